@@ -1,0 +1,39 @@
+package app.sale.accessory;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import b.b.h0;
+import b.b.i0;
+
+import com.brivitra.r_sales.R;
+
+/**
+ * Static screen for the case where no product is found. Its back button is the only handler it
+ * sets up.
+ */
+public class NoProductFragment extends Fragment {
+
+    public View rootView;
+    public ImageView backButton;
+
+    @i0
+    @Override
+    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.view_no_product_found, null, false);
+        backButton = rootView.findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                q().onBackPressed();
+            }
+        });
+        return rootView;
+
+    }
+}

@@ -1,0 +1,67 @@
+package com.brivitra.r_sales.models.allreports.accessories;
+
+import d.d.j.z.a_2;
+import d.d.j.z.c_2;
+
+import java.util.List;
+
+/**
+ * Shares its simple name with the Payload in the details package, so code using both must qualify
+ * one of them.
+ */
+public class Payload {
+
+    /**
+     * Starts as null, not as an empty list, so callers must check it before iterating.
+     */
+    @a_2
+    @c_2("aaData")
+    private List<AaDatum> aaData = null;
+    /**
+     * Record counts arrive as text and must be parsed before any arithmetic.
+     */
+    @a_2
+    @c_2("iTotalDisplayRecords")
+    private String iTotalDisplayRecords;
+    @a_2
+    @c_2("iTotalRecords")
+    private String iTotalRecords;
+    @a_2
+    @c_2("sEcho")
+    private String sEcho;
+
+    /**
+     * Returns the stored list itself, so changes made through it alter this payload.
+     */
+    public List<AaDatum> getAaData() {
+        return aaData;
+    }
+
+    public String getITotalDisplayRecords() {
+        return iTotalDisplayRecords;
+    }
+
+    public String getITotalRecords() {
+        return iTotalRecords;
+    }
+
+    public String getSEcho() {
+        return sEcho;
+    }
+
+    public void setAaData(List<AaDatum> aaData) {
+        this.aaData = aaData;
+    }
+
+    public void setITotalDisplayRecords(String iTotalDisplayRecords) {
+        this.iTotalDisplayRecords = iTotalDisplayRecords;
+    }
+
+    public void setITotalRecords(String iTotalRecords) {
+        this.iTotalRecords = iTotalRecords;
+    }
+
+    public void setSEcho(String sEcho) {
+        this.sEcho = sEcho;
+    }
+}

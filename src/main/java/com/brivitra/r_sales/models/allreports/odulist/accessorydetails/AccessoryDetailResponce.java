@@ -1,0 +1,70 @@
+package com.brivitra.r_sales.models.allreports.odulist.accessorydetails;
+
+import d.d.j.z.a_2;
+import d.d.j.z.c_2;
+
+/**
+ * This has the same shape as OduListResponce, but Payload here is the accessorydetails class. Both
+ * Payload classes share a simple name, so the package decides which one is bound.
+ */
+public class AccessoryDetailResponce {
+
+    /**
+     * code is an Integer and is null when absent. Check it before unboxing.
+     */
+    @a_2
+    @c_2("code")
+    private Integer code;
+    @a_2
+    @c_2("message")
+    private String message;
+    @a_2
+    @c_2("payload")
+    private Payload payload;
+    @a_2
+    @c_2("session")
+    private Object session;
+    @a_2
+    @c_2("status")
+    private String status;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Payload getPayload() {
+        return payload;
+    }
+
+    public Object getSession() {
+        return session;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setPayload(Payload payload) {
+        this.payload = payload;
+    }
+
+    public void setSession(Object session) {
+        this.session = session;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,65 @@
+package com.brivitra.r_sales.models.allreports.party_report;
+
+import d.d.j.z.a_2;
+import d.d.j.z.c_2;
+
+import java.util.List;
+
+/**
+ * Holds the rows and the counters for one report page.
+ */
+public class Payload {
+
+    /**
+     * The explicit null matches the default. getAaData returns null until set, so check it before
+     * iterating.
+     */
+    @a_2
+    @c_2("aaData")
+    private List<AaDatum> aaData = null;
+    /**
+     * The counts are strings, so parse them before using them as numbers.
+     */
+    @a_2
+    @c_2("iTotalRecords")
+    private String iTotalRecords;
+    @a_2
+    @c_2("iTotalDisplayRecords")
+    private String iTotalDisplayRecords;
+    @a_2
+    @c_2("sEcho")
+    private String sEcho;
+
+    public List<AaDatum> getAaData() {
+        return aaData;
+    }
+
+    public void setAaData(List<AaDatum> aaData) {
+        this.aaData = aaData;
+    }
+
+    public String getITotalRecords() {
+        return iTotalRecords;
+    }
+
+    public void setITotalRecords(String iTotalRecords) {
+        this.iTotalRecords = iTotalRecords;
+    }
+
+    public String getITotalDisplayRecords() {
+        return iTotalDisplayRecords;
+    }
+
+    public void setITotalDisplayRecords(String iTotalDisplayRecords) {
+        this.iTotalDisplayRecords = iTotalDisplayRecords;
+    }
+
+    public String getSEcho() {
+        return sEcho;
+    }
+
+    public void setSEcho(String sEcho) {
+        this.sEcho = sEcho;
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.brivitra.r_sales.models.allreports.party_report.party;
+
+import d.d.j.z.a_2;
+import d.d.j.z.c_2;
+
+import java.util.List;
+
+/**
+ * In this package Payload resolves to party.Payload, not the party_report Payload with the same
+ * simple name. Here payload is a list of them.
+ */
+public class PartyListResponce {
+
+    @a_2
+    @c_2("status")
+    private String status;
+    @a_2
+    @c_2("message")
+    private String message;
+    @a_2
+    @c_2("session")
+    private Object session;
+    /**
+     * Boxed, so it may be null, and unboxing null throws NullPointerException.
+     */
+    @a_2
+    @c_2("code")
+    private Integer code;
+    @a_2
+    @c_2("payload")
+    private List<Payload> payload = null;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Object getSession() {
+        return session;
+    }
+
+    public void setSession(Object session) {
+        this.session = session;
+    }
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public List<Payload> getPayload() {
+        return payload;
+    }
+
+    public void setPayload(List<Payload> payload) {
+        this.payload = payload;
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.brivitra.r_sales.models.allreports.talvovia;
+
+import d.d.j.z.a_2;
+import d.d.j.z.c_2;
+
+import java.util.List;
+
+/**
+ * aaData starts null, not empty, so callers must check it before iterating.
+ */
+public class Payload {
+    @a_2
+    @c_2("aaData")
+    private List<AaDatum> aaData = null;
+    /**
+     * The record counts are strings. Parse them before any arithmetic, and expect null or
+     * non-numeric text, since nothing here checks them.
+     */
+    @a_2
+    @c_2("iTotalDisplayRecords")
+    private String iTotalDisplayRecords;
+    @a_2
+    @c_2("iTotalRecords")
+    private String iTotalRecords;
+    @a_2
+    @c_2("sEcho")
+    private String sEcho;
+
+    public List<AaDatum> getAaData() {
+        return aaData;
+    }
+
+    /**
+     * The getter names capitalise the one-letter prefix, so iTotalRecords is read through
+     * getITotalRecords and sEcho through getSEcho.
+     */
+    public String getITotalDisplayRecords() {
+        return iTotalDisplayRecords;
+    }
+
+    public String getITotalRecords() {
+        return iTotalRecords;
+    }
+
+    public String getSEcho() {
+        return sEcho;
+    }
+
+    public void setAaData(List<AaDatum> aaData) {
+        this.aaData = aaData;
+    }
+
+    public void setITotalDisplayRecords(String iTotalDisplayRecords) {
+        this.iTotalDisplayRecords = iTotalDisplayRecords;
+    }
+
+    public void setITotalRecords(String iTotalRecords) {
+        this.iTotalRecords = iTotalRecords;
+    }
+
+    public void setSEcho(String sEcho) {
+        this.sEcho = sEcho;
+    }
+}

@@ -1,0 +1,74 @@
+package com.brivitra.r_sales.models.cashreceived.cashreceiveddetails;
+
+import d.d.j.z.a_2;
+import d.d.j.z.c_2;
+
+/**
+ * One line of a cash-received record. Amount and qty are both text, so any total must be parsed by
+ * the caller.
+ */
+public class Denomination {
+
+    @a_2
+    @c_2("amount")
+    private String amount;
+    /**
+     * The field, getter and setter names follow the key's spelling as written.
+     */
+    @a_2
+    @c_2("cash_denominiation_id")
+    private String cashDenominiationId;
+    @a_2
+    @c_2("denomination_id")
+    private String denominationId;
+    /**
+     * Quantity is held as text; no range or number check is made here.
+     */
+    @a_2
+    @c_2("qty")
+    private String qty;
+    @a_2
+    @c_2("remark")
+    private String remark;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCashDenominiationId() {
+        return cashDenominiationId;
+    }
+
+    public String getDenominationId() {
+        return denominationId;
+    }
+
+    public String getQty() {
+        return qty;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setCashDenominiationId(String cashDenominiationId) {
+        this.cashDenominiationId = cashDenominiationId;
+    }
+
+    public void setDenominationId(String denominationId) {
+        this.denominationId = denominationId;
+    }
+
+    public void setQty(String qty) {
+        this.qty = qty;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.brivitra.r_sales.models.cashtransfer.cashtransferdetails;
+
+import d.d.j.z.a_2;
+import d.d.j.z.c_2;
+
+/**
+ * One denomination line. Every value, including amount and qty, is held as a String, so callers
+ * parse them and must handle null or non-numeric text. The Payload beside it lists the
+ * cashreceived Denomination type instead of this one.
+ */
+public class Denomination {
+@a_2
+    @c_2("amount")
+    private String amount;
+    @a_2
+    @c_2("cash_denominiation_id")
+    private String cashDenominiationId;
+    @a_2
+    @c_2("denomination_id")
+    private String denominationId;
+    @a_2
+    @c_2("qty")
+    private String qty;
+    @a_2
+    @c_2("remark")
+    private String remark;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCashDenominiationId() {
+        return cashDenominiationId;
+    }
+
+    public String getDenominationId() {
+        return denominationId;
+    }
+
+    public String getQty() {
+        return qty;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public void setCashDenominiationId(String cashDenominiationId) {
+        this.cashDenominiationId = cashDenominiationId;
+    }
+
+    public void setDenominationId(String denominationId) {
+        this.denominationId = denominationId;
+    }
+
+    public void setQty(String qty) {
+        this.qty = qty;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+}

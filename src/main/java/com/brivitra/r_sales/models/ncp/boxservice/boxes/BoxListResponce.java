@@ -1,0 +1,70 @@
+package com.brivitra.r_sales.models.ncp.boxservice.boxes;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Envelope for the box list reply. Payload resolves to the class in this package, not to either
+ * boxsale Payload with the same simple name.
+ */
+public class BoxListResponce {
+
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    @SerializedName("payload")
+    @Expose
+    private Payload payload;
+
+    @SerializedName("session")
+    @Expose
+    private Object session;
+    @SerializedName("status")
+    @Expose
+    private String status;
+
+    public Integer getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public Payload getPayload() {
+        return payload;
+    }
+
+    public Object getSession() {
+        return session;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setCode(Integer code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setPayload(Payload payload) {
+        this.payload = payload;
+    }
+
+    public void setSession(Object session) {
+        this.session = session;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+}

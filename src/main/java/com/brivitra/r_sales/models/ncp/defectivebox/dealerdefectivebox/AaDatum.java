@@ -1,0 +1,226 @@
+package com.brivitra.r_sales.models.ncp.defectivebox.dealerdefectivebox;
+
+import d.d.j.z.a_2;
+import d.d.j.z.c_2;
+
+/**
+ * One row of the dealer defective box list. Every field is a String, including the day counts and
+ * dates, so callers parse aging_days, max_age and the date values themselves and must handle null
+ * or non-numeric text. This row also carries party_name, which the defectiveboxdetails AaDatum
+ * lacks.
+ */
+public class AaDatum {
+
+    @a_2
+    @c_2("added_on")
+    private String addedOn;
+    /**
+     * Day count held as text. Parse it before any comparison or arithmetic, and guard against
+     * null.
+     */
+    @a_2
+    @c_2("aging_days")
+    private String agingDays;
+    @a_2
+    @c_2("customer_id")
+    private String customerId;
+    @a_2
+    @c_2("date")
+    private String date;
+    @a_2
+    @c_2("hash_id")
+    private String hashId;
+    /**
+     * Also text, not a number. It needs the same parsing and null check as agingDays.
+     */
+    @a_2
+    @c_2("max_age")
+    private String maxAge;
+    @a_2
+    @c_2("max_age_date")
+    private String maxAgeDate;
+    @a_2
+    @c_2("modified_on")
+    private String modifiedOn;
+    @a_2
+    @c_2("old_box_image")
+    private String oldBoxImage;
+    @a_2
+    @c_2("old_box_no")
+    private String oldBoxNo;
+    @a_2
+    @c_2("old_box_type")
+    private String oldBoxType;
+    @a_2
+    @c_2("send_through")
+    private String sendThrough;
+    @a_2
+    @c_2("send_through_type")
+    private String sendThroughType;
+    @a_2
+    @c_2("status")
+    private String status;
+    @a_2
+    @c_2("status_display")
+    private String statusDisplay;
+    @a_2
+    @c_2("status_remark")
+    private String statusRemark;
+    @a_2
+    @c_2("vendor_sr_no")
+    private String vendorSrNo;
+    /**
+     * This is the only field whose Java name keeps the snake_case key. Its accessors are
+     * getParty_name and setParty_name, not camel case.
+     */
+    @a_2
+    @c_2("party_name")
+    private String party_name;
+
+    /**
+     * Mirrors the field name exactly, so a rename of the field does not update this accessor name.
+     */
+    public String getParty_name() {
+        return party_name;
+    }
+
+    public void setParty_name(String party_name) {
+        this.party_name = party_name;
+    }
+
+    public String getAddedOn() {
+        return addedOn;
+    }
+
+    public void setAddedOn(String addedOn) {
+        this.addedOn = addedOn;
+    }
+
+    public String getAgingDays() {
+        return agingDays;
+    }
+
+    public void setAgingDays(String agingDays) {
+        this.agingDays = agingDays;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public void setCustomerId(String customerId) {
+        this.customerId = customerId;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public String getHashId() {
+        return hashId;
+    }
+
+    public void setHashId(String hashId) {
+        this.hashId = hashId;
+    }
+
+    public String getMaxAge() {
+        return maxAge;
+    }
+
+    public void setMaxAge(String maxAge) {
+        this.maxAge = maxAge;
+    }
+
+    public String getMaxAgeDate() {
+        return maxAgeDate;
+    }
+
+    public void setMaxAgeDate(String maxAgeDate) {
+        this.maxAgeDate = maxAgeDate;
+    }
+
+    public String getModifiedOn() {
+        return modifiedOn;
+    }
+
+    public void setModifiedOn(String modifiedOn) {
+        this.modifiedOn = modifiedOn;
+    }
+
+    public String getOldBoxImage() {
+        return oldBoxImage;
+    }
+
+    public void setOldBoxImage(String oldBoxImage) {
+        this.oldBoxImage = oldBoxImage;
+    }
+
+    public String getOldBoxNo() {
+        return oldBoxNo;
+    }
+
+    public void setOldBoxNo(String oldBoxNo) {
+        this.oldBoxNo = oldBoxNo;
+    }
+
+    public String getOldBoxType() {
+        return oldBoxType;
+    }
+
+    public void setOldBoxType(String oldBoxType) {
+        this.oldBoxType = oldBoxType;
+    }
+
+    public String getSendThrough() {
+        return sendThrough;
+    }
+
+    public void setSendThrough(String sendThrough) {
+        this.sendThrough = sendThrough;
+    }
+
+    public String getSendThroughType() {
+        return sendThroughType;
+    }
+
+    public void setSendThroughType(String sendThroughType) {
+        this.sendThroughType = sendThroughType;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getStatusDisplay() {
+        return statusDisplay;
+    }
+
+    public void setStatusDisplay(String statusDisplay) {
+        this.statusDisplay = statusDisplay;
+    }
+
+    public String getStatusRemark() {
+        return statusRemark;
+    }
+
+    public void setStatusRemark(String statusRemark) {
+        this.statusRemark = statusRemark;
+    }
+
+    public String getVendorSrNo() {
+        return vendorSrNo;
+    }
+
+    public void setVendorSrNo(String vendorSrNo) {
+        this.vendorSrNo = vendorSrNo;
+    }
+}

@@ -1,0 +1,45 @@
+package com.brivitra.r_sales.models.topup.rechargeandsale.request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SaleAmountItem {
+
+    @Expose
+    @SerializedName("amount")
+    private Integer amount;
+    @Expose
+    @SerializedName("denomination")
+    private String denomination;
+    /**
+     * qty is kept as a String, unlike the Integer amount.
+     */
+    @Expose
+    @SerializedName("qty")
+    private String qty;
+
+    public Integer getAmount() {
+        return amount;
+    }
+
+    public String getDenomination() {
+        return denomination;
+    }
+
+    public String getQty() {
+        return qty;
+    }
+
+    public void setAmount(Integer amount) {
+        this.amount = amount;
+    }
+
+    public void setDenomination(String denomination) {
+        this.denomination = denomination;
+    }
+
+    public void setQty(String qty) {
+        this.qty = qty;
+    }
+
+}
