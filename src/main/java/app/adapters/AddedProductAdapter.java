@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.accessoriessale.AddedProduct;
@@ -44,7 +44,7 @@ public class AddedProductAdapter extends RecyclerView.Adapter<AddedProductAdapte
     }
 
     @Override
-    public void onBindViewHolder(@h0 AddedProductViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull AddedProductViewHolder holder, int position) {
         holder.productName.setText(products.get(position).getProductName());
         holder.price.setText(products.get(position).getPrice());
         holder.tax.setText(products.get(position).getTax());
@@ -97,11 +97,11 @@ public class AddedProductAdapter extends RecyclerView.Adapter<AddedProductAdapte
                     // sourceType, including an empty one, refreshes the accessories fragment. Both
                     // look the fragment up in R.id.frame_service.
                     if (sourceType.equalsIgnoreCase("service")) {
-                        ServiceSaleFragment.cartAdapter.j();
-                        ((ServiceSaleFragment) StaticUtility.holderFmg.p0(R.id.frame_service)).updateTotals();
+                        ServiceSaleFragment.addedAdapter.notifyDataSetChanged();
+                        ((ServiceSaleFragment) StaticUtility.holderFmg.findFragmentById(R.id.frame_service)).updateTotals();
                     } else {
-                        AccessoriesSaleFragment2.addedProductAdapter.j();
-                        ((AccessoriesSaleFragment2) StaticUtility.holderFmg.p0(R.id.frame_service)).updateTotals();
+                        AccessoriesSaleFragment2.addedProductAdapter.notifyDataSetChanged();
+                        ((AccessoriesSaleFragment2) StaticUtility.holderFmg.findFragmentById(R.id.frame_service)).updateTotals();
                     }
 
                 }
@@ -109,9 +109,9 @@ public class AddedProductAdapter extends RecyclerView.Adapter<AddedProductAdapte
         });
     }
 
-    @h0
+    @NonNull
     @Override
-    public AddedProductViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public AddedProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_added_accessories_product, parent, false);
 

@@ -234,8 +234,8 @@ public class CartAdapter extends BaseAdapter {
         StaticUtility.singlrProductPrices.get(position).setFinal_amount(this.totalAmountView.getText().toString());
 
         //Calculate Total Amount
-        this.totalAmountView.setText("" + String.format("%.0f", Float.parseFloat(new SaleTotalCalculator().calculateTotals().getGrandTotal())));
-        StaticUtility.total_cart_sale_amo = "" + String.format("%.0f", Float.parseFloat(new SaleTotalCalculator().calculateTotals().getGrandTotal()));
+        this.totalAmountView.setText("" + String.format("%.0f", Float.parseFloat(new SaleTotalCalculator().calculateTotals().getFinalAmount())));
+        StaticUtility.total_cart_sale_amo = "" + String.format("%.0f", Float.parseFloat(new SaleTotalCalculator().calculateTotals().getFinalAmount()));
         return convertView;
     }
 

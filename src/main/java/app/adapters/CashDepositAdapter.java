@@ -27,7 +27,7 @@ import app.api.ResponseListener;
 import app.cashdeposit.CashDepositFragment2;
 import app.network.RequestKeyGenerator;
 
-import d.d.j.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -202,9 +202,9 @@ public class CashDepositAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The key combines the current time in milliseconds with syatem_imei, so repeated requests
         // start from different inputs.
         String generatedKey = RequestKeyGenerator.generate((System.currentTimeMillis()+StaticUtility.syatem_imei));
-        o_2 requestParams = new o_2();
-        requestParams.T("delete_id", deleteId);
-        requestParams.T("_csrf", generatedKey);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("delete_id", deleteId);
+        requestParams.addProperty("_csrf", generatedKey);
 
         try {
             // On status 1 the hosting CashDepositFragment2 reloads its deposits. Any other status

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.cashreceived.cashreceivedlist.AaDatum;
@@ -34,7 +34,7 @@ public class CashReceivedAdapter extends RecyclerView.Adapter<CashReceivedAdapte
     }
 
     @Override
-    public void onBindViewHolder(@h0 CashReceivedViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CashReceivedViewHolder holder, int position) {
 
         AaDatum item = items.get(position);
         holder.dateText.setText(item.getDate());
@@ -83,9 +83,9 @@ public class CashReceivedAdapter extends RecyclerView.Adapter<CashReceivedAdapte
         });
     }
 
-    @h0
+    @NonNull
     @Override
-    public CashReceivedViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public CashReceivedViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_cash_received, parent, false);
 

@@ -13,15 +13,15 @@ import com.brivitra.r_sales.models.stoke.addedstocktransfer.AddedStockTransferRe
 import com.brivitra.r_sales.models.topup.recharge.RechargeRequest;
 import com.brivitra.r_sales.utility.StaticUtility;
 
-import d.d.j.f_2;
+import com.google.gson.Gson;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
-import o.b_2;
-import o.d_2;
-import o.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Posts sales, payment and stock requests. Every outcome, success, error code or failure, becomes
@@ -30,7 +30,7 @@ import o.m_2;
 public class ApiRequests {
 
     /**
-     * Code reported in the a handlers, where there is no response object to take a code from.
+     * Code reported in the onFailure handlers, where there is no response object to take a code from.
      */
     public static final int ERROR_CODE = 101;
 
@@ -42,36 +42,36 @@ public class ApiRequests {
      * Logs the request body to StaticUtility.logTextFile, then posts to servicesSalesCreate. The
      * same date is reused in the response and failure lines so entries can be paired.
      */
-    public void sendServiceSale(ServiceSaleRequest serviceSaleRequest, ResponseListener listener) throws Exception {
+    public void serviceSale(ServiceSaleRequest serviceSaleRequest, ResponseListener listener) throws Exception {
         Date date = Calendar.getInstance().getTime();
-        f_2 gson = new f_2();
-        String jsonResponse = gson.z(serviceSaleRequest);
+        Gson gson = new Gson();
+        String jsonResponse = gson.toJson(serviceSaleRequest);
         // logTextFile is shared static state, appended to here and again from the response
         // handlers.
         StaticUtility.logTextFile.append("\n\nServiceSales  :  " + date + "\n Request Body :  " + jsonResponse);
-        b_2<Object> apiService = ApiClient.instance.getApi().createServiceSale(serviceSaleRequest, ApiEndpoints.servicesSalesCreate);
-        apiService.A9(new d_2<Object>() {
+        Call<Object> apiService = ApiClient.getService().createServiceSale(serviceSaleRequest, ApiEndpoints.servicesSalesCreate);
+        apiService.enqueue(new Callback<Object>() {
             @Override
-            public void b(b_2<Object> call, m_2<Object> response) {
-                f_2 gson = new f_2();
-                String jsonResponse = gson.z(response.a());
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                Gson gson = new Gson();
+                String jsonResponse = gson.toJson(response.body());
                 StaticUtility.logTextFile.append("\n\nServiceSales :  " + date + "\n Response Body :  " + jsonResponse);
 
                 ResponseBody responseBody = new ResponseBody();
                 // Only a code of exactly 200 counts as success. Any other, including 201 or 204,
                 // goes through ErrorMessages.parseErrorResponse with status 0.
-                if (response.b() == 200) {
-                    responseBody.setCode(response.b());
+                if (response.code() == 200) {
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(1);
                     responseBody.setMessage("Successful");
-                    // The whole response wrapper is stored, not response.a(), so callers must
-                    // unwrap it. sendRalraRia stores response.a() instead.
+                    // The whole response wrapper is stored, not response.body(), so callers must
+                    // unwrap it. ralraRia stores response.body() instead.
                     responseBody.setObject(response);
                 } else {
                     // The message shown to the caller comes from the parsed error body. The code
                     // is still the one from the response.
                     ApiError apiError = ErrorMessages.parseErrorResponse(response);
-                    responseBody.setCode(response.b());
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(0);
                     responseBody.setMessage(apiError.getMessage());
                 }
@@ -81,7 +81,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void a(b_2<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 StaticUtility.logTextFile.append("\n\nServiceSales : " + "onFailure " + date);
                 t.printStackTrace();
                 ResponseBody responseBody = new ResponseBody();
@@ -97,27 +97,27 @@ public class ApiRequests {
     }
 
     /**
-     * Same flow as sendServiceSale, typed to CartResponce and posted to accessorySalesCreate, with
+     * Same flow as serviceSale, typed to CartResponce and posted to accessorySalesCreate, with
      * log tag accessoriesSales.
      */
-    public void sendCartSale(CartObject cartObject, ResponseListener listener) throws Exception {
+    public void accessoriesSales(CartObject cartObject, ResponseListener listener) throws Exception {
         Date date = Calendar.getInstance().getTime();
-        f_2 gson = new f_2();
-        String jsonResponse = gson.z(cartObject);
+        Gson gson = new Gson();
+        String jsonResponse = gson.toJson(cartObject);
         // The date captured above tags this request line and the later response or failure line
         // for this sale.
         StaticUtility.logTextFile.append("\n\naccessoriesSales  :  " + date + "\n Request Body :  " + jsonResponse);
-        b_2<CartResponce> apiService = ApiClient.instance.getApi().accessoriesSale(cartObject, ApiEndpoints.accessorySalesCreate);
-        apiService.A9(new d_2<CartResponce>() {
+        Call<CartResponce> apiService = ApiClient.getService().accessoriesSale(cartObject, ApiEndpoints.accessorySalesCreate);
+        apiService.enqueue(new Callback<CartResponce>() {
             @Override
-            public void b(b_2<CartResponce> call, m_2<CartResponce> response) {
-                f_2 gson = new f_2();
-                String jsonResponse = gson.z(response.a());
+            public void onResponse(Call<CartResponce> call, Response<CartResponce> response) {
+                Gson gson = new Gson();
+                String jsonResponse = gson.toJson(response.body());
                 StaticUtility.logTextFile.append("\n\naccessoriesSales :  " + date + "\n Response Body :  " + jsonResponse);
 
                 ResponseBody responseBody = new ResponseBody();
-                if (response.b() == 200) {
-                    responseBody.setCode(response.b());
+                if (response.code() == 200) {
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(1);
                     responseBody.setMessage("Successful");
                     // As in the other senders, the wrapper rather than the body is stored on
@@ -125,7 +125,7 @@ public class ApiRequests {
                     responseBody.setObject(response);
                 } else {
                     ApiError apiError = ErrorMessages.parseErrorResponse(response);
-                    responseBody.setCode(response.b());
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(0);
                     responseBody.setMessage(apiError.getMessage());
                 }
@@ -134,7 +134,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void a(b_2<CartResponce> call, Throwable t) {
+            public void onFailure(Call<CartResponce> call, Throwable t) {
                 StaticUtility.logTextFile.append("\n\naccessoriesSales : " + "onFailure " + date);
                 t.printStackTrace();
                 ResponseBody responseBody = new ResponseBody();
@@ -148,32 +148,32 @@ public class ApiRequests {
     }
 
     /**
-     * Same flow as sendServiceSale for payment receipts, posted to paymentReceiveCreate with log
+     * Same flow as serviceSale for payment receipts, posted to paymentReceiveCreate with log
      * tag paymentCollection.
      */
-    public void sendPaymentReceive(CreatePaymentReceive createPaymentReceive, ResponseListener listener) throws Exception {
+    public void paymentCollection(CreatePaymentReceive createPaymentReceive, ResponseListener listener) throws Exception {
         Date date = Calendar.getInstance().getTime();
-        f_2 gson = new f_2();
-        String jsonResponse = gson.z(createPaymentReceive);
+        Gson gson = new Gson();
+        String jsonResponse = gson.toJson(createPaymentReceive);
         StaticUtility.logTextFile.append("\n\npaymentCollection :  " + date + "\n Request Body :  " + jsonResponse);
-        b_2<Object> apiService = ApiClient.instance.getApi().createPaymentReceive(createPaymentReceive, ApiEndpoints.paymentReceiveCreate);
-        apiService.A9(new d_2<Object>() {
+        Call<Object> apiService = ApiClient.getService().createPaymentReceive(createPaymentReceive, ApiEndpoints.paymentReceiveCreate);
+        apiService.enqueue(new Callback<Object>() {
             @Override
-            public void b(b_2<Object> call, m_2<Object> response) {
-                f_2 gson = new f_2();
-                String jsonResponse = gson.z(response.a());
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                Gson gson = new Gson();
+                String jsonResponse = gson.toJson(response.body());
                 StaticUtility.logTextFile.append("\n\npaymentCollection :  " + date + "\n Response Body :  " + jsonResponse);
 
                 ResponseBody responseBody = new ResponseBody();
                 // Only 200 is success here too, so any other code reaches parseErrorResponse.
-                if (response.b() == 200) {
-                    responseBody.setCode(response.b());
+                if (response.code() == 200) {
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(1);
                     responseBody.setMessage("Successful");
                     responseBody.setObject(response);
                 } else {
                     ApiError apiError = ErrorMessages.parseErrorResponse(response);
-                    responseBody.setCode(response.b());
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(0);
                     responseBody.setMessage(apiError.getMessage());
                 }
@@ -182,7 +182,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void a(b_2<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 t.printStackTrace();
                 StaticUtility.logTextFile.append("\n\npaymentCollection : " + "onFailure " + date);
                 ResponseBody responseBody = new ResponseBody();
@@ -196,31 +196,31 @@ public class ApiRequests {
     }
 
     /**
-     * Same flow as sendServiceSale for box sales, posted to boxSalesCreate.
+     * Same flow as serviceSale for box sales, posted to boxSalesCreate.
      */
     public void sendBoxSale(BoxSaleRequest boxSaleRequest, ResponseListener listener) throws Exception {
         Date date = Calendar.getInstance().getTime();
-        f_2 gson = new f_2();
-        String jsonResponse = gson.z(boxSaleRequest);
+        Gson gson = new Gson();
+        String jsonResponse = gson.toJson(boxSaleRequest);
         StaticUtility.logTextFile.append("\n\nBoxSales  :  " + date + "\n Request Body :  " + jsonResponse);
-        b_2<Object> apiService = ApiClient.instance.getApi().createBoxSale(boxSaleRequest, ApiEndpoints.boxSalesCreate);
-        apiService.A9(new d_2<Object>() {
+        Call<Object> apiService = ApiClient.getService().createBoxSale(boxSaleRequest, ApiEndpoints.boxSalesCreate);
+        apiService.enqueue(new Callback<Object>() {
             @Override
-            public void b(b_2<Object> call, m_2<Object> response) {
-                f_2 gson = new f_2();
-                String jsonResponse = gson.z(response.a());
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                Gson gson = new Gson();
+                String jsonResponse = gson.toJson(response.body());
                 StaticUtility.logTextFile.append("\n\nServiceSales :  " + date + "\n Response Body :  " + jsonResponse);
 
                 ResponseBody responseBody = new ResponseBody();
                 // Same success rule: exactly 200, with the whole response stored as the object.
-                if (response.b() == 200) {
-                    responseBody.setCode(response.b());
+                if (response.code() == 200) {
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(1);
                     responseBody.setMessage("Successful");
                     responseBody.setObject(response);
                 } else {
                     ApiError apiError = ErrorMessages.parseErrorResponse(response);
-                    responseBody.setCode(response.b());
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(0);
                     responseBody.setMessage(apiError.getMessage());
                 }
@@ -229,7 +229,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void a(b_2<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 StaticUtility.logTextFile.append("\n\nServiceSales : " + "onFailure " + date);
                 t.printStackTrace();
                 ResponseBody responseBody = new ResponseBody();
@@ -243,32 +243,32 @@ public class ApiRequests {
     }
 
     /**
-     * Same flow as sendServiceSale for recharges, posted to rechargeLapuSalesCreate with log tag
+     * Same flow as serviceSale for recharges, posted to rechargeLapuSalesCreate with log tag
      * rechargelapuSales.
      */
-    public void sendRecharge(RechargeRequest rechargeRequest, ResponseListener listener) throws Exception {
+    public void rechargelapuSales(RechargeRequest rechargeRequest, ResponseListener listener) throws Exception {
         Date date = Calendar.getInstance().getTime();
-        f_2 gson = new f_2();
-        String jsonResponse = gson.z(rechargeRequest);
+        Gson gson = new Gson();
+        String jsonResponse = gson.toJson(rechargeRequest);
         StaticUtility.logTextFile.append("\n\nrechargelapuSales :  " + date + " \nRequest Body :  " + jsonResponse);
-        b_2<Object> apiService = ApiClient.instance.getApi().rechargeLapuSale(rechargeRequest, ApiEndpoints.rechargeLapuSalesCreate);
-        apiService.A9(new d_2<Object>() {
+        Call<Object> apiService = ApiClient.getService().rechargeLapuSale(rechargeRequest, ApiEndpoints.rechargeLapuSalesCreate);
+        apiService.enqueue(new Callback<Object>() {
             @Override
-            public void b(b_2<Object> call, m_2<Object> response) {
-                f_2 gson = new f_2();
-                String jsonResponse = gson.z(response.a());
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                Gson gson = new Gson();
+                String jsonResponse = gson.toJson(response.body());
                 StaticUtility.logTextFile.append("\n\nrechargelapuSales :  " + date + "\n Response Body :  " + jsonResponse);
 
                 ResponseBody responseBody = new ResponseBody();
                 // Any non-200 code becomes status 0 with the parsed error message.
-                if (response.b() == 200) {
-                    responseBody.setCode(response.b());
+                if (response.code() == 200) {
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(1);
                     responseBody.setMessage("Successful");
                     responseBody.setObject(response);
                 } else {
                     ApiError apiError = ErrorMessages.parseErrorResponse(response);
-                    responseBody.setCode(response.b());
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(0);
                     responseBody.setMessage(apiError.getMessage());
                 }
@@ -277,7 +277,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void a(b_2<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 StaticUtility.logTextFile.append("\n\nrechargelapuSales : " + "onFailure " + date);
                 t.printStackTrace();
                 ResponseBody responseBody = new ResponseBody();
@@ -294,23 +294,23 @@ public class ApiRequests {
      * Unlike the other senders, nothing is written to logTextFile for this request, its response
      * or its failure.
      */
-    public void sendRalraRia(RalraRiaRequest boxSaleRequest, ResponseListener listener) throws Exception {
+    public void ralraRia(RalraRiaRequest boxSaleRequest, ResponseListener listener) throws Exception {
         Calendar.getInstance().getTime();
-        b_2<Object> apiService = ApiClient.instance.getApi().saveBoxService(boxSaleRequest, ApiEndpoints.boxServicesSave);
-        apiService.A9(new d_2<Object>() {
+        Call<Object> apiService = ApiClient.getService().saveBoxService(boxSaleRequest, ApiEndpoints.boxServicesSave);
+        apiService.enqueue(new Callback<Object>() {
             @Override
-            public void b(b_2<Object> call, m_2<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 ResponseBody responseBody = new ResponseBody();
-                if (response.b() == 200) {
-                    responseBody.setCode(response.b());
+                if (response.code() == 200) {
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(1);
                     responseBody.setMessage("Successful");
                     // Only the body is stored here, not the response wrapper. Callers must read
                     // this result differently from the other senders.
-                    responseBody.setObject(response.a());
+                    responseBody.setObject(response.body());
                 } else {
                     ApiError apiError = ErrorMessages.parseErrorResponse(response);
-                    responseBody.setCode(response.b());
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(0);
                     responseBody.setMessage(apiError.getMessage());
 
@@ -320,7 +320,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void a(b_2<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 t.printStackTrace();
                 ResponseBody responseBody = new ResponseBody();
                 responseBody.setCode(ERROR_CODE);
@@ -334,32 +334,32 @@ public class ApiRequests {
 
 //        STOCK TRANSFER
 
-    public void sendStockTransfer(AddedStockTransferRequest addedStockTransferRequest, Map<String, String> header, ResponseListener listener) throws Exception {
+    public void createStockTransfer(AddedStockTransferRequest addedStockTransferRequest, Map<String, String> header, ResponseListener listener) throws Exception {
         // Stock transfer also passes caller-supplied headers. If the client comes from
         // HttpClientFactory, its interceptor overwrites any App-Id, App-Secret, Content-Type or
         // Auth-Token among them.
         Date date = Calendar.getInstance().getTime();
-        f_2 gson = new f_2();
-        String jsonResponse = gson.z(addedStockTransferRequest);
+        Gson gson = new Gson();
+        String jsonResponse = gson.toJson(addedStockTransferRequest);
         StaticUtility.logTextFile.append("\n\nstokeTransfer :  " + date + " \nRequest Body :  " + jsonResponse);
-        b_2<AddedStockTransferResponse> apiService = ApiClient.instance.getApi().stockTransfer(addedStockTransferRequest, header, ApiEndpoints.stockTransferCreate);
-        apiService.A9(new d_2<AddedStockTransferResponse>() {
+        Call<AddedStockTransferResponse> apiService = ApiClient.getService().stockTransfer(addedStockTransferRequest, header, ApiEndpoints.stockTransferCreate);
+        apiService.enqueue(new Callback<AddedStockTransferResponse>() {
             @Override
-            public void b(b_2<AddedStockTransferResponse> call, m_2<AddedStockTransferResponse> response) {
-                f_2 gson = new f_2();
-                String jsonResponse = gson.z(response.a());
+            public void onResponse(Call<AddedStockTransferResponse> call, Response<AddedStockTransferResponse> response) {
+                Gson gson = new Gson();
+                String jsonResponse = gson.toJson(response.body());
                 StaticUtility.logTextFile.append("\n\nstokeTransfer :  " + date + "\n Response Body :  " + jsonResponse);
 
                 ResponseBody responseBody = new ResponseBody();
                 // Same 200-only success rule, with the whole response stored as the object.
-                if (response.b() == 200) {
-                    responseBody.setCode(response.b());
+                if (response.code() == 200) {
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(1);
                     responseBody.setMessage("Successful");
                     responseBody.setObject(response);
                 } else {
                     ApiError apiError = ErrorMessages.parseErrorResponse(response);
-                    responseBody.setCode(response.b());
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(0);
                     responseBody.setMessage(apiError.getMessage());
                 }
@@ -368,7 +368,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void a(b_2<AddedStockTransferResponse> call, Throwable t) {
+            public void onFailure(Call<AddedStockTransferResponse> call, Throwable t) {
                 StaticUtility.logTextFile.append("\n\nstokeTransfer : " + "onFailure " + date);
                 t.printStackTrace();
                 ResponseBody responseBody = new ResponseBody();
@@ -385,30 +385,30 @@ public class ApiRequests {
      * Update calls the same stockTransfer method as create, and only the endpoint argument
      * differs. Request and response types are therefore shared.
      */
-    public void sendStockTransferUpdate(AddedStockTransferRequest addedStockTransferRequest, Map<String, String> header, ResponseListener listener) throws Exception {
+    public void updateStockTransfer(AddedStockTransferRequest addedStockTransferRequest, Map<String, String> header, ResponseListener listener) throws Exception {
         Date date = Calendar.getInstance().getTime();
-        f_2 gson = new f_2();
-        String jsonResponse = gson.z(addedStockTransferRequest);
+        Gson gson = new Gson();
+        String jsonResponse = gson.toJson(addedStockTransferRequest);
         StaticUtility.logTextFile.append("\n\nUpdate stokeTransfer :  " + date + " \nRequest Body :  " + jsonResponse);
-        b_2<AddedStockTransferResponse> apiService = ApiClient.instance.getApi().stockTransfer(addedStockTransferRequest, header, ApiEndpoints.stockTransferUpdate);
-        apiService.A9(new d_2<AddedStockTransferResponse>() {
+        Call<AddedStockTransferResponse> apiService = ApiClient.getService().stockTransfer(addedStockTransferRequest, header, ApiEndpoints.stockTransferUpdate);
+        apiService.enqueue(new Callback<AddedStockTransferResponse>() {
             @Override
-            public void b(b_2<AddedStockTransferResponse> call, m_2<AddedStockTransferResponse> response) {
-                f_2 gson = new f_2();
-                String jsonResponse = gson.z(response.a());
+            public void onResponse(Call<AddedStockTransferResponse> call, Response<AddedStockTransferResponse> response) {
+                Gson gson = new Gson();
+                String jsonResponse = gson.toJson(response.body());
                 StaticUtility.logTextFile.append("\n\nstokeTransfer :  " + date + "\n Response Body :  " + jsonResponse);
 
 
                 ResponseBody responseBody = new ResponseBody();
                 // Same 200-only success rule as create.
-                if (response.b() == 200) {
-                    responseBody.setCode(response.b());
+                if (response.code() == 200) {
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(1);
                     responseBody.setMessage("Successful");
                     responseBody.setObject(response);
                 } else {
                     ApiError apiError = ErrorMessages.parseErrorResponse(response);
-                    responseBody.setCode(response.b());
+                    responseBody.setCode(response.code());
                     responseBody.setStatus(0);
                     responseBody.setMessage(apiError.getMessage());
                 }
@@ -417,7 +417,7 @@ public class ApiRequests {
             }
 
             @Override
-            public void a(b_2<AddedStockTransferResponse> call, Throwable t) {
+            public void onFailure(Call<AddedStockTransferResponse> call, Throwable t) {
                 StaticUtility.logTextFile.append("\n\nstokeTransfer : " + "onFailure " + date);
                 t.printStackTrace();
                 ResponseBody responseBody = new ResponseBody();

@@ -14,7 +14,7 @@ import com.brivitra.r_sales.models.paymentcollection.collection_pojo.RequestPart
 import com.brivitra.r_sales.models.request.NameValuePair;
 import com.brivitra.r_sales.models.topup.partylapu.PartyLapuRequest;
 
-import d.d.j.o_2;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -82,16 +82,16 @@ public class ApiRequests2 {
         });
     }
 
-    public void requestAccountList(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getBanks(requestParams, ApiEndpoints.banksGetRows), listener);
+    public void getTotalBanks(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getBanks(requestParams, ApiEndpoints.banksGetRows), listener);
     }
 
     /**
      * This is one of three self bank account lookups: getSelfBankAccountsAlt2 here,
-     * getSelfBankAccounts in requestLookup and getSelfBankAccountsAlt in requestAdjustment.
+     * getSelfBankAccounts in getCashDepositBanks and getSelfBankAccountsAlt in getSelfBanks.
      */
-    public void requestAccountDetail(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getSelfBankAccountsAlt2(requestParams, ApiEndpoints.selfBankAccountsGetRowsAlt2), listener);
+    public void fetchSelfBanks(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getSelfBankAccountsAlt2(requestParams, ApiEndpoints.selfBankAccountsGetRowsAlt2), listener);
     }
 
     /**
@@ -99,267 +99,275 @@ public class ApiRequests2 {
      * requestBatchTwo the employee self sales list.
      */
     public void submitBatchOne(List<Object> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getSalesList(list, ApiEndpoints.boxSalesList), listener);
+        enqueueCall(ApiClient.getService().getSalesList(list, ApiEndpoints.boxSalesList), listener);
     }
 
-    public void requestStockStatus(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getBoxes(requestParams, ApiEndpoints.boxServicesGetBoxes), listener);
+    public void getBoxes(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getBoxes(requestParams, ApiEndpoints.boxServicesGetBoxes), listener);
     }
 
-    public void requestSalesOrder(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getBoxService(requestParams, ApiEndpoints.boxServicesGetService), listener);
+    public void requestSalesOrder(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getBoxService(requestParams, ApiEndpoints.boxServicesGetService), listener);
     }
 
-    public void submitBatchTwo(List<Object> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getBoxServicesList(list, ApiEndpoints.boxServicesList), listener);
+    public void getBoxServiceList(List<Object> list, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getBoxServicesList(list, ApiEndpoints.boxServicesList), listener);
     }
 
-    public void requestInventory(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getBoxProducts(requestParams, ApiEndpoints.boxServicesGetBoxProducts), listener);
+    public void getBoxProducts(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getBoxProducts(requestParams, ApiEndpoints.boxServicesGetBoxProducts), listener);
     }
 
-    public void requestDispatch(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getServiceTypes(requestParams, ApiEndpoints.boxServicesGetServiceTypes), listener);
+    public void getServiceTypes(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getServiceTypes(requestParams, ApiEndpoints.boxServicesGetServiceTypes), listener);
     }
 
     public void requestSaleItems(List<Object> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getBoxSummaryReport(list, ApiEndpoints.boxSummaryReportList), listener);
+        enqueueCall(ApiClient.getService().getBoxSummaryReport(list, ApiEndpoints.boxSummaryReportList), listener);
     }
 
-    public void requestPurchase(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getProductsByBarcodes(requestParams, ApiEndpoints.ncpProductsGetByBarcodes), listener);
+    public void getBarcodeBoxes(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getProductsByBarcodes(requestParams, ApiEndpoints.ncpProductsGetByBarcodes), listener);
     }
 
-    public void requestCustomer(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getById(requestParams, ApiEndpoints.boxSaleById), listener);
+    public void getCurrentTalvoViaDetails(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getById(requestParams, ApiEndpoints.boxSaleById), listener);
     }
 
     public void requestReceipts(List<Object> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getTalvoVia(list, ApiEndpoints.talvoViaList), listener);
+        enqueueCall(ApiClient.getService().getTalvoVia(list, ApiEndpoints.talvoViaList), listener);
     }
 
     /**
-     * This uses the same service method as requestInvoice. Only the endpoint differs: the dealer
+     * This uses the same service method as getDefectiveBoxDetails. Only the endpoint differs: the dealer
      * defective-box view here, the plain defective-box view there.
      */
-    public void requestOutlet(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().viewDefectiveBoxRequest(requestParams, ApiEndpoints.dealerDefectiveBoxesViewRequest), listener);
+    public void getDealerDefectiveBoxDetails(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().viewDefectiveBoxRequest(requestParams, ApiEndpoints.dealerDefectiveBoxesViewRequest), listener);
     }
 
     /**
-     * This shares getDefectiveBoxList with requestFormQueryAlt, and this one targets the dealer
-     * list endpoint.
+     * This shares the service method getDefectiveBoxList with getDefectiveBoxList below, and this
+     * one targets the dealer list endpoint.
      */
-    public void requestFormQuery(List<NameValuePair> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getDefectiveBoxList(list, ApiEndpoints.dealerDefectiveBoxesList), listener);
+    public void getDealerDefectiveBoxList(List<NameValuePair> list, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getDefectiveBoxList(list, ApiEndpoints.dealerDefectiveBoxesList), listener);
     }
 
-    public void requestInvoice(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().viewDefectiveBoxRequest(requestParams, ApiEndpoints.defectiveBoxesViewRequest), listener);
+    public void getDefectiveBoxDetails(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().viewDefectiveBoxRequest(requestParams, ApiEndpoints.defectiveBoxesViewRequest), listener);
     }
 
-    public void requestPayment(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getDefectiveBoxFos(requestParams, ApiEndpoints.defectiveBoxesGetFos), listener);
+    public void getDefectiveBoxFosList(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getDefectiveBoxFos(requestParams, ApiEndpoints.defectiveBoxesGetFos), listener);
     }
 
-    public void requestFormQueryAlt(List<NameValuePair> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getDefectiveBoxList(list, ApiEndpoints.defectiveBoxesList), listener);
+    public void getDefectiveBoxList(List<NameValuePair> list, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getDefectiveBoxList(list, ApiEndpoints.defectiveBoxesList), listener);
     }
 
-    public void requestPartyLapu(PartyLapuRequest partyLapuRequest, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getLapuByParty(partyLapuRequest, ApiEndpoints.partiesGetLapuByParty), listener);
+    public void fetchPartyLapus(PartyLapuRequest partyLapuRequest, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getLapuByParty(partyLapuRequest, ApiEndpoints.partiesGetLapuByParty), listener);
     }
 
-    public void requestWallet(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getNcpCategories(requestParams, ApiEndpoints.ncpCategoriesGetRows), listener);
+    public void getNcpCategories(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getNcpCategories(requestParams, ApiEndpoints.ncpCategoriesGetRows), listener);
     }
 
     /**
-     * getAllOdu is sent to the party-scoped endpoint here, while requestLedger sends it to the
+     * getAllOdu is sent to the party-scoped endpoint here, while getOduProducts sends it to the
      * unscoped one.
      */
-    public void requestCommission(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getAllOdu(requestParams, ApiEndpoints.ncpProductsGetAllOduByParty), listener);
+    public void getOduList(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getAllOdu(requestParams, ApiEndpoints.ncpProductsGetAllOduByParty), listener);
     }
 
-    public void requestBalance(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getNcpProductsByParty(requestParams, ApiEndpoints.ncpProductsGetByParty), listener);
+    public void getProductList(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getNcpProductsByParty(requestParams, ApiEndpoints.ncpProductsGetByParty), listener);
     }
 
-    public void requestLedger(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getAllOdu(requestParams, ApiEndpoints.ncpProductsGetAllOdu), listener);
+    public void getOduProducts(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getAllOdu(requestParams, ApiEndpoints.ncpProductsGetAllOdu), listener);
     }
 
     public void requestAudit(List<Object> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getEmployeeNcpReport(list, ApiEndpoints.employeeNcpReportList), listener);
+        enqueueCall(ApiClient.getService().getEmployeeNcpReport(list, ApiEndpoints.employeeNcpReportList), listener);
     }
 
-    public void submitPartyCollection(RequestParty list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getParties(list, ApiEndpoints.partiesGetRows), listener);
+    public void getParties(RequestParty list, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getParties(list, ApiEndpoints.partiesGetRows), listener);
     }
 
     /**
-     * This sends the same request as submitPartyCollection, with the same service method and
+     * This sends the same request as getParties, with the same service method and
      * endpoint.
      */
     public void submitPartyCollectionRetry(RequestParty list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getParties(list, ApiEndpoints.partiesGetRows), listener);
+        enqueueCall(ApiClient.getService().getParties(list, ApiEndpoints.partiesGetRows), listener);
     }
 
-    public void requestBonus(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getPartyOduDetails(requestParams, ApiEndpoints.boxSalesGetPartyOduDetails), listener);
+    public void getPartyOduDetails(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getPartyOduDetails(requestParams, ApiEndpoints.boxSalesGetPartyOduDetails), listener);
     }
 
     public void requestFilteredReport(List<FilterDatum> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getAccessorySales(list, ApiEndpoints.accessorySalesList), listener);
+        enqueueCall(ApiClient.getService().getAccessorySales(list, ApiEndpoints.accessorySalesList), listener);
     }
 
     public void requestBatchReport(List<Object> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getReturnFromDealerList(list, ApiEndpoints.returnFromDealerList), listener);
+        enqueueCall(ApiClient.getService().getReturnFromDealerList(list, ApiEndpoints.returnFromDealerList), listener);
     }
 
     public void login(Login_Detail list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().login(list, ApiEndpoints.login), listener);
+        enqueueCall(ApiClient.getService().login(list, ApiEndpoints.login), listener);
     }
 
     public void requestBatchTwo(List<Object> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getSalesList(list, ApiEndpoints.employeeSelfSalesList), listener);
+        enqueueCall(ApiClient.getService().getSalesList(list, ApiEndpoints.employeeSelfSalesList), listener);
     }
 
     /**
-     * This sends a typed DeleteReceiveRequest to the alternate delete endpoint. requestLimits
-     * sends o_2 parameters to paymentReceiveDelete instead.
+     * This sends a typed DeleteReceiveRequest to the alternate delete endpoint. fetchDeletePaymentReceive
+     * sends JsonObject parameters to paymentReceiveDelete instead.
      */
     public void deleteReceive(DeleteReceiveRequest list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().deleteReceive(list, ApiEndpoints.paymentReceiveDeleteAlt), listener);
+        enqueueCall(ApiClient.getService().deleteReceive(list, ApiEndpoints.paymentReceiveDeleteAlt), listener);
     }
 
     public void returnFromDealer(ReturnFromDealerRequest list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().createReturnFromDealer(list, ApiEndpoints.returnFromDealerCreate), listener);
+        enqueueCall(ApiClient.getService().createReturnFromDealer(list, ApiEndpoints.returnFromDealerCreate), listener);
     }
 
-    public void requestTransfer(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().changeCashReceivedStatus(requestParams, ApiEndpoints.cashReceivedChangeStatus), listener);
+    public void changeCashReceivedStatus(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().changeCashReceivedStatus(requestParams, ApiEndpoints.cashReceivedChangeStatus), listener);
     }
 
     public void requestFilteredReportTwo(List<FilterDatum> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getServiceSales(list, ApiEndpoints.servicesSalesList), listener);
+        enqueueCall(ApiClient.getService().getServiceSales(list, ApiEndpoints.servicesSalesList), listener);
     }
 
     public void addCashDeposit(AddCashDepositRequest list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().createCashDeposit(list, ApiEndpoints.cashDepositCreate), listener);
+        enqueueCall(ApiClient.getService().createCashDeposit(list, ApiEndpoints.cashDepositCreate), listener);
     }
 
-    public void requestDepositHistory(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getStockTransferById(requestParams, ApiEndpoints.stockTransferGetById), listener);
+    public void getStockTransferById(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getStockTransferById(requestParams, ApiEndpoints.stockTransferGetById), listener);
     }
 
     public void addCashTransfer(AddCashTransferRequest list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().createCashTransfer(list, ApiEndpoints.cashTransferCreate), listener);
+        enqueueCall(ApiClient.getService().createCashTransfer(list, ApiEndpoints.cashTransferCreate), listener);
     }
 
     public void submitDealerDefectiveBoxStatus(SubmitDealerDefectiveBoxStatusRequest list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().updateDealerDefectiveBoxStatus(list, ApiEndpoints.dealerDefectiveBoxesUpdateStatus), listener);
+        enqueueCall(ApiClient.getService().updateDealerDefectiveBoxStatus(list, ApiEndpoints.dealerDefectiveBoxesUpdateStatus), listener);
     }
 
-    public void requestReturnStatus(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().deleteBoxSale(requestParams, ApiEndpoints.boxSalesDelete), listener);
+    public void deleteBoxSale(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().deleteBoxSale(requestParams, ApiEndpoints.boxSalesDelete), listener);
     }
 
     public void submitDefectiveBoxStatus(SubmitDefectiveBoxStatusRequest list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().updateDefectiveBoxStatus(list, ApiEndpoints.defectiveBoxesUpdateStatus), listener);
+        enqueueCall(ApiClient.getService().updateDefectiveBoxStatus(list, ApiEndpoints.defectiveBoxesUpdateStatus), listener);
     }
 
     /**
-     * postCashDeposit is sent to the cash deposit delete endpoint here, and requestHoldings sends
+     * postCashDeposit is sent to the cash deposit delete endpoint here, and getCashDepositDetails sends
      * it to the get-by-id endpoint.
      */
-    public void requestSyncStatus(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().postCashDeposit(requestParams, ApiEndpoints.cashDepositDelete), listener);
+    public void post(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().postCashDeposit(requestParams, ApiEndpoints.cashDepositDelete), listener);
     }
 
     /**
      * This is the same request as requestLookupTwo, getById against boxSalesGetById.
-     * requestCustomer and requestCancelTwo send getById to other endpoints.
+     * getCurrentTalvoViaDetails and getTalvoViaDetails send getById to other endpoints.
      */
-    public void requestSyncStatusTwo(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getById(requestParams, ApiEndpoints.boxSalesGetById), listener);
+    public void getBoxSaleReportDetails(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getById(requestParams, ApiEndpoints.boxSalesGetById), listener);
     }
 
-    public void requestCancel(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().deleteReturnFromDealer(requestParams, ApiEndpoints.returnFromDealerDelete), listener);
+    public void deleteReturned(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().deleteReturnFromDealer(requestParams, ApiEndpoints.returnFromDealerDelete), listener);
     }
 
-    public void requestCancelTwo(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getById(requestParams, ApiEndpoints.returnFromDealerGetById), listener);
+    public void getTalvoViaDetails(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getById(requestParams, ApiEndpoints.returnFromDealerGetById), listener);
     }
 
-    public void requestLookup(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getSelfBankAccounts(requestParams, ApiEndpoints.selfBankAccountsGetRows), listener);
+    public void getCashDepositBanks(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getSelfBankAccounts(requestParams, ApiEndpoints.selfBankAccountsGetRows), listener);
     }
 
-    public void requestLookupTwo(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getById(requestParams, ApiEndpoints.boxSalesGetById), listener);
+    public void requestLookupTwo(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getById(requestParams, ApiEndpoints.boxSalesGetById), listener);
     }
 
-    public void requestRefund(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getCashDepositBits(requestParams, ApiEndpoints.cashDepositGetBits), listener);
+    public void getCashDepositBits(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getCashDepositBits(requestParams, ApiEndpoints.cashDepositGetBits), listener);
     }
 
-    public void requestAdjustment(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getSelfBankAccountsAlt(requestParams, ApiEndpoints.selfBankAccountsGetRowsAlt), listener);
+    public void getSelfBanks(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getSelfBankAccountsAlt(requestParams, ApiEndpoints.selfBankAccountsGetRowsAlt), listener);
     }
 
-    public void requestHoldings(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().postCashDeposit(requestParams, ApiEndpoints.cashDepositGetById), listener);
+    public void getCashDepositDetails(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().postCashDeposit(requestParams, ApiEndpoints.cashDepositGetById), listener);
     }
 
     public void requestBatchThree(List<Object> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getCashDepositList(list, ApiEndpoints.cashDepositList), listener);
+        enqueueCall(ApiClient.getService().getCashDepositList(list, ApiEndpoints.cashDepositList), listener);
     }
 
-    public void requestTaxInfo(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getEvbeTo(requestParams, ApiEndpoints.reportsEvbeTo), listener);
+    public void request(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getEvbeTo(requestParams, ApiEndpoints.reportsEvbeTo), listener);
     }
 
-    public void requestLedgerTwo(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getCashTransferDetail(requestParams, ApiEndpoints.cashTransferGetByIdAlt), listener);
+    public void getCashReceivedDetails(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getCashTransferDetail(requestParams, ApiEndpoints.cashTransferGetByIdAlt), listener);
     }
 
-    public void requestOrderStatus(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getCashTransferInfo(requestParams, ApiEndpoints.cashTransferGetByIdTwo), listener);
+    public void requestOrderStatus(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getCashTransferInfo(requestParams, ApiEndpoints.cashTransferGetByIdTwo), listener);
     }
 
-    public void requestProductInfo(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getCashTransferById(requestParams, ApiEndpoints.cashTransferGetById), listener);
+    public void sendRequest(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getCashTransferById(requestParams, ApiEndpoints.cashTransferGetById), listener);
     }
 
-    public void requestSettlement(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getCashTransferList(requestParams, ApiEndpoints.cashTransferList), listener);
+    public void sendTransfersRequest(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getCashTransferList(requestParams, ApiEndpoints.cashTransferList), listener);
     }
 
-    public void requestLimits(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().deletePaymentReceive(requestParams, ApiEndpoints.paymentReceiveDelete), listener);
+    public void getCashReceivedList(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getCashReceivedList(requestParams, ApiEndpoints.cashReceivedList), listener);
     }
 
-    public void requestRecords(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getCashTransferDseFse(requestParams, ApiEndpoints.cashTransferGetDsefse), listener);
+    public void getPartyStatement(List<Object> list, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getPartyStatement(list, ApiEndpoints.partyStatement), listener);
     }
 
-    public void requestLapuStatus(o_2 requestParams, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getServiceSalesProducts(requestParams, ApiEndpoints.servicesSalesGetProducts), listener);
+    public void fetchDeletePaymentReceive(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().deletePaymentReceive(requestParams, ApiEndpoints.paymentReceiveDelete), listener);
+    }
+
+    public void getFseDseList(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getCashTransferDseFse(requestParams, ApiEndpoints.cashTransferGetDsefse), listener);
+    }
+
+    public void getServiceProducts(JsonObject requestParams, final ResponseListener listener) throws Exception {
+        enqueueCall(ApiClient.getService().getServiceSalesProducts(requestParams, ApiEndpoints.servicesSalesGetProducts), listener);
     }
 
     public void requestFilteredSummary(List<FilterDatum> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getPaymentReceiveList(list, ApiEndpoints.paymentReceiveList), listener);
+        enqueueCall(ApiClient.getService().getPaymentReceiveList(list, ApiEndpoints.paymentReceiveList), listener);
     }
 
     public void requestFilteredDetail(List<FilterDatum> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getRechargeLapuSales(list, ApiEndpoints.rechargeLapuSalesList), listener);
+        enqueueCall(ApiClient.getService().getRechargeLapuSales(list, ApiEndpoints.rechargeLapuSalesList), listener);
     }
 
     public void requestBatchFour(List<Object> list, final ResponseListener listener) throws Exception {
-        enqueueCall(ApiClient.Companion.getService().getAccessoryDetailReport(list, ApiEndpoints.employeeNcpReportAccessoryDetailList), listener);
+        enqueueCall(ApiClient.getService().getAccessoryDetailReport(list, ApiEndpoints.employeeNcpReportAccessoryDetailList), listener);
     }
 
 

@@ -5,7 +5,7 @@ import android.accounts.NetworkErrorException;
 import com.brivitra.r_sales.models.api.ApiError;
 import com.brivitra.r_sales.utility.ParseJson;
 
-import d.d.j.v;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeoutException;
 
 import retrofit2.Response;
 
-import o.h_2;
+import retrofit2.HttpException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,11 +71,11 @@ public class ErrorMessages {
             message = "NO INTERNET CONNECTION..!\nPlease connect internet connection, Try again..!";
         } else if (throwable instanceof TimeoutException || throwable instanceof NetworkErrorException || throwable instanceof java.net.SocketTimeoutException) {
             message = "TIME OUT..!\nInternet connection is very Slow, Please try again..!";
-        } else if (throwable instanceof h_2) {
-            h_2 cancelException = ((h_2) throwable);
-            cancelException.a();
+        } else if (throwable instanceof HttpException) {
+            HttpException cancelException = ((HttpException) throwable);
+            cancelException.code();
             message = throwable.getLocalizedMessage();
-        } else if (throwable instanceof v) {
+        } else if (throwable instanceof JsonSyntaxException) {
             message = "Something Went Wrong API is not responding properly!";
         } else {
             message = throwable.getLocalizedMessage();

@@ -4,13 +4,13 @@ import app.config.AppConfig;
 
 import com.brivitra.r_sales.utility.StaticUtility;
 
-import d.d.j.g_2;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
-import o.n_2;
-import o.q.a.h_2;
-import o.r.a.a_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -24,7 +24,7 @@ public class HttpClientFactory {
      * Builds a new client on each call, with no retries, redirects or cache. Connect, read, write
      * and the whole call each allow up to 10 minutes.
      */
-    public static n_2 createRetrofit() {
+    public static Retrofit createRetrofit() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .retryOnConnectionFailure(false)
                 .callTimeout(10, TimeUnit.MINUTES)
@@ -48,12 +48,12 @@ public class HttpClientFactory {
             return chain.proceed(request);
         });
 
-        return new n_2.b_2()
-                .c(AppConfig.BASE_URL)
-                .i(builder.build())
-                .a(h_2.d())
-                .b(a_2.g(new g_2()
-                        .v().d()))
-                .e();
+        return new Retrofit.Builder()
+                .baseUrl(AppConfig.BASE_URL)
+                .client(builder.build())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                        .setLenient().create()))
+                .build();
     }
 }

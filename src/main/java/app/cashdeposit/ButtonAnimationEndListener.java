@@ -2,7 +2,7 @@ package app.cashdeposit;
 
 import com.brivitra.r_sales.R;
 
-public class ButtonAnimationEndListener implements c.a.a.a.g.b_2 {
+public class ButtonAnimationEndListener implements br.com.simplepass.loading_button_lib.interfaces.OnAnimationEndListener {
     public final ReceiptDownloadCallback callback;
 
     public ButtonAnimationEndListener(ReceiptDownloadCallback callback) {
@@ -10,9 +10,9 @@ public class ButtonAnimationEndListener implements c.a.a.a.g.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onAnimationEnd() {
         // Restores the drawable set in onClick and the label carried by the callback.
-        callback.button.setBackground(callback.fragment.q().getResources().getDrawable(R.drawable.dash1));
+        callback.button.setBackground(callback.fragment.getActivity().getResources().getDrawable(R.drawable.dash1));
         callback.button.setText(callback.label);
     }
 }

@@ -15,8 +15,8 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 
@@ -26,9 +26,9 @@ import com.brivitra.r_sales.utility.EnglishNumberToWords;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.b.a.u.l.e_2;
-import d.d.j.f_2;
-import d.d.j.o_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.api.ApiClientHolder;
 import app.api.ResponseListener;
 import app.api.SalesApi;
@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import o.n_2;
+import retrofit2.Retrofit;
 
 import okhttp3.ResponseBody;
 
@@ -51,7 +51,7 @@ import okhttp3.ResponseBody;
 */
 public class CashDepositDetailsFragment extends Fragment implements View.OnClickListener{
     /**
-     * Views are bound in M0 from fragment_cash_deposit_details; detailsScrollView stays hidden
+     * Views are bound in onCreateView from fragment_cash_deposit_details; detailsScrollView stays hidden
      * until a successful load fills the fields.
      */
     public NestedScrollView detailsScrollView;
@@ -82,13 +82,13 @@ public class CashDepositDetailsFragment extends Fragment implements View.OnClick
     /*
     Method Used to :- Called to have the fragment instantiate its user interface view.
     Parameters:-
-        @h0 LayoutInflater, inflater, @i0 ViewGroup, container, @i0 Bundle, savedInstanceState
+        @NonNull LayoutInflater, inflater, @Nullable ViewGroup, container, @Nullable Bundle, savedInstanceState
     Return:-
         Return the View for the fragment's UI.
     */
-    @i0
+    @Nullable
     @Override
-    public View M0(@h0 final LayoutInflater inflater, final @i0 ViewGroup container, @i0 final Bundle savedInstanceState) {
+    public View onCreateView(@NonNull final LayoutInflater inflater, final @Nullable ViewGroup container, @Nullable final Bundle savedInstanceState) {
         // A null parent means the root view's layout params from the XML are not resolved against
         // container here.
         rootView = inflater.inflate(R.layout.fragment_cash_deposit_details, null, false);
@@ -115,7 +115,7 @@ public class CashDepositDetailsFragment extends Fragment implements View.OnClick
 
         // The loader and hidden scroll view are reversed only in the response listener: status 1
         // shows the details, any other status only dismisses the loader.
-        loaderDialog = UtilityService.showLoader(z());
+        loaderDialog = UtilityService.showLoader(getContext());
         loaderDialog.show();
         detailsScrollView.setVisibility(View.GONE);
 
@@ -139,10 +139,10 @@ public class CashDepositDetailsFragment extends Fragment implements View.OnClick
             case R.id.btn_download_receipt:
                 // Sets the same drawable and label that ButtonAnimationEndListener restores once
                 // the download finishes.
-                downloadButton.setBackground(q().getResources().getDrawable(R.drawable.dash1));
+                downloadButton.setBackground(getActivity().getResources().getDrawable(R.drawable.dash1));
                 downloadButton.setText("Download");
 
-                downloadButton.m();
+                downloadButton.startAnimation();
 
                 // The payload date becomes the receipt file name, so two deposits with the same
                 // date write to the same file and the later download replaces the earlier one.
@@ -150,7 +150,7 @@ public class CashDepositDetailsFragment extends Fragment implements View.OnClick
                 downloadReceipt(cashDepositDetails.getPayload().getReceiptImage(), date, downloadButton, "Download");
                 break;
             case R.id.iv_navigation_back:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             default:
                 break;
@@ -163,20 +163,20 @@ public class CashDepositDetailsFragment extends Fragment implements View.OnClick
         String, id
     */
     private void loadCashDepositDetails(String id) {
-        o_2 params = new o_2();
+        JsonObject params = new JsonObject();
         // The details request carries the deposit id under the key "edit_id".
-        params.T("edit_id", id);
+        params.addProperty("edit_id", id);
 
         try {
-            ApiClientHolder.getInstance(q()).getApiClient().getCashDepositDetails(params, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getCashDepositDetails(params, new ResponseListener() {
                 @Override
                 public void onResponse(com.brivitra.r_sales.models.api.ResponseBody responseBody) {
                     // Only status 1 is treated as success; any other status shows the server
                     // message as a toast.
                     if(responseBody.getStatus()==1) {
-                        f_2 jsonParser = new f_2();
-                        String res = jsonParser.z(responseBody.getObject());
-                        cashDepositDetails = jsonParser.n(res, CashDepositDetailsResponce.class);
+                        Gson jsonParser = new Gson();
+                        String res = jsonParser.toJson(responseBody.getObject());
+                        cashDepositDetails = jsonParser.fromJson(res, CashDepositDetailsResponce.class);
 
                         // Date
                         dateText.setText(cashDepositDetails.getPayload().getDate());
@@ -224,7 +224,7 @@ public class CashDepositDetailsFragment extends Fragment implements View.OnClick
                         loaderDialog.dismiss();
                     } else {
                         loaderDialog.dismiss();
-                        Toast.makeText(q(),responseBody.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(),responseBody.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             });
@@ -237,16 +237,16 @@ public class CashDepositDetailsFragment extends Fragment implements View.OnClick
         receiptLayout.setVisibility(View.GONE);
 
         try {
-            d.b.a.b_2.G(q()).l(imageUrl).D1(d.b.a.b_2.G(q()).l(imageUrl)).h1(new e_2<Drawable>() {
+            com.bumptech.glide.Glide.with(getActivity()).load(imageUrl).thumbnail(com.bumptech.glide.Glide.with(getActivity()).load(imageUrl)).into(new CustomTarget<Drawable>() {
                 @Override
-                public void E0(@h0 Drawable resource, @i0 d.b.a.u.m.f_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                     receiptImage.setImageDrawable(resource);
 
                     receiptLayout.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void I0(@i0 Drawable placeholder) { /** Ignored **/ }
+                public void onLoadCleared(@Nullable Drawable placeholder) { /** Ignored **/ }
             });
         }
         catch (Exception e)
@@ -256,13 +256,13 @@ public class CashDepositDetailsFragment extends Fragment implements View.OnClick
     private void downloadReceipt(String imageUrl, String receiptNo, CircularProgressButton button, String buttonText) {
         // A SalesApi is built from StaticUtility.HOST_NAME on every download, apart from the
         // ApiClientHolder client used for the details.
-        SalesApi builder = new n_2.b_2().c(StaticUtility.HOST_NAME)
-                .e()
-                .g(SalesApi.class);
+        SalesApi builder = new Retrofit.Builder().baseUrl(StaticUtility.HOST_NAME)
+                .build()
+                .create(SalesApi.class);
 
-        o.b_2<ResponseBody> callback = builder.downloadFile(imageUrl);
+        retrofit2.Call<ResponseBody> callback = builder.downloadFile(imageUrl);
 
-        callback.A9(new ReceiptDownloadCallback(this, receiptNo, button, buttonText));
+        callback.enqueue(new ReceiptDownloadCallback(this, receiptNo, button, buttonText));
     }
 
     /**

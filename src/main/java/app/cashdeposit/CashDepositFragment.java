@@ -44,16 +44,16 @@ import com.brivitra.r_sales.models.cashdeposit.addcashdeposit.AddCashDepositRequ
 import com.brivitra.r_sales.models.cashdeposit.banks.CashDepositBanksResponce;
 import com.brivitra.r_sales.models.cashdeposit.bit.CashDepositBitsResponce;
 import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denominations;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._0;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._1;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._2;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._3;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._4;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._5;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._6;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._7;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._8;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._9;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination0;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination1;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination2;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination3;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination4;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination5;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination6;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination7;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.DenominationLine;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.DenominationRow;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.EnglishNumberToWords;
 import com.brivitra.r_sales.utility.GetPath;
@@ -164,7 +164,7 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
         // The view is inflated with no parent and attachToRoot false. The fragment framework
         // attaches the returned view itself.
         rootView = inflater.inflate(R.layout.fragment_cash_deposit, null, false);
-        context = q();
+        context = getActivity();
 
         scrollView = rootView.findViewById(R.id.details_scroll);
         backIcon = rootView.findViewById(R.id.iv_navigation_back);
@@ -206,7 +206,7 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
         // The form and submit button stay hidden until loadBanks makes them visible again.
         scrollView.setVisibility(View.GONE);
         submitButton.setVisibility(View.GONE);
-        loaderDialog = UtilityService.showLoader(z());
+        loaderDialog = UtilityService.showLoader(getContext());
         loaderDialog.show();
 
 
@@ -600,7 +600,7 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
 
 
         try {
-            ApiClientHolder.getInstance(q()).getApiClient().getCashDepositBits(requestParams, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getCashDepositBits(requestParams, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
 
@@ -627,11 +627,11 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
 
                         }
 
-                        ArrayAdapter<String> bitAdapter = new ArrayAdapter<String>(Objects.requireNonNull(q()), R.layout.support_simple_spinner_dropdown_item, bitNames);
+                        ArrayAdapter<String> bitAdapter = new ArrayAdapter<String>(Objects.requireNonNull(getActivity()), R.layout.support_simple_spinner_dropdown_item, bitNames);
                         bitSpinner.setAdapter(bitAdapter);
 
                     } else {
-                        Toast.makeText(q(), responseBody.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), responseBody.getMessage(), Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -649,7 +649,7 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
 
 
         try {
-            ApiClientHolder.getInstance(q()).getApiClient().getCashDepositBanks(requestParams, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getCashDepositBanks(requestParams, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
 
@@ -675,10 +675,10 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
                             bankHashIds.add(payload.getHashId() + " ");
                         }
 
-                        ArrayAdapter<String> branchAdapter = new ArrayAdapter<String>(Objects.requireNonNull(q()), R.layout.support_simple_spinner_dropdown_item, bankNames);
+                        ArrayAdapter<String> branchAdapter = new ArrayAdapter<String>(Objects.requireNonNull(getActivity()), R.layout.support_simple_spinner_dropdown_item, bankNames);
                         bankSpinner.setAdapter(branchAdapter);
                     } else {
-                        Toast.makeText(q(), responseBody.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), responseBody.getMessage(), Toast.LENGTH_LONG).show();
 
                     }
 
@@ -698,7 +698,7 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
         int id = view.getId();
         switch (id) {
             case R.id.iv_navigation_back:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.submit:
                 validateInputs();
@@ -725,7 +725,7 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
 
 
         //starts new activity to select file and return data
-        q().startActivityForResult(galleryIntent, PERMISSION_REQUEST_CODE);
+        getActivity().startActivityForResult(galleryIntent, PERMISSION_REQUEST_CODE);
     }
 
     private void showDatePicker() {
@@ -743,7 +743,7 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
         };
 
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(q(),
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(),
                 listener,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
@@ -759,7 +759,7 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
      */
     private void showConfirmationDialog() {
         if (UtilityService.checkInternetConnection(context)) {
-            Dialog dialog = new Dialog(q());
+            Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.dialog_cash_deposit_confirmation);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getAttributes().windowAnimations = R.style.popupdialogAnimation;
@@ -882,7 +882,7 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
             /* Check if permission is granted or not */
             if (context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 /* Asks user to allow permission */
-                q().requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+                getActivity().requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
 
             } else {
                 openImagePicker();
@@ -940,75 +940,75 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
         AddCashDepositRequest request = new AddCashDepositRequest();
 
 
-        // The slots _0 to _9 hold the notes from 2000 down to 1 in fixed order. Each quantity is
+        // The slots Denomination0 to DenominationRow hold the notes from 2000 down to 1 in fixed order. Each quantity is
         // the raw field text and may be an empty string.
         Denominations denominations = new Denominations();
         //2000
-        _0 denomination0 = new _0();
+        Denomination0 denomination0 = new Denomination0();
         denomination0.setAmount(2000);
         denomination0.setQty(input2000.getText().toString());
         denomination0.setDenomination("e9d7c414f6ddb0f1e4696db070292b95");
-        denominations.set_0(denomination0);
+        denominations.setDenomination0(denomination0);
         //500
-        _1 denomination1 = new _1();
+        Denomination1 denomination1 = new Denomination1();
         denomination1.setAmount(500);
         denomination1.setQty(input500.getText().toString());
         denomination1.setDenomination("16e4c72b2d40cccb34c2f67855fff72a");
-        denominations.set_1(denomination1);
+        denominations.setDenomination1(denomination1);
         //200
-        _2 denomination2 = new _2();
+        Denomination2 denomination2 = new Denomination2();
         denomination2.setAmount(200);
         denomination2.setQty(input200.getText().toString());
         denomination2.setDenomination("0999aa7d3cea5dc466aa47ba370fd04f");
-        denominations.set_2(denomination2);
+        denominations.setDenomination2(denomination2);
         //100
-        _3 denomination3 = new _3();
+        Denomination3 denomination3 = new Denomination3();
         denomination3.setAmount(100);
         denomination3.setQty(input100.getText().toString());
         denomination3.setDenomination("7a2ab8e1da4b720005a277befb7d7dba");
-        denominations.set_3(denomination3);
+        denominations.setDenomination3(denomination3);
         //50
-        _4 denomination4 = new _4();
+        Denomination4 denomination4 = new Denomination4();
         denomination4.setAmount(50);
         denomination4.setQty(input50.getText().toString());
         denomination4.setDenomination("6511eab7538b22798384158206a21e53");
-        denominations.set_4(denomination4);
+        denominations.setDenomination4(denomination4);
         //20
-        _5 denomination5 = new _5();
+        Denomination5 denomination5 = new Denomination5();
         denomination5.setAmount(20);
         denomination5.setQty(input20.getText().toString());
         denomination5.setDenomination("cc635179c65aa5b0de7a610d3fb6cafe");
-        denominations.set_5(denomination5);
+        denominations.setDenomination5(denomination5);
         //10
-        _6 denomination6 = new _6();
+        Denomination6 denomination6 = new Denomination6();
         denomination6.setAmount(10);
         denomination6.setQty(input10.getText().toString());
         denomination6.setDenomination("978e2f635cf8af814f15f8bf96006975");
-        denominations.set_6(denomination6);
+        denominations.setDenomination6(denomination6);
         //5
-        _7 denomination7 = new _7();
+        Denomination7 denomination7 = new Denomination7();
         denomination7.setAmount(5);
         denomination7.setQty(input5.getText().toString());
         denomination7.setDenomination("d62f72624955de4f050578cb19e45573");
-        denominations.set_7(denomination7);
+        denominations.setDenomination7(denomination7);
         //2
-        _8 denominationLine = new _8();
+        DenominationLine denominationLine = new DenominationLine();
         denominationLine.setAmount(2);
         denominationLine.setQty(input2.getText().toString());
         denominationLine.setDenomination("28406a8a73c28d170a8bd8865b8e6c15");
-        denominations.set_8(denominationLine);
+        denominations.setDenomination8(denominationLine);
         //1
-        _9 denominationRow = new _9();
+        DenominationRow denominationRow = new DenominationRow();
         denominationRow.setAmount(1);
         denominationRow.setQty(input1.getText().toString());
         denominationRow.setDenomination("cfdfec7901598df1c68aa3629cdc8c7f");
-        denominations.set_9(denominationRow);
+        denominations.setDenomination9(denominationRow);
 
 
         // The current millisecond count is joined as text to StaticUtility.syatem_imei, so a new
         // key is generated on every submission and sent as the csrf value.
         String uniqueReqKey = RequestKeyGenerator.generate(System.currentTimeMillis() + StaticUtility.syatem_imei);
-        StaticUtility.logTextFile.appendLog("uniqueReqKey : " + uniqueReqKey);
+        StaticUtility.logTextFile.append("uniqueReqKey : " + uniqueReqKey);
         request.setCsrf(uniqueReqKey);
         request.setDate(dateText.getText().toString());
         // bitSpinner index 0 is the "Select Bit" placeholder, but bits has no placeholder, so the
@@ -1039,17 +1039,17 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
     private void sendDepositRequest(AddCashDepositRequest request) {
         // The loader is dismissed in the listener for every response status, and in the catch
         // block only when the call throws immediately.
-        Dialog pd = UtilityService.showLoaderWithMsg(q());
+        Dialog pd = UtilityService.showLoaderWithMsg(getActivity());
         pd.show();
         try {
 
 
-            ApiClientHolder.getInstance(q()).getApiClient().addCashDeposit(request, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().addCashDeposit(request, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody body) {
                     if (body.getStatus() == 1) {
-                        UtilityService.showToastMsg(q(), "Cash Deposit Successful");
-                        Intent intent = new Intent(q(), ServiceControler.class);
+                        UtilityService.showToastMsg(getActivity(), "Cash Deposit Successful");
+                        Intent intent = new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service", "cashdeposit");
                         // After a successful deposit, ServiceControler is opened with the
                         // "cashdeposit" service extra.
@@ -1063,15 +1063,15 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
 
                             case 101:
 
-                                UtilityService.showToastMsg(q(), body.getMessage());
+                                UtilityService.showToastMsg(getActivity(), body.getMessage());
                                 break;
                             case 403: //pending request
 
-                                UtilityService.showToastMsg(q(), "Your Request is Pending..!");
+                                UtilityService.showToastMsg(getActivity(), "Your Request is Pending..!");
                                 break;
 
                             default:
-                                UtilityService.showToastMsg(q(), body.getMessage());
+                                UtilityService.showToastMsg(getActivity(), body.getMessage());
                                 break;
 
                         }
@@ -1092,7 +1092,7 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
      */
     public void handleImageResult(Uri selectedImageUri) {
 
-        String fileName = GetPath.getImagePath(q(), selectedImageUri);
+        String fileName = GetPath.getImagePath(getActivity(), selectedImageUri);
         // Keeps the text after the last slash. A path with no slash is kept whole, because
         // lastIndexOf returns -1 and +1 makes it 0. For example, "/a/b/r.jpg" becomes "r.jpg".
         String name = fileName.substring(fileName.lastIndexOf("/") + 1);
@@ -1101,7 +1101,7 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
         receiptImageNameText.setText(name);
         String imgBase64;
         try {
-            Bitmap bitmap = BitmapFactory.decodeStream(q().getContentResolver().openInputStream(selectedImageUri));
+            Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(selectedImageUri));
             // Scales to exactly 500×500 whatever the source proportions are, so non-square images
             // are stretched. Passing false skips bilinear filtering.
             bitmap = Bitmap.createScaledBitmap(bitmap, 500, 500, false);

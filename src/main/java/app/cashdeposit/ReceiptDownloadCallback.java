@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 
-import o.d_2;
-import o.m_2;
-import o.b_2;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import okhttp3.ResponseBody;
 
-public class ReceiptDownloadCallback implements d_2<ResponseBody> {
+public class ReceiptDownloadCallback implements Callback<ResponseBody> {
     public final CircularProgressButton button;
     public final CashDepositDetailsFragment fragment;
     public final String fileName;
@@ -25,24 +25,24 @@ public class ReceiptDownloadCallback implements d_2<ResponseBody> {
     }
 
     @Override
-    public void a(b_2<ResponseBody> call, Throwable t) {
-        Toast.makeText(fragment.q(), "Something went wrong, Download was failed.", Toast.LENGTH_LONG).show();
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        Toast.makeText(fragment.getActivity(), "Something went wrong, Download was failed.", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void b(b_2<ResponseBody> call, m_2<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // fileName is the deposit date passed in from onClick, used as the file's base name.
-        boolean writtenToFile = CashDepositDetailsFragment.saveReceipt(fragment, response.a(), fileName);
+        boolean writtenToFile = CashDepositDetailsFragment.saveReceipt(fragment, response.body(), fileName);
         if (writtenToFile) {
             // This path must match the folder built in writeReceiptFile.
-            Toast.makeText(fragment.q(), "Download Successful \n/storage/emulated/0/ExampleCo/Receipts", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), "Download Successful \n/storage/emulated/0/ExampleCo/Receipts", Toast.LENGTH_LONG).show();
         }
         else {
-            Toast.makeText(fragment.q(), "Download was Failed...", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), "Download was Failed...", Toast.LENGTH_LONG).show();
         }
         // The button is reset after the toast whether or not the file was written.
-        button.s();
-        button.n(new ButtonAnimationEndListener(this));
+        button.stopAnimation();
+        button.revertAnimation(new ButtonAnimationEndListener(this));
     }
 
 }

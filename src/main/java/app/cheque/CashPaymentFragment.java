@@ -452,7 +452,7 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
      * permission prompt, and the result arrives in onPermissionResult.
      */
     private void showLocationRationaleDialog() {
-        Dialog dialog = new Dialog(q());
+        Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_ask_location);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
@@ -483,9 +483,9 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
      * shown first when Android asks for one, else the system prompt is launched directly.
      */
     private void checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(z(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(q(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 showLocationRationaleDialog();
             } else {
                 permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -499,7 +499,7 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.submit:
                 submitPayment();
@@ -513,7 +513,7 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
      */
     private void submitPayment() {
         NetworkChecker internetConnection = new NetworkChecker();
-        int check = internetConnection.checkInternet(q());
+        int check = internetConnection.checkInternet(getActivity());
         // A result of 1 shows the no-internet dialog; any other value continues with the
         // submission.
         if (check == 1) {
@@ -619,9 +619,9 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
             } else if (Float.parseFloat(paymentAmountView.getText().toString()) > totalAmount) {
                 // Overpaying and underpaying show the same message, and nothing is attached to any
                 // request in either case.
-                Snackbar.make(rootView, "Amount Mismatch  Please Check", Snackbar.LENGTH_LONG).f0();
+                Snackbar.make(rootView, "Amount Mismatch  Please Check", Snackbar.LENGTH_LONG).show();
             } else if (Float.parseFloat(paymentAmountView.getText().toString()) < totalAmount) {
-                Snackbar.make(rootView, "Amount Mismatch  Please Check", Snackbar.LENGTH_LONG).f0();
+                Snackbar.make(rootView, "Amount Mismatch  Please Check", Snackbar.LENGTH_LONG).show();
             }
         }
     }
@@ -631,7 +631,7 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
      * "status"; cancelling just closes the dialog.
      */
     private void showConfirmationDialog() {
-        Dialog dialog = new Dialog(q());
+        Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_conformation_before_submit);
         dialog.getWindow().getAttributes().windowAnimations = R.style.popupdialogAnimation;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -657,23 +657,23 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
                 // value stops here with a message and no hand-off.
                 if (requestType.equalsIgnoreCase("recharge")) {
                     if (StaticUtility.rechargeRequest.getRechargeAmount() == null || StaticUtility.rechargeRequest.getRechargeAmount().equalsIgnoreCase("")) {
-                        Snackbar.make(rootView, "Recharge Amount Should not be Empty.", Snackbar.LENGTH_LONG).f0();
+                        Snackbar.make(rootView, "Recharge Amount Should not be Empty.", Snackbar.LENGTH_LONG).show();
                     } else {
                         // The recharge and payment amounts are written to the log file before the
                         // hand-off.
-                        StaticUtility.logTextFile.appendLog(paymentMode + " : Rech. Amo. " + StaticUtility.rechargeRequest.getRechargeAmount() + " : Pay Amo. " + paymentAmountView.getText().toString());
-                        Intent intent = new Intent(q(), ServiceControler.class);
+                        StaticUtility.logTextFile.append(paymentMode + " : Rech. Amo. " + StaticUtility.rechargeRequest.getRechargeAmount() + " : Pay Amo. " + paymentAmountView.getText().toString());
+                        Intent intent = new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service", "status");
                         // The fragment's hash code is embedded in the id extra to tag this
                         // hand-off.
                         intent.putExtra("id", "Payment : " + hashCode());
-                        q().startActivity(intent);
+                        getActivity().startActivity(intent);
                     }
                 } else {
-                    Intent intent = new Intent(q(), ServiceControler.class);
+                    Intent intent = new Intent(getActivity(), ServiceControler.class);
                     intent.putExtra("service", "status");
                     intent.putExtra("id", "Payment : " + hashCode());
-                    q().startActivity(intent);
+                    getActivity().startActivity(intent);
                 }
             }
         });
@@ -687,7 +687,7 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
         if (isGranted) {
             checkGpsSettings();
         } else {
-            UtilityService.permissionInfo(q());
+            UtilityService.permissionInfo(getActivity());
         }
     }
 
@@ -697,15 +697,15 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
      * started.
      */
     private void checkGpsSettings() {
-        locationRequest = LocationRequest.N2();
-        locationRequest.e3(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.b3(5000);
-        locationRequest.a3(2000);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(2000);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
-        builder.d(true);
-        SettingsClient client = LocationServices.f(q().getApplicationContext());
-        Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.c());
+        builder.setAlwaysShow(true);
+        SettingsClient client = LocationServices.getSettingsClient(getActivity().getApplicationContext());
+        Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
         task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
             @Override
             public void onComplete(@NonNull Task<LocationSettingsResponse> task) {
@@ -718,7 +718,7 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
                 } catch (ApiException exception) {
                     // Only a RESOLUTION_REQUIRED outcome is acted on; any other failure ends the
                     // flow here.
-                    if (exception.b() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+                    if (exception.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                         try {
                             // The GPS listener is installed before the resolution starts so it is
                             // already in place when GPS is switched on or left off.
@@ -729,7 +729,7 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
                                     if (isEnabled) {
                                         fetchLocation();
                                     } else {
-                                        UtilityService.showToastMsg(q(), "Please turn on GPS\nLocation is required for transaction");
+                                        UtilityService.showToastMsg(getActivity(), "Please turn on GPS\nLocation is required for transaction");
                                     }
                                 }
                             });
@@ -737,7 +737,7 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
                             // ResolvableApiException, which is what makes this cast hold.
                             ResolvableApiException resolvable = (ResolvableApiException) exception;
                             // 1001 is the request code for the settings resolution dialog.
-                            resolvable.startResolutionForResult(q(), 1001);
+                            resolvable.startResolutionForResult(getActivity(), 1001);
                         } catch (IntentSender.SendIntentException sendException) {
                             sendException.printStackTrace();
                         }
@@ -752,9 +752,9 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
      * whether or not a location came back.
      */
     private void fetchLocation() {
-        Dialog loader = UtilityService.showLoader(q());
+        Dialog loader = UtilityService.showLoader(getActivity());
         loader.show();
-        LocationTracker mLastLocation = new LocationTracker(q());
+        LocationTracker mLastLocation = new LocationTracker(getActivity());
         mLastLocation.requestLocation(new LocationCallback() {
             @Override
             public void onLocationFound(Location location) {
@@ -769,7 +769,7 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
                     Log.d(paymentMode, "MY LOCATION latitude : " + StaticUtility.mLatitude + "  logitude : " + StaticUtility.mLongitude);
                     showConfirmationDialog();
                 } else {
-                    UtilityService.showToastMsg(q(), "--- Please Try Again ---");
+                    UtilityService.showToastMsg(getActivity(), "--- Please Try Again ---");
                 }
             }
         });
@@ -780,7 +780,7 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
      * submitted.
      */
     private void showNoInternetDialog() {
-        final Dialog dialog = new Dialog(q());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_check_internet_connection);
         dialog.getWindow().getAttributes().windowAnimations = R.style.popupdialogAnimation;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

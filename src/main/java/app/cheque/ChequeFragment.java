@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
-import b.k.e.d_2;
+import androidx.core.content.ContextCompat;
 
 import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 
@@ -52,7 +52,7 @@ import com.brivitra.r_sales.utility.UtilityService;
 import d.n.a.f.b.spinner.BankSpinnerAdapter;
 import app.location.GpsRegistrar;
 import app.location.GpsStatusListener;
-import app.location.LocationFoundCallback;
+import app.location.LocationCallback;
 import app.location.LocationTracker;
 import app.network.NetworkChecker;
 
@@ -262,7 +262,7 @@ public class ChequeFragment extends Fragment implements View.OnClickListener {
      * goes straight to the settings check.
      */
     private void checkLocationPermission() {
-        int fineLocation = d_2.a(
+        int fineLocation = ContextCompat.checkSelfPermission(
                 getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
 
         if (fineLocation != PackageManager.PERMISSION_GRANTED) {
@@ -451,7 +451,7 @@ public class ChequeFragment extends Fragment implements View.OnClickListener {
                         Snackbar.make(rootView, "Recharge Amount Should not be Empty.", Snackbar.LENGTH_LONG).show();
                     }
                     else {
-                        StaticUtility.logTextFile.a("Cheque  : Rech. Amo. " + StaticUtility.rechargeRequest.getRechargeAmount() + " : Pay Amo. " + paymentAmountText.getText().toString());
+                        StaticUtility.logTextFile.append("Cheque  : Rech. Amo. " + StaticUtility.rechargeRequest.getRechargeAmount() + " : Pay Amo. " + paymentAmountText.getText().toString());
                         Intent rechargeService = new Intent(getActivity(), ServiceControler.class);
                         // The service screen is always opened with "service" set to "status" and
                         // an id built from this fragment's hash code.
@@ -480,7 +480,7 @@ public class ChequeFragment extends Fragment implements View.OnClickListener {
         dialog.show();
 
         LocationTracker locationTracker = new LocationTracker(getActivity());
-        locationTracker.requestLocation(new LocationFoundCallback() {
+        locationTracker.requestLocation(new LocationCallback() {
             @Override
             public void onLocationFound(Location location) {
                 dialog.dismiss();
@@ -513,15 +513,15 @@ public class ChequeFragment extends Fragment implements View.OnClickListener {
 
     private void checkLocationSettings() {
         locationRequest = LocationRequest.create();
-        locationRequest.e3(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.b3(5000);
-        locationRequest.a3(2000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(2000);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest
                 .Builder()
                 .addLocationRequest(locationRequest);
 
-        builder.d(true);
+        builder.setAlwaysShow(true);
 
         SettingsClient client = LocationServices.getSettingsClient(getActivity().getApplicationContext());
         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());

@@ -115,7 +115,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
         ArrayList<String> bankList = new ArrayList<>();
         bankList = StaticUtility.self_bankList;
 
-        BankSpinnerAdapter bankSpinnerAdapter = new BankSpinnerAdapter(q(), bankList);
+        BankSpinnerAdapter bankSpinnerAdapter = new BankSpinnerAdapter(getActivity(), bankList);
         bankSpinner.setAdapter(bankSpinnerAdapter);
 
         // Bank Selectection
@@ -173,7 +173,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
                 final Calendar c = Calendar.getInstance();
 
                 // on below line we are creating a variable for date picker dialog.
-                DatePickerDialog datePickerDialog = new DatePickerDialog(q(), new DatePickerDialog.OnDateSetListener() {
+                DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         // below line is used to get day, month and year.
@@ -208,7 +208,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.submit:
                 submitPayment();
@@ -219,7 +219,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
     private void submitPayment()
     {
         // A status of 1 is the offline case here. Any other value goes on to validation.
-        int internetstatus = new NetworkChecker().checkInternet(q());
+        int internetstatus = new NetworkChecker().checkInternet(getActivity());
         if (internetstatus == 1)
         {
             showInternetError();
@@ -228,13 +228,13 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
             // Fields are checked in a fixed order: amount, date, transaction id, bank. Only the
             // first missing one is reported.
             if (amountInput.getText().toString().matches("")) {
-                Snackbar.make(rootView, "Please Enter Amount", 0).f0();
+                Snackbar.make(rootView, "Please Enter Amount", 0).show();
             } else if (sendDateView.getText().toString().equalsIgnoreCase("")) {
-                Snackbar.make(rootView, "Fill Date", 0).f0();
+                Snackbar.make(rootView, "Fill Date", 0).show();
             } else if (transactionIdInput.getText().toString().equalsIgnoreCase("")) {
-                Snackbar.make(rootView, "Fill Transection ID", 0).f0();
+                Snackbar.make(rootView, "Fill Transection ID", 0).show();
             } else if (selectedBankIndex == 0) {
-                Snackbar.make(rootView, "Select Bank", 0).f0();
+                Snackbar.make(rootView, "Select Bank", 0).show();
             } else {
                 // The entered amount must equal the shown payable amount as floats, so "500" and
                 // "500.0" match. Greater and smaller amounts get the same message, and nothing is
@@ -294,9 +294,9 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
                     // exactly what was stored above.
                     showConfirmationDialog();
                 } else if (Float.parseFloat(payAmountView.getText().toString()) > Float.parseFloat(amountInput.getText().toString())) {
-                    Snackbar.make(rootView, "Amount Mismatch  Please Check", 0).f0();
+                    Snackbar.make(rootView, "Amount Mismatch  Please Check", 0).show();
                 } else if (Float.parseFloat(payAmountView.getText().toString()) < Float.parseFloat(amountInput.getText().toString())) {
-                    Snackbar.make(rootView, "Amount Mismatch  Please Check", 0).f0();
+                    Snackbar.make(rootView, "Amount Mismatch  Please Check", 0).show();
                 }
             }
         }
@@ -313,7 +313,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
         TextView amountText;
         Button okBtn;
         ImageView closeIcon;
-        final Dialog dialog = new Dialog(q());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_conformation_before_submit);
         dialog.getWindow().getAttributes().windowAnimations = R.style.popupdialogAnimation;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -343,24 +343,24 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
                 {
                     if(StaticUtility.rechargeRequest.getRechargeAmount()!=null && !StaticUtility.rechargeRequest.getRechargeAmount().equalsIgnoreCase(""))
                     {
-                        StaticUtility.logTextFile.writeLog("Online  : Rech. Amo. "+StaticUtility.rechargeRequest.getRechargeAmount()+" : Pay Amo. "+payAmountView.getText().toString());
-                            Intent intent = new Intent(q(), ServiceControler.class);
+                        StaticUtility.logTextFile.append("Online  : Rech. Amo. "+StaticUtility.rechargeRequest.getRechargeAmount()+" : Pay Amo. "+payAmountView.getText().toString());
+                            Intent intent = new Intent(getActivity(), ServiceControler.class);
                             intent.putExtra("service", "status");
                             // Inside this listener, `this` is the anonymous OnClickListener, so
                             // the hash comes from the listener instance, not from the fragment.
                             intent.putExtra("id", "Payment : " + this.hashCode());
-                            q().startActivity(intent);
+                            getActivity().startActivity(intent);
                     }
                     else
                     {
-                        Snackbar.make(rootView, "Recharge Amount Should not be Empty.", 0).f0();
+                        Snackbar.make(rootView, "Recharge Amount Should not be Empty.", 0).show();
                     }
                 }
                 else {
-                    Intent intent = new Intent(q(), ServiceControler.class);
+                    Intent intent = new Intent(getActivity(), ServiceControler.class);
                     intent.putExtra("service", "status");
                     intent.putExtra("id", "Payment : " + this.hashCode());
-                    q().startActivity(intent);
+                    getActivity().startActivity(intent);
                 }
             }
         });
@@ -373,9 +373,9 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
      */
     private void fetchCurrentLocation()
     {
-        Dialog loader = UtilityService.showLoader(q());
+        Dialog loader = UtilityService.showLoader(getActivity());
         loader.show();
-        new LocationTracker(q()).requestLocation(new LocationCallback() {
+        new LocationTracker(getActivity()).requestLocation(new LocationCallback() {
             @Override
             public void onLocationFound(Location location) {
                 // The loader is dismissed before the null check, so it closes on both outcomes.
@@ -385,7 +385,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
                     StaticUtility.mLongitude = location.getLongitude();
                     Log.d(logTag, "MY LOCATION latitude : " + StaticUtility.mLatitude + "  logitude : " + StaticUtility.mLongitude);
                     showConfirmationDialog();
-                } else UtilityService.showToastMsg(q(), "--- Please Try Again ---");
+                } else UtilityService.showToastMsg(getActivity(), "--- Please Try Again ---");
             }
         });
     }
@@ -404,7 +404,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
         if (granted) {
             requestLocationSettings();
         } else {
-            UtilityService.permissionInfo(q());
+            UtilityService.permissionInfo(getActivity());
         }
     }
 
@@ -413,18 +413,18 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
      * they can, location is fetched straight away.
      */
     private void requestLocationSettings() {
-        locationRequest = LocationRequest.N2(); // Create the locationRequest
-        locationRequest.e3(LocationRequest.PRIORITY_HIGH_ACCURACY); // set the priority of the request
-        locationRequest.b3(5000); // update every 5 seconds
-        locationRequest.a3(2000); // fastest interval
+        locationRequest = LocationRequest.create(); // Create the locationRequest
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY); // set the priority of the request
+        locationRequest.setInterval(5000); // update every 5 seconds
+        locationRequest.setFastestInterval(2000); // fastest interval
 
         LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
 
-        settingsBuilder.d(true);
+        settingsBuilder.setAlwaysShow(true);
 
-        LocationSettingsRequest settingsRequest = settingsBuilder.c();
-        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(q().getApplicationContext()).checkLocationSettings(settingsRequest);
+        LocationSettingsRequest settingsRequest = settingsBuilder.build();
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(getActivity().getApplicationContext()).checkLocationSettings(settingsRequest);
 
         task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
             @Override
@@ -437,7 +437,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
                     fetchCurrentLocation();
                     // You can now start listening to location updates
                 } catch (ApiException exception) {
-                    switch (exception.b()) {
+                    switch (exception.getStatusCode()) {
                         case CommonStatusCodes.RESOLUTION_REQUIRED:
                             // Location settings are not satisfied. But could be fixed
                             // by showing the user a dialog.
@@ -452,7 +452,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
                                         if (isEnable) {
                                             fetchCurrentLocation();
                                         } else {
-                                            UtilityService.showToastMsg(q(), "Please turn on GPS\nLocation is required for transaction");
+                                            UtilityService.showToastMsg(getActivity(), "Please turn on GPS\nLocation is required for transaction");
                                         }
                                     }
                                 });
@@ -461,7 +461,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
                                 ResolvableApiException resolvableApiException = (ResolvableApiException) exception;
 
                                 // Show the dialog by calling startResolutionForResult()
-                                resolvableApiException.startResolutionForResult(q(), 1001);
+                                resolvableApiException.startResolutionForResult(getActivity(), 1001);
                             } catch (IntentSender.SendIntentException sendEx) {
                                 sendEx.printStackTrace();
                             }
@@ -481,7 +481,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
         final Button grant;
         final Button cancel;
 
-        final Dialog dialog = new Dialog(q());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_ask_location);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         dialog.setCancelable(true);
@@ -511,9 +511,9 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
      * the explanation dialog first, and otherwise the system prompt is launched directly.
      */
     private void checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(z(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) { // Not Granted Yet
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) { // Not Granted Yet
             // Should we show an explanation?
-            if (ActivityCompat.shouldShowRequestPermissionRationale(q(), Manifest.permission.ACCESS_FINE_LOCATION)) { // Permission Denied Already
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) { // Permission Denied Already
                 // Show an explanation to the user *asynchronously* -- don't block
                 // this thread waiting for the user's response! After the user
                 // sees the explanation, try again to request the permission.
@@ -532,7 +532,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
      */
     private void showInternetError()
     {
-        final Dialog dialog = new Dialog(q());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_check_internet_connection);
         dialog.getWindow().getAttributes().windowAnimations = R.style.popupdialogAnimation;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));

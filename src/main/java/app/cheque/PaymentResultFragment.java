@@ -27,7 +27,7 @@ import java.util.Date;
 
 import app.api.ApiManager;
 import app.api.ResponseListener;
-import d.d.j.f_2;
+import com.google.gson.Gson;
 
 /**
  * Shows the outcome of a payment or sale request passed in the arguments. For requests that failed
@@ -47,7 +47,7 @@ public class PaymentResultFragment extends Fragment implements View.OnClickListe
     public LinearLayout viewLayout, resultStatusParent, goToDashboardLayout;
     public AVLoadingIndicatorView loadingIndicator;
 
-    public f_2 paymentPresenter;
+    public Gson paymentPresenter;
 
     public String lastMessage = "";
 
@@ -80,13 +80,13 @@ public class PaymentResultFragment extends Fragment implements View.OnClickListe
         loadingIndicator = rootView.findViewById(R.id.avi);
 
         Log.d(logTag, " onCreateView HASH ID " + this.hashCode());
-        StaticUtility.logTextFile.a(logTag + " onCreateView HASH ID " + this.hashCode());
+        StaticUtility.logTextFile.append(logTag + " onCreateView HASH ID " + this.hashCode());
 
         backButton.setOnClickListener(this);
         retryButton.setOnClickListener(this);
         goToDashboardLayout.setOnClickListener(this);
 
-        paymentPresenter = new f_2();
+        paymentPresenter = new Gson();
 
         // Expected arguments are "code", "status", "msg" and "reqName". "status" only reaches the
         // log. With no arguments, nothing is displayed and requestName stays empty, so a later
@@ -125,7 +125,7 @@ public class PaymentResultFragment extends Fragment implements View.OnClickListe
     }
 
     private void displayRequestStatus(int responseCode, String responseStatus, String responseMessage) {
-        StaticUtility.logTextFile.a(logTag + " " + requestName + " - displayRequestStatus : " + responseCode + " : " + responseStatus + " : " + responseMessage);
+        StaticUtility.logTextFile.append(logTag + " " + requestName + " - displayRequestStatus : " + responseCode + " : " + responseStatus + " : " + responseMessage);
 
         // Everything is hidden first, so each branch only has to reveal what it needs. The back
         // button and the extra dashboard link stay hidden unless a branch shows them; only code
@@ -193,7 +193,7 @@ public class PaymentResultFragment extends Fragment implements View.OnClickListe
                 resultStatusParent.setVisibility(View.VISIBLE);
         }
 
-        StaticUtility.logTextFile.a("------------------------end------------------------\n");
+        StaticUtility.logTextFile.append("------------------------end------------------------\n");
     }
 
     @Override
@@ -234,7 +234,7 @@ public class PaymentResultFragment extends Fragment implements View.OnClickListe
      */
     public void retryRequest() {
         Log.d(logTag, "retryRequest " + requestName);
-        StaticUtility.logTextFile.a("Retry Request : " + requestName);
+        StaticUtility.logTextFile.append("Retry Request : " + requestName);
 
         retryStartTime = Calendar.getInstance().getTime();
 

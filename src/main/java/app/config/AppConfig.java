@@ -13,5 +13,5 @@ public final class AppConfig {
 
     public static final String APP_ID = "YOUR_APP_ID";
     public static final String APP_SECRET = "YOUR_APP_SECRET";
-    public static final String BASE_URL = "https://backend.example";
+    public static final String BASE_URL = System.getProperty("sales.base_url", "https://backend.example");
 }

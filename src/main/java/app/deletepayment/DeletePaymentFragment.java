@@ -45,7 +45,7 @@ import app.ui.report.CashReportFragment;
 import app.ui.report.ChequeReportFragment;
 import app.ui.report.OnlineReportFragment;
 
-import d.d.e.n.m_2;
+import com.google.common.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,8 +256,8 @@ public class DeletePaymentFragment extends Fragment implements View.OnClickListe
                 // the detail section.
                 String ddd = gson.toJson(record.getDenominations());
                 if (ddd.contains("[") && ddd.contains("]")) {
-                    List<Denomination> denominationList = gson.fromJson(ddd, new m_2<List<Denomination>>() {
-                    }.C());
+                    List<Denomination> denominationList = gson.fromJson(ddd, new TypeToken<List<Denomination>>() {
+                    }.getType());
                     String d = "";
                     for (int i = 0; i < denominationList.size(); i++) {
                         // Each row reads "remark  x  qty   = product", with remark parsed as a
@@ -328,11 +328,11 @@ public class DeletePaymentFragment extends Fragment implements View.OnClickListe
             // The key is built from the current millis joined to the device id text. It is logged
             // and then sent as "_csrf".
             String key = RequestKeyGenerator.generate(System.currentTimeMillis() + StaticUtility.syatem_imei);
-            StaticUtility.logTextFile.write("uniqueReqKey : " + key);
+            StaticUtility.logTextFile.append("uniqueReqKey : " + key);
             loginRequests.addProperty("_csrf", key);
             loginRequests.addProperty("delete_id", StaticUtility.report_hash_id);
             try {
-                ApiClientHolder.getInstance(getActivity()).getApi().fetchDeletePaymentReceive(loginRequests, new ResponseListener() {
+                ApiClientHolder.getInstance(getActivity()).getApiClient().fetchDeletePaymentReceive(loginRequests, new ResponseListener() {
                     @Override
                     public void onResponse(ResponseBody response) {
                         // Status 1 is checked first; then payload presence, then the session
@@ -484,7 +484,7 @@ public class DeletePaymentFragment extends Fragment implements View.OnClickListe
         JsonObject loginRequests = new JsonObject();
         loginRequests.addProperty("select_field", "name");
         try {
-            ApiClientHolder.getInstance(getActivity()).getApi().fetchTotalBanks(loginRequests, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getTotalBanks(loginRequests, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody response) {
                     // The loader is hidden first, whatever the outcome.
@@ -532,7 +532,7 @@ public class DeletePaymentFragment extends Fragment implements View.OnClickListe
         JsonObject loginRequests = new JsonObject();
         loginRequests.addProperty("select_field", "name");
         try {
-            ApiClientHolder.getInstance(getActivity()).getApi().fetchSelfBanks(loginRequests, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().fetchSelfBanks(loginRequests, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody response) {
                     loader.hide();

@@ -23,16 +23,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.b.h0;
-import b.b.i0;
-import b.r.b.b0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.api.ApiClient;
 import app.api.ApiEndpoints;
 import app.ui.report.CashReportFragment;
 import app.ui.report.ChequeReportFragment;
 import app.ui.report.OnlineReportFragment;
-import receipt.pdf.AmountInWords;
+import com.brivitra.r_sales.utility.EnglishNumberToWords;
 import receipt.pdf.ReceiptPdfWriter;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -45,9 +45,9 @@ import com.brivitra.r_sales.models.others.MoneyReceipt;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.StaticUtility;
 
-import o.b_2;
-import o.d_2;
-import o.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;
@@ -86,9 +86,9 @@ public class FullPaymentReceiveFragment extends Fragment {
     public FullPaymentReceiveFragment() {
     }
 
-    @i0
+    @Nullable
     @Override
-    public View M0(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_full_payment_receive_report, null, false);
         scrollLayout = rootView.findViewById(R.id.scrool_layout);
         backButton = rootView.findViewById(R.id.back);
@@ -124,18 +124,18 @@ public class FullPaymentReceiveFragment extends Fragment {
         appBar.setVisibility(View.GONE);
         receiptImage.setVisibility(View.GONE);
 
-        fragmentManager = q().G();
+        fragmentManager = getActivity().getSupportFragmentManager();
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
         receiptImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation animation = AnimationUtils.loadAnimation(q(), R.anim.bounce);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
                 receiptImage.startAnimation(animation);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -152,7 +152,7 @@ public class FullPaymentReceiveFragment extends Fragment {
                                 receiptLoadingIndicator.setVisibility(View.VISIBLE);
                             }
                             else {
-                                Toast.makeText(q(), "Money Receipt Number is Empty.", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), "Money Receipt Number is Empty.", Toast.LENGTH_LONG).show();
                             }
                         }
                     }
@@ -184,9 +184,9 @@ public class FullPaymentReceiveFragment extends Fragment {
         objIntent.setDataAndType(path2, "application/pdf");
         objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try {
-            q().startActivity(objIntent);
+            getActivity().startActivity(objIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(q(), "Can't read pdf file", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Can't read pdf file", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -232,16 +232,16 @@ public class FullPaymentReceiveFragment extends Fragment {
 
             // Only a return of 1 counts as success. Any other value ends the task without a
             // message.
-            if(new ReceiptPdfWriter().createReceiptPdf(q())==1){
+            if(new ReceiptPdfWriter().createReceipt(getActivity())==1){
                 // Only report the result while the fragment still shows the inflated view
-                if(FullPaymentReceiveFragment.this.g0() == rootView){
-                    Snackbar.s0(rootView,"Check Money Receipt\n/storage/emulated/0/Acme Reports/Receipts",Snackbar.LENGTH_LONG)
-                            .v0("Open", new View.OnClickListener() {
+                if(FullPaymentReceiveFragment.this.getView() == rootView){
+                    Snackbar.make(rootView,"Check Money Receipt\n/storage/emulated/0/Acme Reports/Receipts",Snackbar.LENGTH_LONG)
+                            .setAction("Open", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     openPdf();
                                 }
-                            }).f0();
+                            }).show();
                 }
             }
             return null;
@@ -262,98 +262,98 @@ public class FullPaymentReceiveFragment extends Fragment {
             detailModel.setEditId(StaticUtility.report_hash_id);
         try {
             Log.d(logTag, "retriveDetail");
-            b_2<Collectiondetail> call = ApiClient.Companion.getApiService().getCollectionDetail(detailModel, ApiEndpoints.paymentReceiveGetById);
-            call.A9(new d_2<Collectiondetail>() {
+            Call<Collectiondetail> call = ApiClient.getService().getCollectionDetail(detailModel, ApiEndpoints.paymentReceiveGetById);
+            call.enqueue(new Callback<Collectiondetail>() {
                 @Override
-                public void a(b_2<Collectiondetail> call, Throwable t) {
+                public void onFailure(Call<Collectiondetail> call, Throwable t) {
                     // Concatenating turns a null message into "null" before it is logged.
                     Log.d(logTag, t.getMessage() + "");
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                 }
 
                 @Override
-                public void b(b_2<Collectiondetail> call, m_2<Collectiondetail> response) {
+                public void onResponse(Call<Collectiondetail> call, Response<Collectiondetail> response) {
                     try {
                         // A response without a payload has nothing to show, so the screen is left
                         // at once.
-                        if (response.a().getPayload() == null) {
-                            q().onBackPressed();
+                        if (response.body().getPayload() == null) {
+                            getActivity().onBackPressed();
                         } else {
-                            collectionDetail = response.a();
-                            paymentModeText.setText(response.a().getPayload().getPayType());
-                            receiptNoText.setText(response.a().getPayload().getMoneyReceiptNo());
+                            collectionDetail = response.body();
+                            paymentModeText.setText(response.body().getPayload().getPayType());
+                            receiptNoText.setText(response.body().getPayload().getMoneyReceiptNo());
 
                             // Only an empty remark hides the remark row.
-                            if (response.a().getPayload().getRemark().matches("")) {
+                            if (response.body().getPayload().getRemark().matches("")) {
                                 remarksText.setText("No Remarks");
                                 remarkLayout.setVisibility(View.GONE);
                             } else {
-                                remarksText.setText(response.a().getPayload().getRemark());
+                                remarksText.setText(response.body().getPayload().getRemark());
                                 remarkLayout.setVisibility(View.VISIBLE);
                             }
 
                             // Pay types are compared without regard to case. A type other than
                             // cash, cheque or online leaves the detail frame unchanged, and it
                             // also sets no mode values.
-                            if (response.a().getPayload().getPayType().equalsIgnoreCase("cash")) {
+                            if (response.body().getPayload().getPayType().equalsIgnoreCase("cash")) {
                                 String myDeno = "";
-                                for (int i = 0; i < response.a().getPayload().getDenominations().size(); i++) {
+                                for (int i = 0; i < response.body().getPayload().getDenominations().size(); i++) {
                                     // Each cash line reads the denomination's remark as its face
                                     // value. For example, remark "500" and qty "3" give "\n500  x
                                     // 3   = 1500". Every line starts with a newline, so the text
                                     // begins with one.
-                                    myDeno += "\n" + response.a().getPayload().getDenominations().get(i).getRemark() + "  x  " + response.a().getPayload().getDenominations().get(i).getQty()+"   = "+ Math.round(Float.parseFloat(response.a().getPayload().getDenominations().get(i).getRemark())*Float.parseFloat(response.a().getPayload().getDenominations().get(i).getQty()));
+                                    myDeno += "\n" + response.body().getPayload().getDenominations().get(i).getRemark() + "  x  " + response.body().getPayload().getDenominations().get(i).getQty()+"   = "+ Math.round(Float.parseFloat(response.body().getPayload().getDenominations().get(i).getRemark())*Float.parseFloat(response.body().getPayload().getDenominations().get(i).getQty()));
                                 }
                                 // StaticUtility.modes is filled before the transaction that adds
                                 // the mode fragment.
                                 StaticUtility.modes.setDeno(myDeno);
-                                StaticUtility.modes.setTotal_deno_amo(response.a().getPayload().getAmount());
+                                StaticUtility.modes.setTotal_deno_amo(response.body().getPayload().getAmount());
                                 // Each mode replaces whatever is already in payment_detail_frame.
-                                b0 fragmentTransaction = fragmentManager.r();
+                                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                 CashReportFragment cashModeFragment = new CashReportFragment();
-                                fragmentTransaction.C(R.id.payment_detail_frame, cashModeFragment);
-                                fragmentTransaction.r();
+                                fragmentTransaction.replace(R.id.payment_detail_frame, cashModeFragment);
+                                fragmentTransaction.commitAllowingStateLoss();
 
-                            } else if (response.a().getPayload().getPayType().equalsIgnoreCase("cheque")) {
-                                StaticUtility.modes.setChequeAmo(response.a().getPayload().getChequeDetail().getAmount());
-                                StaticUtility.modes.setChequeBank(response.a().getPayload().getChequeDetail().getBankName());
-                                StaticUtility.modes.setChequeDate(response.a().getPayload().getChequeDetail().getDate());
-                                StaticUtility.modes.setChequeNo(response.a().getPayload().getChequeDetail().getChequeNo());
+                            } else if (response.body().getPayload().getPayType().equalsIgnoreCase("cheque")) {
+                                StaticUtility.modes.setChequeAmo(response.body().getPayload().getChequeDetail().getAmount());
+                                StaticUtility.modes.setChequeBank(response.body().getPayload().getChequeDetail().getBankName());
+                                StaticUtility.modes.setChequeDate(response.body().getPayload().getChequeDetail().getDate());
+                                StaticUtility.modes.setChequeNo(response.body().getPayload().getChequeDetail().getChequeNo());
 
-                                b0 fragmentTransaction = fragmentManager.r();
+                                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                 ChequeReportFragment chequeModeFragment = new ChequeReportFragment();
-                                fragmentTransaction.C(R.id.payment_detail_frame, chequeModeFragment);
-                                fragmentTransaction.r();
+                                fragmentTransaction.replace(R.id.payment_detail_frame, chequeModeFragment);
+                                fragmentTransaction.commitAllowingStateLoss();
 
-                            } else if (response.a().getPayload().getPayType().equalsIgnoreCase("online")) {
-                                StaticUtility.modes.setOnline_tran_id(response.a().getPayload().getOnlineDetail().getBankTxnId());
-                                StaticUtility.modes.setOnlineAmo(response.a().getPayload().getOnlineDetail().getAmount());
-                                StaticUtility.modes.setOnlineBank(response.a().getPayload().getOnlineDetail().getBankName());
-                                StaticUtility.modes.setOnlineDate(response.a().getPayload().getOnlineDetail().getDate());
+                            } else if (response.body().getPayload().getPayType().equalsIgnoreCase("online")) {
+                                StaticUtility.modes.setOnline_tran_id(response.body().getPayload().getOnlineDetail().getBankTxnId());
+                                StaticUtility.modes.setOnlineAmo(response.body().getPayload().getOnlineDetail().getAmount());
+                                StaticUtility.modes.setOnlineBank(response.body().getPayload().getOnlineDetail().getBankName());
+                                StaticUtility.modes.setOnlineDate(response.body().getPayload().getOnlineDetail().getDate());
 
-                                b0 fragmentTransaction = fragmentManager.r();
+                                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                 OnlineReportFragment onlineModeFragment = new OnlineReportFragment();
-                                fragmentTransaction.C(R.id.payment_detail_frame, onlineModeFragment);
-                                fragmentTransaction.r();
+                                fragmentTransaction.replace(R.id.payment_detail_frame, onlineModeFragment);
+                                fragmentTransaction.commitAllowingStateLoss();
                             }
 
-                            balanceText.setText(response.a().getPayload().getAmount());
+                            balanceText.setText(response.body().getPayload().getAmount());
                             // The amount must be a whole-number string for Integer.parseInt.
-                            // "1500" gives the AmountInWords.convert text for 1500 followed by "
+                            // "1500" gives the EnglishNumberToWords.convert text for 1500 followed by "
                             // Only".
-                            amountWordsText.setText(AmountInWords.convert(Integer.parseInt(collectionDetail.getPayload().getAmount()))+" Only");
-                            partyText.setText(response.a().getPayload().getPartyName());
-                            locationText.setText(response.a().getPayload().getAddress());
-                            numberText.setText(response.a().getPayload().getOfficeNo());
-                            dateText.setText(response.a().getPayload().getDate());
-                            invoiceText.setText(response.a().getPayload().getInvoiceNo());
+                            amountWordsText.setText(EnglishNumberToWords.convert(Integer.parseInt(collectionDetail.getPayload().getAmount()))+" Only");
+                            partyText.setText(response.body().getPayload().getPartyName());
+                            locationText.setText(response.body().getPayload().getAddress());
+                            numberText.setText(response.body().getPayload().getOfficeNo());
+                            dateText.setText(response.body().getPayload().getDate());
+                            invoiceText.setText(response.body().getPayload().getInvoiceNo());
 
                             // Any status other than Approved or Rejected, empty text included, is
                             // shown as "Pendding".
-                            if (response.a().getPayload().getPaymentStatusDisplay().equalsIgnoreCase("Approved")) {
+                            if (response.body().getPayload().getPaymentStatusDisplay().equalsIgnoreCase("Approved")) {
                                 paymentStatusText.setText("Approved");
                             }
-                            else if (response.a().getPayload().getPaymentStatusDisplay().equalsIgnoreCase("Rejected")) {
+                            else if (response.body().getPayload().getPaymentStatusDisplay().equalsIgnoreCase("Rejected")) {
                                 paymentStatusText.setText("Rejected");
                             }
                             else {
@@ -370,13 +370,13 @@ public class FullPaymentReceiveFragment extends Fragment {
                         }
                     }
                     catch (NullPointerException e){
-                        q().onBackPressed();
+                        getActivity().onBackPressed();
                     }
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            q().onBackPressed();
+            getActivity().onBackPressed();
         }
     }
 
@@ -385,7 +385,7 @@ public class FullPaymentReceiveFragment extends Fragment {
      * dialog and opens ServiceControler with "service" set to "login".
      */
     public void showSessionExpiredDialog() {    //If Login Session Expired
-        Dialog dialog = new Dialog(q());
+        Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_session_expire_re_login);
         // Colour 0 is fully transparent, so only the layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -395,9 +395,9 @@ public class FullPaymentReceiveFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                Intent intent = new Intent(q(), ServiceControler.class);
+                Intent intent = new Intent(getActivity(), ServiceControler.class);
                 intent.putExtra("service", "login");
-                y2(intent);
+                startActivity(intent);
             }
         });
         dialog.show();

@@ -14,7 +14,7 @@ import android.os.IBinder;
 import android.text.format.DateUtils;
 import android.util.Log;
 
-import b.k.e.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
@@ -68,14 +68,14 @@ public class LocationTracker extends Service implements LocationListener {
                 UtilityService.showToastMsg(this, "Please turn on GPS\nLocation is required for transaction");
             } else {
                 if (gpsEnabled) {
-                    if (d_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-                        d_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                        ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
                             MIN_TIME_MS, MIN_DISTANCE, gpsListener);
                 }
                 if (networkEnabled) {
-                    if (d_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-                        d_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                        ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
                     locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
                             0, 0, networkListener);
                     // LocationManager keeps one request per listener, so this call's 60 s / 10 m
@@ -189,7 +189,7 @@ public class LocationTracker extends Service implements LocationListener {
 
                 // Without fine or coarse permission this returns without invoking callback at all.
                 // The check happens only when GPS is enabled.
-                if (d_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && d_2.a(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 gps_loc = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);

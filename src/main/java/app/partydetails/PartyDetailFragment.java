@@ -45,13 +45,13 @@ import com.brivitra.r_sales.utility.UtilityService;
 
 import app.api.ApiClient;
 import app.api.ApiEndpoints;
-import app.report.list.LapuListAdapter;
+import app.main.ui.view.report.list.LapuListAdapter;
 
-import d.d.j.f_2;
+import com.google.gson.Gson;
 
-import o.b_2;
-import o.d_2;
-import o.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -96,7 +96,7 @@ public class PartyDetailFragment  extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q().onBackPressed();
+                getActivity().onBackPressed();
 
             }
         });
@@ -151,7 +151,7 @@ public class PartyDetailFragment  extends Fragment {
             public void onClick(View v) {
                 // Each button runs its action in onAnimationEnd, so the bounce finishes before the
                 // dialer, messaging app or WhatsApp takes over.
-                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(q(),
+                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(getActivity(),
                         R.anim.bounce);
                 callButton.startAnimation(animAnticipateOvershoot);
                 // The listener can be set right after startAnimation because the animation runs on
@@ -169,7 +169,7 @@ public class PartyDetailFragment  extends Fragment {
                         // arrives, or when the server sent no phone number, the text is empty and
                         // only the snackbar shows.
                         if (phoneNumberText.getText().toString().equalsIgnoreCase("")) {
-                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).f0();
+                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).show();
                         }else {
 
                             launchDialerOrSms(phoneNumberText.getText().toString(), "call");
@@ -189,7 +189,7 @@ public class PartyDetailFragment  extends Fragment {
         whatsappCallButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(q(),
+                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(getActivity(),
                         R.anim.bounce);
                 whatsappCallButton.startAnimation(animAnticipateOvershoot);
                 animAnticipateOvershoot.setAnimationListener(new Animation.AnimationListener() {
@@ -203,7 +203,7 @@ public class PartyDetailFragment  extends Fragment {
                         // The WhatsApp call button dials the WhatsApp number with the normal
                         // dialer, not through WhatsApp.
                         if (whatsappNoText.getText().toString().equalsIgnoreCase("")) {
-                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).f0();
+                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).show();
                         }else {
 
                             launchDialerOrSms(whatsappNoText.getText().toString(), "call");
@@ -223,7 +223,7 @@ public class PartyDetailFragment  extends Fragment {
         tellCallButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(q(),
+                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(getActivity(),
                         R.anim.bounce);
                 tellCallButton.startAnimation(animAnticipateOvershoot);
                 animAnticipateOvershoot.setAnimationListener(new Animation.AnimationListener() {
@@ -236,7 +236,7 @@ public class PartyDetailFragment  extends Fragment {
                     public void onAnimationEnd(Animation animation) {
                         // The tell buttons use the office number.
                         if (officeNoText.getText().toString().equalsIgnoreCase("")) {
-                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).f0();
+                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).show();
                         }else {
 
                             launchDialerOrSms(officeNoText.getText().toString(), "call");
@@ -256,7 +256,7 @@ public class PartyDetailFragment  extends Fragment {
         messageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(q(),
+                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(getActivity(),
                         R.anim.bounce);
                 messageButton.startAnimation(animAnticipateOvershoot);
                 animAnticipateOvershoot.setAnimationListener(new Animation.AnimationListener() {
@@ -269,7 +269,7 @@ public class PartyDetailFragment  extends Fragment {
                     public void onAnimationEnd(Animation animation) {
 
                         if (phoneNumberText.getText().toString().equalsIgnoreCase("")) {
-                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).f0();
+                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).show();
                         }else {
 
                             launchDialerOrSms(phoneNumberText.getText().toString(), "message");
@@ -289,7 +289,7 @@ public class PartyDetailFragment  extends Fragment {
         whatsappMessageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(q(),
+                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(getActivity(),
                         R.anim.bounce);
                 whatsappMessageButton.startAnimation(animAnticipateOvershoot);
                 animAnticipateOvershoot.setAnimationListener(new Animation.AnimationListener() {
@@ -302,7 +302,7 @@ public class PartyDetailFragment  extends Fragment {
                     public void onAnimationEnd(Animation animation) {
 
                         if (whatsappNoText.getText().toString().equalsIgnoreCase("")) {
-                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).f0();
+                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).show();
                         }else {
 
                             launchDialerOrSms(whatsappNoText.getText().toString(), "message");
@@ -322,7 +322,7 @@ public class PartyDetailFragment  extends Fragment {
         tellMessageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(q(),
+                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(getActivity(),
                         R.anim.bounce);
                 tellMessageButton.startAnimation(animAnticipateOvershoot);
                 animAnticipateOvershoot.setAnimationListener(new Animation.AnimationListener() {
@@ -335,7 +335,7 @@ public class PartyDetailFragment  extends Fragment {
                     public void onAnimationEnd(Animation animation) {
 
                         if (officeNoText.getText().toString().equalsIgnoreCase("")) {
-                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).f0();
+                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).show();
                         }else {
 
                             launchDialerOrSms(officeNoText.getText().toString(), "message");
@@ -356,7 +356,7 @@ public class PartyDetailFragment  extends Fragment {
         whatsappButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(q(),
+                Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(getActivity(),
                         R.anim.bounce);
                 whatsappButton.startAnimation(animAnticipateOvershoot);
                 animAnticipateOvershoot.setAnimationListener(new Animation.AnimationListener() {
@@ -369,7 +369,7 @@ public class PartyDetailFragment  extends Fragment {
                     public void onAnimationEnd(Animation animation) {
 
                         if (whatsappNoText.getText().toString().equalsIgnoreCase("")) {
-                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).f0();
+                            Snackbar.make(rootView.findViewById(R.id.scroll_parent), "No Number Found", Snackbar.LENGTH_LONG).show();
                         }else {
 
                             // WhatsApp needs the contact permissions first, because openWhatsApp
@@ -422,8 +422,8 @@ public class PartyDetailFragment  extends Fragment {
      */
     public void checkContactPermission() {
         Log.d(logTag, "enter in check permission method");
-        int result1 = ContextCompat.checkSelfPermission(q(), READ_CONTACTS);
-        int result2 = ContextCompat.checkSelfPermission(q(), WRITE_CONTACTS);
+        int result1 = ContextCompat.checkSelfPermission(getActivity(), READ_CONTACTS);
+        int result2 = ContextCompat.checkSelfPermission(getActivity(), WRITE_CONTACTS);
 
         if (result1 == PackageManager.PERMISSION_GRANTED && result2 == PackageManager.PERMISSION_GRANTED) {
             Log.d(logTag, "permission already granted");
@@ -433,7 +433,7 @@ public class PartyDetailFragment  extends Fragment {
         else {
             // Request code 456 must match the check in onRequestPermissionsResult. The order READ
             // then WRITE decides which index each result has there.
-            ActivityCompat.requestPermissions(q(), new String[]{READ_CONTACTS,WRITE_CONTACTS}, 456);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{READ_CONTACTS,WRITE_CONTACTS}, 456);
             Log.d(logTag, "onAnimationEnd .. requesting for permission");
         }
     }
@@ -447,11 +447,11 @@ public class PartyDetailFragment  extends Fragment {
         // checkContactPermission; reordering that array changes which permission is checked.
         if (requestCode == 456 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
-            Toast.makeText(q(), "Permission Granted ", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Permission Granted ", Toast.LENGTH_LONG).show();
             openWhatsApp(rootView,whatsappNoText.getText().toString());
             Log.d(logTag, "Permission Granted ");
         } else {
-            Toast.makeText(q(), "You need to give All Permission", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "You need to give All Permission", Toast.LENGTH_LONG).show();
             // Both branches go on to openWhatsApp; the grant result only changes the toast.
             openWhatsApp(rootView,whatsappNoText.getText().toString());
             Log.d(logTag, "Permission Granted ");
@@ -495,9 +495,9 @@ public class PartyDetailFragment  extends Fragment {
 
             // Only a number already in the contact book opens a chat; otherwise the user is
             // offered to add it.
-            if (contactExists(z(), number)) {
+            if (contactExists(getContext(), number)) {
 
-                PackageManager packageManager = q().getPackageManager();
+                PackageManager packageManager = getActivity().getPackageManager();
 
                 try {
                     String processedNo = "" + number;
@@ -512,14 +512,14 @@ public class PartyDetailFragment  extends Fragment {
                     startActivity(intent);
                 } catch (NullPointerException | ActivityNotFoundException e) {
                     e.printStackTrace();
-                    Toast.makeText(q(), "it may be you dont have whats app", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "it may be you dont have whats app", Toast.LENGTH_LONG).show();
                 }
 
             }else {
 
 
-                Toast.makeText(q(), "Add Contact first.", Toast.LENGTH_LONG).show();
-                final Dialog dialog = new Dialog(q());
+                Toast.makeText(getActivity(), "Add Contact first.", Toast.LENGTH_LONG).show();
+                final Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.dialog_add_to_contact_book);
                 // The transparent window background lets the dialog layout's own shape show
                 // instead of the default dialog frame.
@@ -543,7 +543,7 @@ public class PartyDetailFragment  extends Fragment {
                         Intent intent = new Intent(Intent.ACTION_INSERT);
                         intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
                         intent.putExtra(ContactsContract.Intents.Insert.PHONE, whatsappNoText.getText().toString());
-                        q().startActivityForResult(intent, 100);
+                        getActivity().startActivityForResult(intent, 100);
 
                     }
                 });
@@ -578,11 +578,11 @@ public class PartyDetailFragment  extends Fragment {
         try {
 
             Log.d(logTag, "retriveParty");
-            final b_2<Partydetail> viewDetailsApi;
-            viewDetailsApi   = ApiClient.ApiClient.getApiService().getPartyDetail(partyRequest,ApiEndpoints.partiesGetRecord);
-            viewDetailsApi.A9(new d_2<Partydetail>() {
+            final Call<Partydetail> viewDetailsApi;
+            viewDetailsApi   = ApiClient.getService().getPartyDetail(partyRequest,ApiEndpoints.partiesGetRecord);
+            viewDetailsApi.enqueue(new Callback<Partydetail>() {
                 @Override
-                public void a(b_2<Partydetail> call, Throwable throwable) {
+                public void onFailure(Call<Partydetail> call, Throwable throwable) {
                     // On a network failure only the indicator is hidden; the content, list and app
                     // bar stay invisible.
                     loadingIndicator.setVisibility(View. INVISIBLE);
@@ -591,62 +591,62 @@ public class PartyDetailFragment  extends Fragment {
                 }
 
                 @Override
-                public void b(b_2<Partydetail> call, m_2<Partydetail> response) {
+                public void onResponse(Call<Partydetail> call, Response<Partydetail> response) {
 
                     try {
 
                                     // Only HTTP 200 fills the screen. Any other status goes to the
                                     // else branch, which logs the server's "message" field and
                                     // shows a snackbar.
-                                    if (response.b() == 200) {
-                                        if (response.a().getPayload() != null) {
-                                            Log.d(logTag, ""+response.h());
-                                            new f_2().z(StaticUtility.rechargeRequest);
-                                            partyName.setText(response.a().getPayload().getName());
-                                            serialNo.setText(response.a().getPayload().getSerialNo());
-                                            emailText.setText(response.a().getPayload().getEmail());
-                                            phoneNumberText.setText(response.a().getPayload().getPhoneNo());
-                                            locationText.setText(response.a().getPayload().getBitName());
-                                            userNameText.setText(response.a().getPayload().getUsername());
-                                            categoryText.setText(response.a().getPayload().getCategoryName());
-                                            officeNoText.setText(response.a().getPayload().getOfficeNo());
-                                            whatsappNoText.setText(response.a().getPayload().getWhatsappNo());
-                                            digitalMrText.setText(response.a().getPayload().getSendDigitalMr());
-                                            overLimitText.setText(response.a().getPayload().getOverLimit());
-                                            ncpQtyLimitText.setText(response.a().getPayload().getNcpQtyLimit());
+                                    if (response.code() == 200) {
+                                        if (response.body().getPayload() != null) {
+                                            Log.d(logTag, ""+response.message());
+                                            new Gson().toJson(StaticUtility.rechargeRequest);
+                                            partyName.setText(response.body().getPayload().getName());
+                                            serialNo.setText(response.body().getPayload().getSerialNo());
+                                            emailText.setText(response.body().getPayload().getEmail());
+                                            phoneNumberText.setText(response.body().getPayload().getPhoneNo());
+                                            locationText.setText(response.body().getPayload().getBitName());
+                                            userNameText.setText(response.body().getPayload().getUsername());
+                                            categoryText.setText(response.body().getPayload().getCategoryName());
+                                            officeNoText.setText(response.body().getPayload().getOfficeNo());
+                                            whatsappNoText.setText(response.body().getPayload().getWhatsappNo());
+                                            digitalMrText.setText(response.body().getPayload().getSendDigitalMr());
+                                            overLimitText.setText(response.body().getPayload().getOverLimit());
+                                            ncpQtyLimitText.setText(response.body().getPayload().getNcpQtyLimit());
                                             // "1" in any letter case shows Yes; any other string
                                             // shows No. A null value throws, and the outer
                                             // NullPointerException catch closes the screen.
-                                            if (response.a().getPayload().getWantToBeDealer().equalsIgnoreCase("1")) {
+                                            if (response.body().getPayload().getWantToBeDealer().equalsIgnoreCase("1")) {
                                                 dealerText.setText("Yes");
                                             }else {
                                                 dealerText.setText("No");
                                             }
-                                            if (response.a().getPayload().getWantToBeEngineer().equalsIgnoreCase("1")) {
+                                            if (response.body().getPayload().getWantToBeEngineer().equalsIgnoreCase("1")) {
                                                 engineerText.setText("Yes");
                                             }else {
                                                 engineerText.setText("No");
                                             }
-                                            addressText.setText(response.a().getPayload().getAddress());
+                                            addressText.setText(response.body().getPayload().getAddress());
 
 
                                             // A null lapus list still reveals the details, with an
                                             // empty list and a snackbar.
-                                            if (response.a().getPayload().getLapus()!= null) {
+                                            if (response.body().getPayload().getLapus()!= null) {
                                                 LapuListAdapter adapter  = new
                                                         LapuListAdapter(
-                                                        q(),
+                                                        getActivity(),
 
-                                                        response.a().getPayload().getLapus()    );
+                                                        response.body().getPayload().getLapus()    );
 
                                                 itemList.setAdapter(adapter);
-                                                itemList.setLayoutManager(new LinearLayoutManager(q()));
+                                                itemList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
                                             }
                                             else {
 
                                                 Snackbar.make(rootView.findViewById(R.id.scroll_parent), "NO Lapu FOUND.",
-                                                        Snackbar.LENGTH_LONG).f0();
+                                                        Snackbar.LENGTH_LONG).show();
                                             }
 
                                             loadingIndicator.setVisibility(View. INVISIBLE);
@@ -661,7 +661,7 @@ public class PartyDetailFragment  extends Fragment {
 
                                             // A 200 response with no payload leaves the screen
                                             // instead of showing empty fields.
-                                            q().onBackPressed();
+                                            getActivity().onBackPressed();
                                         }
 
                                     }
@@ -670,7 +670,7 @@ public class PartyDetailFragment  extends Fragment {
                                             // The error body is read and parsed only for the log.
                                             // Any failure here, including a missing "message" key,
                                             // is printed and the snackbar still shows.
-                                            String json = response.e().string();
+                                            String json = response.errorBody().string();
                                             JSONObject jObjAll = new JSONObject(json);
                                             Log.d(logTag, "message" + jObjAll.getString("message"));
                                         } catch (Exception e) {
@@ -683,7 +683,7 @@ public class PartyDetailFragment  extends Fragment {
                                     }
 
                     } catch ( NullPointerException ig){
-                        q().onBackPressed();
+                        getActivity().onBackPressed();
                     }
 
                 }

@@ -32,9 +32,9 @@ import app.report.adapter.PartyListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.b_2;
-import o.d_2;
-import o.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists parties for reports, loading them from the server and filtering them by name as the user
@@ -81,7 +81,7 @@ public class PartyReportListFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -91,7 +91,7 @@ public class PartyReportListFragment extends Fragment {
                 // Clearing also fires the watcher, which takes the empty-text branch and restores
                 // the full list.
                 searchInput.setText(null);
-                PartyListAdapter partyListAdapter = new PartyListAdapter(q(), StaticUtility.p_list,"report");
+                PartyListAdapter partyListAdapter = new PartyListAdapter(getActivity(), StaticUtility.p_list,"report");
                 partyList.setAdapter(partyListAdapter);
                 clearButton.setVisibility(View.GONE);
                 searchInput.setHint("Search parties | " + StaticUtility.p_list.size() + " Total Parties");
@@ -130,7 +130,7 @@ public class PartyReportListFragment extends Fragment {
                             }
                         }
 
-                        PartyListAdapter partyListAdapter = new PartyListAdapter(q(), filteredParties,"report");
+                        PartyListAdapter partyListAdapter = new PartyListAdapter(getActivity(), filteredParties,"report");
                         partyList.setAdapter(partyListAdapter);
                     }
                 } catch (NullPointerException ex) {
@@ -145,7 +145,7 @@ public class PartyReportListFragment extends Fragment {
                 // StaticUtility.p_list must already be set, because its size is read for the hint.
                 if (editable.toString().matches("")) {
 
-                    PartyListAdapter partyListAdapter = new PartyListAdapter(q(), StaticUtility.p_list,"report");
+                    PartyListAdapter partyListAdapter = new PartyListAdapter(getActivity(), StaticUtility.p_list,"report");
                     partyList.setAdapter(partyListAdapter);
                     clearButton.setVisibility(View.GONE);
                     searchInput.setHint("Search parties | "+StaticUtility.p_list.size() + " Total Parties");
@@ -170,31 +170,31 @@ public class PartyReportListFragment extends Fragment {
 
         try {
             Log.d(logTag, "retriveParty");
-            ApiClient.instance.getApiService()
+            ApiClient.getService()
                     .getReportPartyList(classPojo, ApiEndpoints.partiesList)
-                    .A9(new d_2<ReportPartyList>() {
+                    .enqueue(new Callback<ReportPartyList>() {
                         @Override
-                        public void b(b_2<ReportPartyList> call, m_2<ReportPartyList> response) {
-                            Log.d(logTag, response.h() + "");
+                        public void onResponse(Call<ReportPartyList> call, Response<ReportPartyList> response) {
+                            Log.d(logTag, response.message() + "");
                             // Hidden only on a response; on failure the indicator keeps showing.
                             loadingIndicator.hide();
 
-                            if (response.a().getPayload() != null) {
+                            if (response.body().getPayload() != null) {
 
-                                if (response.a().getPayload().getAaData() != null && response.a().getPayload().getAaData().size() > 0) {
+                                if (response.body().getPayload().getAaData() != null && response.body().getPayload().getAaData().size() > 0) {
                                     // Kept in the shared list so clearing the search can restore
                                     // it. It is only replaced when the response has parties, so an
                                     // empty result keeps the earlier list.
-                                    StaticUtility.p_list = response.a().getPayload().getAaData();
+                                    StaticUtility.p_list = response.body().getPayload().getAaData();
                                     searchInput.setHint("Search parties | " + StaticUtility.p_list.size() + " Total Parties");
-                                    PartyListAdapter partyListAdapter = new PartyListAdapter(q(), response.a().getPayload().getAaData(),"report");
+                                    PartyListAdapter partyListAdapter = new PartyListAdapter(getActivity(), response.body().getPayload().getAaData(),"report");
                                     partyList.setAdapter(partyListAdapter);
 
                                 } else {
-                                    Toast.makeText(q(), "No Party Found, Please Try Again..", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getActivity(), "No Party Found, Please Try Again..", Toast.LENGTH_LONG).show();
                                 }
                             } else {
-                                Toast.makeText(q(), "No Party Found, Please Try Again..", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), "No Party Found, Please Try Again..", Toast.LENGTH_LONG).show();
                             }
 
                             searchInput.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class PartyReportListFragment extends Fragment {
                         }
 
                         @Override
-                        public void a(b_2<ReportPartyList> call, Throwable t) {
+                        public void onFailure(Call<ReportPartyList> call, Throwable t) {
                             Log.d(logTag, t.getMessage() + "");
                         }
                     });

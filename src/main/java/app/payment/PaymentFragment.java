@@ -23,8 +23,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -32,16 +32,16 @@ import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.allreports.party_report.AaDatum;
 import com.brivitra.r_sales.models.api.ResponseBody;
 import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denominations;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._0;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._1;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._2;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._3;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._4;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._5;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._6;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._7;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._8;
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive._9;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination0;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination1;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination2;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination3;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination4;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination5;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination6;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denomination7;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.DenominationLine;
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.DenominationRow;
 import com.brivitra.r_sales.models.paymentmode.TotalBank.TotalBank;
 import com.brivitra.r_sales.models.paymentmode.selfbank.Payload;
 import com.brivitra.r_sales.models.paymentmode.selfbank.SelfBank;
@@ -56,9 +56,9 @@ import app.reports.listener.ReportSelectionListener;
 import app.report.adapter.LastTransactionAdapter;
 import app.sale.accessory.SaleTotalCalculator;
 
-import d.d.a.c.g.a_2;
-import d.d.j.f_2;
-import d.d.j.o_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
         public String paymentMode, requestType = "";
         public AVLoadingIndicatorView loadingIndicator;
         public ImageView lastTranButton;
-        public a_2 lastTransactionSheet;
+        public BottomSheetDialog lastTransactionSheet;
         public ListView lastTransactionList;
         public ImageView closeButton;
         public TextView bottomSheetPartyName;
@@ -102,9 +102,9 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
 
                 // matches("") is true only for an empty field, so spaces count as input here.
                 if (amountInput.getText().toString().matches("")) {
-                    Snackbar.s0(rootView.findViewById(R.id.parent), "Enter Amount.. ", Snackbar.LENGTH_LONG).f0();
+                    Snackbar.make(rootView.findViewById(R.id.parent), "Enter Amount.. ", Snackbar.LENGTH_LONG).show();
                 } else if (receiveNoInput.getText().toString().matches("")) {
-                    Snackbar.s0(rootView.findViewById(R.id.parent), "Enter Receive Number.. ", Snackbar.LENGTH_LONG).f0();
+                    Snackbar.make(rootView.findViewById(R.id.parent), "Enter Receive Number.. ", Snackbar.LENGTH_LONG).show();
                 } else {
 
                     // Only collection skips the limit check; recharge, service and dorbebex must
@@ -114,7 +114,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
 
                         submitButton.setClickable(false);
                         // The button stays disabled while the confirmation dialog is open. Cancel,
-                        // back or outside touch, a failed bank load, or d1 enables it again, which
+                        // back or outside touch, a failed bank load, or onResume enables it again, which
                         // blocks a double submit.
                         submitButton.setEnabled(false);
 
@@ -177,12 +177,12 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                             showConfirmationDialog();
 
                         } else {
-                            Snackbar.s0(rootView.findViewById(R.id.parent), "Limit Crossed , please check the Party limit.", Snackbar.LENGTH_LONG).f0();
+                            Snackbar.make(rootView.findViewById(R.id.parent), "Limit Crossed , please check the Party limit.", Snackbar.LENGTH_LONG).show();
                         }
                     }
                 }
             } else {
-                Snackbar.s0(rootView.findViewById(R.id.parent), "Choose Payment Option.. ", Snackbar.LENGTH_LONG).f0();
+                Snackbar.make(rootView.findViewById(R.id.parent), "Choose Payment Option.. ", Snackbar.LENGTH_LONG).show();
             }
 
         }
@@ -192,13 +192,13 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
             // The sheet and its views are built once and then reused. Party name, close handler
             // and adapter are refreshed on every call, so each load shows the new list.
             if (lastTransactionSheet == null) {
-                View sheetView = LayoutInflater.from(q()).inflate(R.layout.botton_sheet_last_transaction, null);
+                View sheetView = LayoutInflater.from(getActivity()).inflate(R.layout.botton_sheet_last_transaction, null);
                 lastTransactionList = sheetView.findViewById(R.id.lv_last_transaction_list);
                 lastTransactionList.setDivider(null);
                 closeButton = sheetView.findViewById(R.id.iv_close_dialog);
                 bottomSheetPartyName = sheetView.findViewById(R.id.tv_party_name);
 
-                lastTransactionSheet = new a_2(q());
+                lastTransactionSheet = new BottomSheetDialog(getActivity());
                 lastTransactionSheet.setContentView(sheetView);
             }
 
@@ -212,7 +212,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                     lastTransactionSheet.hide();
                 }
             });
-            LastTransactionAdapter adapter = new LastTransactionAdapter(q(), list);
+            LastTransactionAdapter adapter = new LastTransactionAdapter(getActivity(), list);
             lastTransactionList.setAdapter(adapter);
 
             lastTransactionSheet.show();
@@ -220,14 +220,14 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
 
         private void fetchLastTransactions() {
             try {
-                new LastTransactionRequest(z(), StaticUtility.selectedPartyDetails.getHashId())
-                        .request(new ReportSelectionListener() {
+                new LastTransactionRequest(getContext(), StaticUtility.selectedPartyDetails.getHashId())
+                        .load(new ReportSelectionListener() {
                             @Override
                             public void onReportSelected(List<AaDatum> list, int status, String message) {
                                 // Only status 1 counts as success; any other status shows the
                                 // server message as a toast.
                                 if (status != 1) {
-                                    UtilityService.showToastMsg(z(), message);
+                                    UtilityService.showToastMsg(getContext(), message);
                                 } else {
                                     showLastTransactionsFrom(PaymentFragment.this, list);
                                 }
@@ -269,9 +269,9 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
             submitButton.setEnabled(true);
         }
 
-        @i0
+        @Nullable
         @Override
-        public View M0(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
             rootView = inflater.inflate(R.layout.fragment_payment, null, false);
 
@@ -382,11 +382,11 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                             if (!s.toString().matches("") && !requestType.equalsIgnoreCase("collection")) {
                                 if (Double.parseDouble(s.toString()) > Double.parseDouble(partyLimitLeft)) {
                                     Log.d(logTag, "afterTextChanged " + s);
-                                    amountInput.setBackground(S().getDrawable(R.drawable.over_limit));
-                                    amountInput.setTextColor(S().getColor(R.color.red));
+                                    amountInput.setBackground(getResources().getDrawable(R.drawable.over_limit));
+                                    amountInput.setTextColor(getResources().getColor(R.color.red));
                                 } else {
-                                    amountInput.setBackground(S().getDrawable(R.drawable.text_border));
-                                    amountInput.setTextColor(S().getColor(R.color.black));
+                                    amountInput.setBackground(getResources().getDrawable(R.drawable.text_border));
+                                    amountInput.setTextColor(getResources().getColor(R.color.black));
                                 }
                             }
                         }
@@ -400,7 +400,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                     amountInput.setClickable(true);
                     SaleTotalCalculator totalCalculator = new SaleTotalCalculator();
 
-                    String roundOfData = totalCalculator.calculateTotals().getTotalAmount();
+                    String roundOfData = totalCalculator.calculateTotals().getFinalAmount();
                     double roundOfAmount = Float.parseFloat(roundOfData);
                     // Rounds the sale total to a whole figure with half-up rounding. 1234.5 shows
                     // as "1235" and 1234.49 as "1234".
@@ -422,9 +422,9 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
          */
         public void startCashService(String paymentMode) {
 
-            Intent intent = new Intent(q(), ServiceControler.class);
+            Intent intent = new Intent(getActivity(), ServiceControler.class);
             intent.putExtra("service", paymentMode);
-            q().startActivity(intent);
+            getActivity().startActivity(intent);
 
             loadingIndicator.hide();
 
@@ -434,12 +434,12 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
         public void fetchTotalBanksAndStart(final String paymentMode) {
 
             // The request asks only for the bank name field.
-            o_2 requestData = new o_2();
-            requestData.T("select_field", "name");
+            JsonObject requestData = new JsonObject();
+            requestData.addProperty("select_field", "name");
 
             try {
 
-                ApiClientHolder.getInstance(q()).getApiClient().getTotalBanks(requestData, new ResponseListener() {
+                ApiClientHolder.getInstance(getActivity()).getApiClient().getTotalBanks(requestData, new ResponseListener() {
                     @Override
                     public void onResponse(ResponseBody body) {
 
@@ -448,9 +448,9 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                         // again. The loading indicator is already hidden above in every case.
                         if (body.getStatus() == 1) {
 
-                            f_2 jsonParser = new f_2();
+                            Gson jsonParser = new Gson();
 
-                            TotalBank totalBank = jsonParser.n(jsonParser.z(body.getObject()), TotalBank.class);
+                            TotalBank totalBank = jsonParser.fromJson(jsonParser.toJson(body.getObject()), TotalBank.class);
 
                             // A status of 1 can still carry a "Session Expired" message. That case
                             // goes to the re-login dialog, and no bank list is stored.
@@ -480,20 +480,20 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                                     StaticUtility.total_bankId = bankId;
                                     StaticUtility.total_bankList = bankList;
 
-                                    Intent intent = new Intent(q(), ServiceControler.class);
+                                    Intent intent = new Intent(getActivity(), ServiceControler.class);
                                     intent.putExtra("service", paymentMode);
-                                    q().startActivity(intent);
+                                    getActivity().startActivity(intent);
 
                                 } else {
                                     submitButton.setEnabled(true);
                                     submitButton.setClickable(true);
-                                    Toast.makeText(q(), "Banks are not loaded Properly, Please try again..!", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getActivity(), "Banks are not loaded Properly, Please try again..!", Toast.LENGTH_LONG).show();
                                 }
                             }
                         } else {
                             submitButton.setEnabled(true);
                             submitButton.setClickable(true);
-                            Toast.makeText(q(), body.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), body.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -505,18 +505,18 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
 
         public void fetchSelfBanksAndStart(final String paymentMode) {
 
-            o_2 requestData = new o_2();
-            requestData.T("select_field", "name");
+            JsonObject requestData = new JsonObject();
+            requestData.addProperty("select_field", "name");
 
             try {
 
-                ApiClientHolder.getInstance(q()).getApiClient().getSelfBanks(requestData, body -> {
+                ApiClientHolder.getInstance(getActivity()).getApiClient().getSelfBanks(requestData, body -> {
 
                     if (body.getStatus() == 1) {
 
-                        f_2 jsonParser = new f_2();
+                        Gson jsonParser = new Gson();
 
-                        SelfBank selfBank = jsonParser.n(jsonParser.z(body.getObject()), SelfBank.class);
+                        SelfBank selfBank = jsonParser.fromJson(jsonParser.toJson(body.getObject()), SelfBank.class);
 
                         ArrayList<String> bankList = new ArrayList<>();
                         bankList.add("Select Bank");
@@ -539,13 +539,13 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                         // in StaticUtility before ServiceControler is started.
                         loadingIndicator.hide();
 
-                        Intent intent = new Intent(q(), ServiceControler.class);
+                        Intent intent = new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service", paymentMode);
-                        q().startActivity(intent);
+                        getActivity().startActivity(intent);
                     } else {
                         submitButton.setEnabled(true);
                         submitButton.setClickable(true);
-                        Toast.makeText(q(), body.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), body.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 });
             } catch (Exception e) {
@@ -561,65 +561,65 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
 
             Denominations denominations = new Denominations();
 
-            _0 denomination0 = new _0();
+            Denomination0 denomination0 = new Denomination0();
             denomination0.setAmount(2000);
             denomination0.setQty("");
             denomination0.setDenomination("e9d7c414f6ddb0f1e4696db070292b95");
-            denominations.set_0(denomination0);
+            denominations.setDenomination0(denomination0);
 
-            _1 denomination1 = new _1();
+            Denomination1 denomination1 = new Denomination1();
             denomination1.setAmount(500);
             denomination1.setQty("");
             denomination1.setDenomination("16e4c72b2d40cccb34c2f67855fff72a");
-            denominations.set_1(denomination1);
+            denominations.setDenomination1(denomination1);
 
-            _2 denomination2 = new _2();
+            Denomination2 denomination2 = new Denomination2();
             denomination2.setAmount(200);
             denomination2.setQty("");
             denomination2.setDenomination("0999aa7d3cea5dc466aa47ba370fd04f");
-            denominations.set_2(denomination2);
+            denominations.setDenomination2(denomination2);
 
-            _3 denomination3 = new _3();
+            Denomination3 denomination3 = new Denomination3();
             denomination3.setAmount(100);
             denomination3.setQty("");
             denomination3.setDenomination("7a2ab8e1da4b720005a277befb7d7dba");
-            denominations.set_3(denomination3);
+            denominations.setDenomination3(denomination3);
 
-            _4 denomination4 = new _4();
+            Denomination4 denomination4 = new Denomination4();
             denomination4.setAmount(50);
             denomination4.setQty("");
             denomination4.setDenomination("6511eab7538b22798384158206a21e53");
-            denominations.set_4(denomination4);
+            denominations.setDenomination4(denomination4);
 
-            _5 denomination5 = new _5();
+            Denomination5 denomination5 = new Denomination5();
             denomination5.setAmount(20);
             denomination5.setQty("");
             denomination5.setDenomination("cc635179c65aa5b0de7a610d3fb6cafe");
-            denominations.set_5(denomination5);
+            denominations.setDenomination5(denomination5);
 
-            _6 denomination6 = new _6();
+            Denomination6 denomination6 = new Denomination6();
             denomination6.setAmount(10);
             denomination6.setQty("");
             denomination6.setDenomination("978e2f635cf8af814f15f8bf96006975");
-            denominations.set_6(denomination6);
+            denominations.setDenomination6(denomination6);
 
-            _7 denomination7 = new _7();
+            Denomination7 denomination7 = new Denomination7();
             denomination7.setAmount(5);
             denomination7.setQty("");
             denomination7.setDenomination("d62f72624955de4f050578cb19e45573");
-            denominations.set_7(denomination7);
+            denominations.setDenomination7(denomination7);
 
-            _8 denomination8 = new _8();
+            DenominationLine denomination8 = new DenominationLine();
             denomination8.setAmount(2);
             denomination8.setQty("");
             denomination8.setDenomination("28406a8a73c28d170a8bd8865b8e6c15");
-            denominations.set_8(denomination8);
+            denominations.setDenomination8(denomination8);
 
-            _9 denomination9 = new _9();
+            DenominationRow denomination9 = new DenominationRow();
             denomination9.setAmount(1);
             denomination9.setQty("");
             denomination9.setDenomination("cfdfec7901598df1c68aa3629cdc8c7f");
-            denominations.set_9(denomination9);
+            denominations.setDenomination9(denomination9);
 
             // Only collection attaches the denominations. It also blanks every cheque and bank
             // field on the shared paymentReceive, so values left by an earlier collection are
@@ -638,7 +638,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
         }
 
         public void showConfirmationDialog() {
-            Dialog dialog = new Dialog(q());
+            Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.dialog_conformation_before_submit);
             dialog.getWindow().getAttributes().windowAnimations = R.style.popupdialogAnimation;
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -685,7 +685,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
          */
         public void showSessionExpiredDialog() {
 
-            Dialog dialog = new Dialog(q());
+            Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.dialog_session_expire_re_login);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(false);
@@ -702,9 +702,9 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
          */
         private void onReLoginClicked(Dialog dialog, View view) {
             dialog.dismiss();
-            Intent logout = new Intent(q(), ServiceControler.class);
+            Intent logout = new Intent(getActivity(), ServiceControler.class);
             logout.putExtra("service", "login");
-            y2(logout);
+            startActivity(logout);
         }
 
         /**
@@ -712,12 +712,12 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
          * comes back.
          */
         @Override
-        public void d1() {
+        public void onResume() {
 
             submitButton.setEnabled(true);
             submitButton.setClickable(true);
 
-            super.d1();
+            super.onResume();
         }
 
         /**
@@ -728,7 +728,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.back:
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                     break;
                 case R.id.cash:
                 case R.id.cash_lay:
@@ -757,7 +757,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                 case R.id.iv_last_tran:
                     // The toast appears before the request starts; the sheet opens only when it
                     // succeeds.
-                    UtilityService.showToastMsg(z(),"Please wait!\nlast 10 transaction are loading...");
+                    UtilityService.showToastMsg(getContext(),"Please wait!\nlast 10 transaction are loading...");
                     fetchLastTransactions();
                     break;
             }

@@ -30,7 +30,7 @@ import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.d.j.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +57,8 @@ public class PaymentReceiveFragment extends Fragment {
      */
     private void handleResponse(ResponseBody responseBody){
         if (responseBody.getStatus()==1) {
-            f_2 parser = new f_2();
-            PartyDetail partyDetail = parser.n(parser.z(responseBody.getObject()),PartyDetail.class);
+            Gson parser = new Gson();
+            PartyDetail partyDetail = parser.fromJson(parser.toJson(responseBody.getObject()),PartyDetail.class);
             // Cached globally so the search watcher and clear button can rebuild the full list
             // without another request.
             StaticUtility.partyDetail = partyDetail;
@@ -68,11 +68,11 @@ public class PaymentReceiveFragment extends Fragment {
             progressBar.hide();
             searchEdit.setVisibility(View.VISIBLE);
             appBarLayout.setVisibility(View.VISIBLE);
-            PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(q(), partyDetail,requestType);
+            PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(getActivity(), partyDetail,requestType);
             partyList.setAdapter(partyListAdapter2);
         }
         else
-        UtilityService.showToastMsg(q(),responseBody.getMessage());
+        UtilityService.showToastMsg(getActivity(),responseBody.getMessage());
     }
   /**
    * Requests parties including system-defined ones (flag 1), with party type and outstanding
@@ -88,7 +88,7 @@ public class PaymentReceiveFragment extends Fragment {
         requestBody.setIncludeOutstandingLimit(1);
         try
         {
-            ApiClientHolder.getInstance(q()).getApiClient().fetchCollectionParties(requestBody,(ResponseBody responseBody) ->{
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getParties(requestBody,(ResponseBody responseBody) ->{
                 handleResponse(responseBody);
             });
      } catch (Exception e) {e.printStackTrace();}
@@ -98,7 +98,7 @@ public class PaymentReceiveFragment extends Fragment {
    * with service "login".
    */
   public void showSessionExpiredDialog() {
-        final Dialog dialog = new Dialog(q());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_session_expire_re_login);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
@@ -107,7 +107,7 @@ public class PaymentReceiveFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                Intent intent =new Intent(q(), ServiceControler.class);
+                Intent intent =new Intent(getActivity(), ServiceControler.class);
                 intent.putExtra("service","login");
                 startActivity(intent);
             }
@@ -135,7 +135,7 @@ public class PaymentReceiveFragment extends Fragment {
     backButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        q().onBackPressed();
+        getActivity().onBackPressed();
       }
     });
     clearButton.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class PaymentReceiveFragment extends Fragment {
         // repeat the same reset.
         searchEdit.setText(null);
         PartyDetail partyDetail =  StaticUtility.partyDetail;
-        PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(q(), partyDetail,requestType);
+        PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(getActivity(), partyDetail,requestType);
         partyList.setAdapter(partyListAdapter2);
         clearButton.setVisibility(View.GONE);
         searchEdit.setHint("Search parties | "+partyDetail.getPayload().size()+" Total Parties");
@@ -179,7 +179,7 @@ public class PaymentReceiveFragment extends Fragment {
                           // The matches go into a new PartyDetail, so the cached full list is
                           // never altered.
                           partyDetail.setPayload(partyList);
-                          PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(q(), partyDetail, requestType);
+                          PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(getActivity(), partyDetail, requestType);
                           PaymentReceiveFragment.this.partyList.setAdapter(partyListAdapter2);
                       }
                   }
@@ -192,7 +192,7 @@ public class PaymentReceiveFragment extends Fragment {
           // clear button, so this restores the full list and count and hides the button again.
           if (editable.toString().matches("")) {
           PartyDetail partyDetail =  StaticUtility.partyDetail;
-          PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(q(), partyDetail,requestType);
+          PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(getActivity(), partyDetail,requestType);
           partyList.setAdapter(partyListAdapter2);
           clearButton.setVisibility(View.GONE);
           searchEdit.setHint("Search parties | "+StaticUtility.partyDetail.getPayload().size()+" Total Parties");

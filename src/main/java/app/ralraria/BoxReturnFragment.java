@@ -724,7 +724,7 @@ public class BoxReturnFragment extends Fragment implements View.OnClickListener 
         requestParty.setIncludePartytype(1);
         requestParty.setIncludeOutstandingLimit(1);
         try {
-            ApiClientHolder.getInstance(getActivity()).getApiClient().getPartyList(requestParty, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getParties(requestParty, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
                     if (responseBody.getStatus() == 1) {
@@ -1072,7 +1072,7 @@ public class BoxReturnFragment extends Fragment implements View.OnClickListener 
      * "return" to mark which stored request the next screen should pick up.
      */
     private void generateRequestObject(){
-        StaticUtility.logTextFile.log("generate Return Request Object");
+        StaticUtility.logTextFile.append("generate Return Request Object");
         StaticUtility.requrstChecker = "return";
         StaticUtility.returnRequest = new ReturnFromDealerRequest();
         Calendar calendar = Calendar.getInstance();
@@ -1083,7 +1083,7 @@ public class BoxReturnFragment extends Fragment implements View.OnClickListener 
         // A new key is made for each submission from the current millisecond and the device IMEI
         // string. Two confirmations therefore never share a key.
         String key = RequestKeyGenerator.generate(unique_id+StaticUtility.syatem_imei);
-        StaticUtility.logTextFile.log("uniqueReqKey : "+key);
+        StaticUtility.logTextFile.append("uniqueReqKey : "+key);
         StaticUtility.returnRequest.setCsrf(key);
         StaticUtility.returnRequest.setFromParty(StaticUtility.selectedPartyDetails.getHashId());
         StaticUtility.returnRequest.setDate(""+dateFormat.format(calendar.getTime()));

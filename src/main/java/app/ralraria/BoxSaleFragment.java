@@ -63,7 +63,7 @@ import app.adapter.boxsale.AddedBoxAdapter;
 import app.adapter.boxsale.OduAccessoryAdapter;
 import app.adapter.boxsale.OduBoxAdapter;
 
-import d.d.e.n.m_2;
+import com.google.common.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -190,8 +190,8 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
 
             if (StaticUtility.availableItemAccessories != null) {
                 if (StaticUtility.availableItemAccessories.size() > 0) {
-                    accessoryAdapter = new AddAccessoryAdapter(q(), StaticUtility.availableItemAccessories, partyNameText.getText().toString());
-                    accessoryListView.setLayoutManager(new LinearLayoutManager(q()));
+                    accessoryAdapter = new AddAccessoryAdapter(getActivity(), StaticUtility.availableItemAccessories, partyNameText.getText().toString());
+                    accessoryListView.setLayoutManager(new LinearLayoutManager(getActivity()));
                     accessoryListView.setAdapter(accessoryAdapter);
                     accessoryLayout.setVisibility(View.VISIBLE);
                 }
@@ -219,10 +219,10 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
         }
         addedBoxes.add(addedBox);
         // The adapter is rebuilt over the same list on every add.
-        addedBoxAdapter = new AddedBoxAdapter(q(), addedBoxes);
-        addedListView.setLayoutManager(new LinearLayoutManager(q()));
+        addedBoxAdapter = new AddedBoxAdapter(getActivity(), addedBoxes);
+        addedListView.setLayoutManager(new LinearLayoutManager(getActivity()));
         addedListView.setAdapter(addedBoxAdapter);
-        addedBoxAdapter.j();
+        addedBoxAdapter.notifyDataSetChanged();
 
         // The receive type is locked while the cart holds anything. refreshCart unlocks it once
         // the cart empties.
@@ -272,7 +272,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
      */
     private void confirmSale() {
         if (UtilityService.checkInternetConnection(context)) {
-            Dialog dialog = new Dialog(q());
+            Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.dialog_confirmation);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getAttributes().windowAnimations = R.style.popupdialogAnimation;
@@ -324,7 +324,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
     }
 
     private void showPartyOduDetails(String partyId, PartyOduDetailsResponce partyOduDetailsResponce) {
-        View view = LayoutInflater.from(q()).inflate(
+        View view = LayoutInflater.from(getActivity()).inflate(
                 R.layout.botton_sheet_party_odu_details, null);
 
         ImageView close = view.findViewById(R.id.iv_closeDialog);
@@ -339,7 +339,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
         partyArea = view.findViewById(R.id.tv_party_area);
         ncpLimitQty = view.findViewById(R.id.tv_ncp_limit_qty);
 
-        partyOduDialog = new BottomSheetDialog(q());
+        partyOduDialog = new BottomSheetDialog(getActivity());
         partyOduDialog.setContentView(view);
         // Self sales use the id "self_sale". Every other party is read from
         // StaticUtility.selectedPartyDetails, which onPartySelected sets.
@@ -359,12 +359,12 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
         // below.
         ncpLimitQty.setText(partyOduDetailsResponce.getPayload().getNcpQtyLimit());
 
-        OduAccessoryAdapter oduAccessoryAdapter = new OduAccessoryAdapter(q(), partyOduDetailsResponce.getPayload().getAccessory());
-        accessoryList.setLayoutManager(new LinearLayoutManager(q()));
+        OduAccessoryAdapter oduAccessoryAdapter = new OduAccessoryAdapter(getActivity(), partyOduDetailsResponce.getPayload().getAccessory());
+        accessoryList.setLayoutManager(new LinearLayoutManager(getActivity()));
         accessoryList.setAdapter(oduAccessoryAdapter);
 
-        OduBoxAdapter oduBoxAdapter = new OduBoxAdapter(q(), partyOduDetailsResponce.getPayload().getBoxes());
-        boxList.setLayoutManager(new LinearLayoutManager(q()));
+        OduBoxAdapter oduBoxAdapter = new OduBoxAdapter(getActivity(), partyOduDetailsResponce.getPayload().getBoxes());
+        boxList.setLayoutManager(new LinearLayoutManager(getActivity()));
         boxList.setAdapter(oduBoxAdapter);
 
         close.setOnClickListener(new View.OnClickListener() {
@@ -382,7 +382,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
      * before ServiceControler is started.
      */
     private void sendBoxSaleRequest() {
-        StaticUtility.logTextFile.writeLog("generate Box sale Request Object");
+        StaticUtility.logTextFile.append("generate Box sale Request Object");
         StaticUtility.requrstChecker = "boxsale";
         StaticUtility.boxSaleRequest = new BoxSaleRequest();
         Calendar calendar;
@@ -393,8 +393,8 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
         dateFormat = new SimpleDateFormat("dd-MM-yyyy");
         // The key includes the current time in milliseconds, so calls in different milliseconds
         // get different csrf values.
-        String uniqueReqKey = RequestKeyGenerator.generateKey(System.currentTimeMillis() + StaticUtility.syatem_imei);
-        StaticUtility.logTextFile.writeLog("uniqueReqKey : " + uniqueReqKey);
+        String uniqueReqKey = RequestKeyGenerator.generate(System.currentTimeMillis() + StaticUtility.syatem_imei);
+        StaticUtility.logTextFile.append("uniqueReqKey : " + uniqueReqKey);
         StaticUtility.boxSaleRequest.setCsrf(uniqueReqKey);
         // Self is recognised by the displayed party name, ignoring case.
         if (partyNameText.getText().toString().equalsIgnoreCase("Self")) {
@@ -507,10 +507,10 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
         StaticUtility.boxSaleRequest.setRecvType(orderType);
         StaticUtility.boxSaleRequest.setBoxProducts(boxes);
         Log.d("TAG", "Request Body " + new Gson().toJson(StaticUtility.boxSaleRequest));
-        Intent rsaleExecutor = new Intent(q(), ServiceControler.class);
+        Intent rsaleExecutor = new Intent(getActivity(), ServiceControler.class);
         rsaleExecutor.putExtra("service", "status");
         rsaleExecutor.putExtra("id", "sale : " + this.hashCode());
-        q().startActivity(rsaleExecutor);
+        getActivity().startActivity(rsaleExecutor);
     }
 
     /**
@@ -525,7 +525,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             accessoryLayout.setVisibility(View.GONE);
         } else {
             if (accessoryAdapter != null) {
-                accessoryAdapter.j();
+                accessoryAdapter.notifyDataSetChanged();
             }
             // The accessory panel applies only to BOX & ODU, and only when there are accessories
             // to show.
@@ -562,7 +562,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
     private int getScreenHeight() {
         int height = 0;
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((Activity) z()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         height = displayMetrics.heightPixels;
         return height;
     }
@@ -582,21 +582,21 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             partyItems.add(payload);
         }
 
-        View view = LayoutInflater.from(q()).inflate(
+        View view = LayoutInflater.from(getActivity()).inflate(
                 R.layout.botton_sheet_party_list, null);
         partyDialogClose = view.findViewById(R.id.iv_closeDialog);
         partySearchEdit = view.findViewById(R.id.et_search);
         clearSearchText = view.findViewById(R.id.tv_clear_edit_field);
         partyListView = view.findViewById(R.id.rv_party_list);
-        partyListDialog = new BottomSheetDialog(q());
+        partyListDialog = new BottomSheetDialog(getActivity());
         partyListDialog.setContentView(view);
         clearSearchText.setVisibility(View.GONE);
         partySearchEdit.setHint("Search parties | " + partyItems.size() + " Total Parties");
 
         expandSheet(partyListDialog);
         partyListDialog.show();
-        PartyAdapter partyAdapter = new PartyAdapter(q(), partyItems, "boxsale");
-        LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+        PartyAdapter partyAdapter = new PartyAdapter(getActivity(), partyItems, "boxsale");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         partyListView.setLayoutManager(layoutManager);
         partyListView.setAdapter(partyAdapter);
         partyDialogClose.setOnClickListener(new View.OnClickListener() {
@@ -609,7 +609,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 partySearchEdit.setText(null);
-                PartyAdapter adapter = new PartyAdapter(q(), partyItems, "boxsale");
+                PartyAdapter adapter = new PartyAdapter(getActivity(), partyItems, "boxsale");
                 partyListView.setAdapter(adapter);
                 clearSearchText.setVisibility(View.GONE);
                 partySearchEdit.setHint("Search parties | " + partyItems.size() + " Total Parties");
@@ -641,7 +641,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                     }
                 }
 
-                PartyAdapter partyAdapter = new PartyAdapter(q(), tempArray, "boxsale");
+                PartyAdapter partyAdapter = new PartyAdapter(getActivity(), tempArray, "boxsale");
                 partyListView.setAdapter(partyAdapter);
 
             }
@@ -650,7 +650,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             public void afterTextChanged(Editable editable) {
                 // An empty field restores the full list and the total-count hint.
                 if (editable.toString().matches("")) {
-                    PartyAdapter partyAdapter = new PartyAdapter(q(), partyItems, "boxsale");
+                    PartyAdapter partyAdapter = new PartyAdapter(getActivity(), partyItems, "boxsale");
                     partyListView.setAdapter(partyAdapter);
                     clearSearchText.setVisibility(View.GONE);
                     partySearchEdit.setHint("Search parties | " + partyItems.size() + " Total Parties");
@@ -665,7 +665,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             params.addProperty("select_field", "title");
             params.addProperty("allow_ncp", 1);
             params.addProperty("allow_serial_nos", 1);
-            ApiClientHolder.getInstance(q()).getApiClient().getBarcodeBoxes(params, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getBarcodeBoxes(params, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
                     if (responseBody.getStatus() == 1) {
@@ -687,8 +687,8 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                                         // brackets. In that case allBoxes stays empty after the
                                         // clear above.
                                         if (boxesJson.contains("[") && boxesJson.contains("]")) {
-                                            java.lang.reflect.Type type = new m_2<List<Box>>() {
-                                            }.C();
+                                            java.lang.reflect.Type type = new TypeToken<List<Box>>() {
+                                            }.getType();
                                             allBoxes = converter.fromJson(boxesJson, type);
                                         }
                                         // Only the successful boxes response hides the loader and
@@ -702,7 +702,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                                         showErrorDialog("Something went wrong...!");
                                     }
                                 } else {
-                                    UtilityService.showToastMsg(q(), "Your Session is expired..!");
+                                    UtilityService.showToastMsg(getActivity(), "Your Session is expired..!");
                                 }
 
                             } else {
@@ -727,7 +727,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
         try {
             JsonObject params = new JsonObject();
             params.addProperty("select_field", "title");
-            ApiClientHolder.getInstance(q()).getApiClient().getNcpCategories(params, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getNcpCategories(params, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
                     if (responseBody.getStatus() == 1) {
@@ -760,7 +760,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                                         showErrorDialog("Something went wrong...!");
                                     }
                                 } else {
-                                    UtilityService.showToastMsg(q(), "Your Session is expired..!");
+                                    UtilityService.showToastMsg(getActivity(), "Your Session is expired..!");
                                 }
 
                             } else {
@@ -787,7 +787,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
         try {
             JsonObject params = new JsonObject();
             params.addProperty("select_field", "title");
-            ApiClientHolder.getInstance(q()).getApiClient().getOduProducts(params, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getOduProducts(params, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
                     if (responseBody.getStatus() == 1) {
@@ -806,8 +806,8 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                                         // A null product list serialises as "null" and is skipped.
                                         // oduProducts then stays empty and no titles are added.
                                         if (productsJson.contains("[") && productsJson.contains("]")) {
-                                            java.lang.reflect.Type type = new m_2<List<Product>>() {
-                                            }.C();
+                                            java.lang.reflect.Type type = new TypeToken<List<Product>>() {
+                                            }.getType();
                                             oduProducts = converter.fromJson(productsJson, type);
                                             for (Product product : oduProducts) {
                                                 // productTitles and selectableProducts grow
@@ -821,7 +821,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                                         showErrorDialog("Something went wrong...!");
                                     }
                                 } else {
-                                    UtilityService.showToastMsg(q(), "Your Session is expired..!");
+                                    UtilityService.showToastMsg(getActivity(), "Your Session is expired..!");
                                 }
 
                             } else {
@@ -848,7 +848,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
     private void expandSheet(BottomSheetDialog sheetDialog) {
         FrameLayout bottomSheet = sheetDialog.findViewById(
                 R.id.design_bottom_sheet);
-        BottomSheetBehavior behavior = BottomSheetBehavior.Z(bottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams params = bottomSheet.getLayoutParams();
         int windowHeight = getScreenHeight();
         if (params != null) {
@@ -857,7 +857,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             params.height = windowHeight;
         }
         bottomSheet.setLayoutParams(params);
-        behavior.B0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Nullable
@@ -866,7 +866,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
         // Inflated without a parent; the fragment attaches the view itself.
         rootView = inflater.inflate(R.layout.fragment_box_with_accessory_sale, null, false);
 
-        context = q();
+        context = getActivity();
         backButton = rootView.findViewById(R.id.iv_back);
         detailsScrollView = rootView.findViewById(R.id.nsp_details_views);
         dateText = rootView.findViewById(R.id.tv_date);
@@ -937,7 +937,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                     return true;
                 }
                 return false;
@@ -966,11 +966,11 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
         loadParties();
         loadCategories();
 
-        ArrayAdapter<String> receiveTypeAdapter = new ArrayAdapter<>(q(), R.layout.support_simple_spinner_dropdown_item, receiveTypeOptions);
+        ArrayAdapter<String> receiveTypeAdapter = new ArrayAdapter<>(getActivity(), R.layout.support_simple_spinner_dropdown_item, receiveTypeOptions);
         receiveTypeSpinner.setAdapter(receiveTypeAdapter);
-        receiveTypeSpinner.setOnItemSelectedListener(new MaterialSpinner.d_2() {
+        receiveTypeSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void a(MaterialSpinner materialSpinner, int i, long l, Object o) {
+            public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, Object o) {
                 // Choosing any real type clears the party, so a party must be chosen again. With
                 // items in the cart the layouts are left as they were.
                 if (i > 0) {
@@ -1011,12 +1011,12 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
 
             }
         });
-        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<>(q(),
+        ArrayAdapter<String> categoryAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.support_simple_spinner_dropdown_item, categoryTitles);
         categorySpinner.setAdapter(categoryAdapter);
-        categorySpinner.setOnItemSelectedListener(new MaterialSpinner.d_2() {
+        categorySpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void a(MaterialSpinner materialSpinner, int i, long l, Object o) {
+            public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, Object o) {
                 vcNoEdit.setText(null);
                 if (i > 0) {
                     // The category at spinner index i is categories.get(i - 1).
@@ -1057,12 +1057,12 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        ArrayAdapter<String> boxAdapter = new ArrayAdapter<>(q(),
+        ArrayAdapter<String> boxAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.support_simple_spinner_dropdown_item, boxTitles);
         boxSpinner.setAdapter(boxAdapter);
-        boxSpinner.setOnItemSelectedListener(new MaterialSpinner.d_2() {
+        boxSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void a(MaterialSpinner materialSpinner, int i, long l, Object o) {
+            public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, Object o) {
                 if (i > 0) {
                     selectedBox = categoryBoxes.get(i - 1);
                     selectSerialNoLayout.setVisibility(View.VISIBLE);
@@ -1107,12 +1107,12 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                 vcNoEdit.setText(null);
             }
         });
-        ArrayAdapter<String> serialNoAdapter = new ArrayAdapter<>(q(),
+        ArrayAdapter<String> serialNoAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.support_simple_spinner_dropdown_item, serialNoTitles);
         serialNoSpinner.setAdapter(serialNoAdapter);
-        serialNoSpinner.setOnItemSelectedListener(new MaterialSpinner.d_2() {
+        serialNoSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void a(MaterialSpinner materialSpinner, int i, long l, Object o) {
+            public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, Object o) {
                 if (i > 0) {
                     selectedSerialNo = boxSerialNos.get(i - 1);
                     // The VC number is prefilled from the chosen serial and can be edited before
@@ -1123,12 +1123,12 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        ArrayAdapter<String> productAdapter = new ArrayAdapter<>(q(),
+        ArrayAdapter<String> productAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.support_simple_spinner_dropdown_item, productTitles);
         accessorySpinner.setAdapter(productAdapter);
-        accessorySpinner.setOnItemSelectedListener(new MaterialSpinner.d_2() {
+        accessorySpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void a(MaterialSpinner materialSpinner, int i, long l, Object o) {
+            public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, Object o) {
                 // Index 0 leaves selectedProduct unchanged. addAccessory refuses index 0 anyway.
                 if (i > 0) {
                     selectedProduct = selectableProducts.get(i - 1);
@@ -1142,7 +1142,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.tv_party_name:
                 showPartyList();
@@ -1177,7 +1177,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
         params.addProperty("select_field", "title");
         loaderDialog.show();
         try {
-            ApiClientHolder.getInstance(q()).getApiClient().getPartyOduDetails(params, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getPartyOduDetails(params, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
                     if (responseBody.getStatus() == 1) {
@@ -1191,7 +1191,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                         // partyOduDetails is set whenever the link is clicked.
                         oduDetailsText.setVisibility(View.VISIBLE);
                     } else {
-                        UtilityService.showToastMsg(q(), "Something went wrong\n" +
+                        UtilityService.showToastMsg(getActivity(), "Something went wrong\n" +
                                 "Please login again ...!");
                     }
                     loaderDialog.hide();
@@ -1207,7 +1207,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
      * loadCategories, and each failing loader opens its own dialog.
      */
     public void showErrorDialog(String message) {
-        Dialog errorDialog = new Dialog(q());
+        Dialog errorDialog = new Dialog(getActivity());
         errorDialog.setContentView(R.layout.dialog_api_exception);
         errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         errorDialog.setCancelable(false);
@@ -1226,7 +1226,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 errorDialog.dismiss();
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -1254,7 +1254,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
         party.setIncludeOutstandingLimit(1);
 
         try {
-            ApiClientHolder.getInstance(q()).getApiClient().getParties(party, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getParties(party, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
                     if (responseBody.getStatus() == 1) {
@@ -1266,20 +1266,20 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                                 if (partyDetail.getCode() == 200) {
                                     fetchedParties = partyDetail.getPayload();
                                 } else {
-                                    UtilityService.showToastMsg(q(), "Something went wrong\n" +
+                                    UtilityService.showToastMsg(getActivity(), "Something went wrong\n" +
                                             "Please login again ...!");
                                 }
                             } else {
-                                UtilityService.showToastMsg(q(), "Your Session Expired\n" +
+                                UtilityService.showToastMsg(getActivity(), "Your Session Expired\n" +
                                         "Please login again ...!");
                             }
                         } else {
-                            UtilityService.showToastMsg(q(), "Something went wrong\n" +
+                            UtilityService.showToastMsg(getActivity(), "Something went wrong\n" +
                                     "Please login again ...!");
                         }
 
                     } else {
-                        UtilityService.showToastMsg(q(), "Something went wrong\n" +
+                        UtilityService.showToastMsg(getActivity(), "Something went wrong\n" +
                                 "Please login again ...!");
                     }
                 }

@@ -23,8 +23,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.brivitra.r_sales.R;
@@ -39,8 +39,8 @@ import com.brivitra.r_sales.utility.WrapContentLinearLayoutManager;
 import app.api.ApiClientHolder;
 import app.api.ResponseListener;
 import app.adapter.boxservice.BoxServiceAdapter;
-import d.d.j.f_2;
-import d.f.a.a.d_2;
+import com.google.gson.Gson;
+import com.labo.kaji.fragmentanimations.MoveAnimation;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -75,21 +75,21 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim)
     {
         if(enter){
-            return d_2.c(4, enter, 200);
+            return MoveAnimation.create(4, enter, 200);
         }else
-            return d_2.c(3, enter, 200);
+            return MoveAnimation.create(3, enter, 200);
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState)
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_box_services, null, false);
-        context = q();
+        context = getActivity();
         return rootView;
     }
     @Override
-    public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState)
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
         backIcon = view.findViewById(R.id.iv_back);
@@ -113,17 +113,17 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
         statusList.add("Accepted");
         statusList.add("Rejected");
 
-        ArrayAdapter statusAdapter = new ArrayAdapter<>(q(),
+        ArrayAdapter statusAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.support_simple_spinner_dropdown_item,
                 statusList);
         statusSpinner.setAdapter(statusAdapter);
 
 
         // set listener
-        statusSpinner.setOnItemSelectedListener(new MaterialSpinner.d_2()
+        statusSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener()
         {
             @Override
-            public void a(MaterialSpinner spinner, int position, long id, Object item)
+            public void onItemSelected(MaterialSpinner spinner, int position, long id, Object item)
             {
                 // The list positions are shifted by one because of the "Select Status"
                 // placeholder. Requested is sent as "0", Submitted as "1", Accepted as "2" and
@@ -158,13 +158,13 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
     {
         switch (view.getId())
         {
-            case R.id.iv_back : q().onBackPressed(); break;
+            case R.id.iv_back : getActivity().onBackPressed(); break;
             // The add screen is opened with CLEAR_TOP, and the "service" extra selects it.
             case R.id.iv_add_box :
-                    Intent intent = new Intent(q(), ServiceControler.class);
+                    Intent intent = new Intent(getActivity(), ServiceControler.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("service", "ralraria");
-                    y2(intent); break;
+                    startActivity(intent); break;
             case R.id.iv_filter_list :
                     filterLayout.setVisibility(View.VISIBLE);
                     closeFilterIcon.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
         try {
             // Any exception thrown while sending the request is only logged. The loader stays
             // visible in that case.
-            ApiClientHolder.getInstance(q()).getApiClient().getBoxServiceList(objectList,new ResponseListener()
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getBoxServiceList(objectList,new ResponseListener()
             {
                 @Override
                 public void onResponse(ResponseBody response)
@@ -322,8 +322,8 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
                     // later page failing only shows a toast and leaves the loaded rows on screen.
                     if(response.getStatus() == 1)
                     {
-                        f_2 jsonParser = new f_2();
-                        BoxServiceListResponce serviceListResponce = jsonParser.n(jsonParser.z(response.getObject()),BoxServiceListResponce.class);
+                        Gson jsonParser = new Gson();
+                        BoxServiceListResponce serviceListResponce = jsonParser.fromJson(jsonParser.toJson(response.getObject()),BoxServiceListResponce.class);
                         try {
                             if(serviceListResponce.getPayload() != null)
                             {
@@ -331,7 +331,7 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
                                 // code, payload field or row list ends in the NullPointerException
                                 // handler below.
                                 if(serviceListResponce.getMessage().equalsIgnoreCase("Session Expired")){
-                                    UtilityService.showToastMsg(q(), "Your Session is expired..!");
+                                    UtilityService.showToastMsg(getActivity(), "Your Session is expired..!");
                                 }else if(serviceListResponce.getCode() == 200){
                                     // The total arrives as a string, so an empty result is
                                     // detected by comparing it with "0".
@@ -349,21 +349,21 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
                                         displayedCount = boxServices.size();
                                         // Each first-page load builds a new adapter and list
                                         // manager over the new data.
-                                        adapter = new BoxServiceAdapter(q(), boxServices);
+                                        adapter = new BoxServiceAdapter(getActivity(), boxServices);
                                         serviceList.setAdapter(adapter);
-                                        serviceList.setLayoutManager(new WrapContentLinearLayoutManager(q(), RecyclerView.VERTICAL, false));
-                                        serviceList.s(new RecyclerView.t(){
+                                        serviceList.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+                                        serviceList.addOnScrollListener(new RecyclerView.OnScrollListener(){
                                             @Override
-                                            public void a(@h0 RecyclerView recyclerView, int newState) {
-                                                super.a(recyclerView, newState);
+                                            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                                                super.onScrollStateChanged(recyclerView, newState);
                                                 if (newState ==RecyclerView.SCROLL_STATE_DRAGGING) {
                                                     userScrolled = true;
                                                 }
                                             }
                                             @Override
-                                            public void b(@h0 RecyclerView recyclerView, int dx, int dy)
+                                            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy)
                                             {
-                                                super.b(recyclerView, dx, dy);
+                                                super.onScrolled(recyclerView, dx, dy);
                                                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                                 if (!isLoadingMore)
                                                 {
@@ -419,7 +419,7 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
         // below line is adding null to the data list.
         boxServices.add(null);
         // below line is notifying the adapter as change in the list.
-        adapter.m(boxServices.size() - 1);
+        adapter.notifyItemInserted(boxServices.size() - 1);
         // the next page is requested after 2 seconds.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -430,7 +430,7 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
                 // below line is getting the last position.
                 int scrollPosition = boxServices.size();
                 // below line is notifying adapter that item is removed.
-                adapter.s(scrollPosition);
+                adapter.notifyItemRemoved(scrollPosition);
                 List<Object> objectList = new ArrayList();
                 // Same request as the first page except iDisplayStart, which is displayedCount.
                 // After a first page of 25 rows the next request asks for rows starting at 25. Any
@@ -509,20 +509,20 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
                     e.printStackTrace();
                 }
                 try {
-                    ApiClientHolder.getInstance(q()).getApiClient().getBoxServiceList(objectList,new ResponseListener()
+                    ApiClientHolder.getInstance(getActivity()).getApiClient().getBoxServiceList(objectList,new ResponseListener()
                     {
                         @Override
                         public void onResponse(ResponseBody response)
                         {
                             if(response.getStatus() == 1)
                             {
-                                f_2 jsonParser = new f_2();
-                                BoxServiceListResponce serviceListResponce = jsonParser.n(jsonParser.z(response.getObject()),BoxServiceListResponce.class);
+                                Gson jsonParser = new Gson();
+                                BoxServiceListResponce serviceListResponce = jsonParser.fromJson(jsonParser.toJson(response.getObject()),BoxServiceListResponce.class);
                                 try {
                                     if(serviceListResponce.getPayload() != null)
                                     {
                                         if(serviceListResponce.getMessage().equalsIgnoreCase("Session Expired")){
-                                            UtilityService.showToastMsg(q(), "Your Session Expired\nPlease login again ...!");
+                                            UtilityService.showToastMsg(getActivity(), "Your Session Expired\nPlease login again ...!");
                                         }
                                         else if(serviceListResponce.getCode() == 200){
                                             // The running count becomes the next request's offset.
@@ -536,24 +536,24 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
                                             for (AaDatum aaDatum : serviceListResponce.getPayload().getAaData()) {
                                                 boxServices.add(aaDatum);
                                             }
-                                            adapter.j();
+                                            adapter.notifyDataSetChanged();
                                             // This is the only place the guard is cleared, so
                                             // another page is fetched only after this one arrived
                                             // with code 200.
                                             isLoadingMore = false;
                                         }else {
-                                            UtilityService.showToastMsg(q(), "Something went wrong...!");
+                                            UtilityService.showToastMsg(getActivity(), "Something went wrong...!");
                                         }
                                     }
                                     else
-                                        UtilityService.showToastMsg(q(), "Not Get Any Response from Server, Please try again..!");
+                                        UtilityService.showToastMsg(getActivity(), "Not Get Any Response from Server, Please try again..!");
                                 }catch(NullPointerException e){
-                                    UtilityService.showToastMsg(q(), "Something went wrong...!");
+                                    UtilityService.showToastMsg(getActivity(), "Something went wrong...!");
                                     e.printStackTrace();
                                 }
                             }
                             else
-                                UtilityService.showToastMsg(q(), response.getMessage());
+                                UtilityService.showToastMsg(getActivity(), response.getMessage());
                         }
                     });
                 } catch (Exception e) {
@@ -565,7 +565,7 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
     public void showNoInternetDialog()
     {
         // This dialog can be cancelled and only dismisses itself.
-        final Dialog dialog = new Dialog(q());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_check_internet_connection);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
@@ -590,7 +590,7 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
     {
         loaderLayout.setVisibility(View.GONE);
         serviceList.setVisibility(View.GONE);
-        final Dialog dialog = new Dialog(q());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_api_exception);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
@@ -607,7 +607,7 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
             public void onClick(View v)
             {
                 dialog.dismiss();
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         done.setOnClickListener(new View.OnClickListener()
@@ -670,7 +670,7 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
             }
         };
         // The picker always opens on the current date, not on a date picked earlier.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(q(), date, myCalendar.get(Calendar.YEAR),myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), date, myCalendar.get(Calendar.YEAR),myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH));
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
         datePickerDialog.show();
     }

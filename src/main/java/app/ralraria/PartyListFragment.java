@@ -26,7 +26,7 @@ import com.brivitra.r_sales.models.paymentcollection.collection_pojo.RequestPart
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.d.j.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,18 +60,18 @@ public class PartyListFragment extends Fragment {
         requestBody.setIncludePartytype(1);
         requestBody.setIncludeOutstandingLimit(1);
         try{
-            ApiClientHolder.getInstance(q()).getApiClient().fetchPartyList(requestBody,new ResponseListener(){
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getParties(requestBody,new ResponseListener(){
                 @Override
                 public void onResponse(ResponseBody responseBody) {
                     // Success needs status 1, a non-null payload, a message other than "Session
                     // Expired" (any case), and code 200. Every other path shows a toast and leaves
                     // the spinner running.
                     if (responseBody.getStatus()==1){
-                        f_2 jsonParser = new f_2();
-                        PartyDetail tempPartys = jsonParser.n(jsonParser.z(responseBody.getObject()),PartyDetail.class);
+                        Gson jsonParser = new Gson();
+                        PartyDetail tempPartys = jsonParser.fromJson(jsonParser.toJson(responseBody.getObject()),PartyDetail.class);
                         if (tempPartys.getPayload() != null){
                             if (tempPartys.getMessage().equalsIgnoreCase("Session Expired")) {
-                                UtilityService.showToastMsg(q(),"Your Session Expired\nPlease login again ...!");
+                                UtilityService.showToastMsg(getActivity(),"Your Session Expired\nPlease login again ...!");
                             }
                             else {
                                 if (tempPartys.getCode() == 200) {
@@ -82,16 +82,16 @@ public class PartyListFragment extends Fragment {
                                     progressBar.hide();
                                     searchEdit.setVisibility(View.VISIBLE);
                                     appBarLayout.setVisibility(View.VISIBLE);
-                                    PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(q(), tempPartys,StaticUtility.clickedNcp);
+                                    PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(getActivity(), tempPartys,StaticUtility.clickedNcp);
                                     partyList.setAdapter(partyListAdapter2);
                                 } else
-                                    UtilityService.showToastMsg(q(), "Something went wrong\nPlease login again ...!");
+                                    UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
                             }
                         }else {
-                            UtilityService.showToastMsg(q(), "Something went wrong\nPlease login again ...!");
+                            UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
                         }
                     }else {
-                        UtilityService.showToastMsg(q(), "Something went wrong\nPlease login again ...!");
+                        UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
                     }
                 }
             });
@@ -123,7 +123,7 @@ public class PartyListFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         clearButton.setOnClickListener(new View.OnClickListener() {
@@ -131,7 +131,7 @@ public class PartyListFragment extends Fragment {
             public void onClick(View view) {
                 searchEdit.setText(null);
                 PartyDetail partyDetail = StaticUtility.partyDetail;
-                PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(q(), partyDetail, StaticUtility.clickedNcp);
+                PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(getActivity(), partyDetail, StaticUtility.clickedNcp);
                 partyList.setAdapter(partyListAdapter2);
                 clearButton.setVisibility(View.GONE);
                 searchEdit.setHint("Search parties | " + partyDetail.getPayload().size() + " Total Parties");
@@ -162,13 +162,13 @@ public class PartyListFragment extends Fragment {
                             }
                         }
                         partyDetail.setPayload(partyList);
-                        PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(q(), partyDetail, StaticUtility.clickedNcp);
+                        PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(getActivity(), partyDetail, StaticUtility.clickedNcp);
                         PartyListFragment.this.partyList.setAdapter(partyListAdapter2);
                     }
                 } catch (NullPointerException n) {
                     // A NullPointerException while filtering closes the screen through back
                     // navigation. For example, a party with a null name triggers it.
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                 }
             }
 
@@ -178,7 +178,7 @@ public class PartyListFragment extends Fragment {
                 // hidden clear button.
                 if (editable.toString().matches("")) {
                     PartyDetail partyDetail = StaticUtility.partyDetail;
-                    PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(q(), partyDetail, StaticUtility.clickedNcp);
+                    PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(getActivity(), partyDetail, StaticUtility.clickedNcp);
                     partyList.setAdapter(partyListAdapter2);
                     clearButton.setVisibility(View.GONE);
                     searchEdit.setHint("Search parties | " + StaticUtility.partyDetail.getPayload().size() + " Total Parties");

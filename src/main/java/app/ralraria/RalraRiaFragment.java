@@ -30,9 +30,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.a.f.d_2;
-import b.b.h0;
-import b.b.i0;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 
@@ -50,7 +50,7 @@ import com.brivitra.r_sales.utility.GetPath;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.d.j.o_2;
+import com.google.gson.JsonObject;
 
 import app.adapter.boxservice.IndBoxAdapter;
 import app.api.ApiClientHolder;
@@ -83,7 +83,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
     public MaterialSpinner serviceTypeSpinner, oldBoxTypeSpinner, warrantySpinner;
     public Button selectBoxButton, browseOldImageButton, addBoxButton;
     public TextView newBoxNoText, newBoxTypeText;
-    public d.c.a.a.b_2 selectedBoxExpandable, oldBoxImageExpandable;
+    public com.github.aakira.expandablelayout.ExpandableRelativeLayout selectedBoxExpandable, oldBoxImageExpandable;
     public LinearLayout oldBoxDetailsLayout, newBoxDetailsLayout;
     public List<String> warrantyTypes;
     public List<Service> serviceTypes;
@@ -94,11 +94,11 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
     public List<String> boxProductNames;
     public List<String> boxTypeNames;
     public List<String> serviceTypeNames;
-    public d.d.a.c.g.a_2 boxListDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog boxListDialog;
     public ListView boxListView;
     public ImageView closeDialogButton;
     public Box selectedBox;
-    public o_2 oldBoxImageData;
+    public JsonObject oldBoxImageData;
 
     public LocationRequest locationRequest;
 
@@ -106,8 +106,8 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
      * Created in the field initializer, so the launcher exists before any click can reach
      * requestCameraPermission.
      */
-    private d_2<String> permissionLauncher = t(
-            new b.a.f.g.b_2.i_2(), granted -> onPermissionResult(granted));
+    private ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), granted -> onPermissionResult(granted));
 
     private static String encodeBitmapToBase64(Bitmap image) {
 
@@ -126,12 +126,12 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
         // Below API 23 there are no runtime permissions, so the picker opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            if (b.k.e.d_2.a(z(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                if (b.k.d.a_2.H(q(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // Trigger the system permission dialog
-                    permissionLauncher.b(android.Manifest.permission.CAMERA);
+                    permissionLauncher.launch(android.Manifest.permission.CAMERA);
                 } else {
-                    permissionLauncher.b(Manifest.permission.ACCESS_FINE_LOCATION);
+                    permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
                 }
             } else {
                 // With the camera permission already granted, the picker opens without a prompt.
@@ -156,8 +156,8 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
             UtilityService.showToastMsg(context, "Select Warranty Type");
         } else if (selectedBox == null) {
             UtilityService.showToastMsg(context, "Select New Box");
-        } else if (selectedBoxExpandable.a()) {
-            if (oldBoxImageExpandable.a()) {
+        } else if (selectedBoxExpandable.isExpanded()) {
+            if (oldBoxImageExpandable.isExpanded()) {
                 submitBoxService();
             } else {
                 UtilityService.showToastMsg(context, "Browse Old Box Image");
@@ -191,7 +191,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                 closeDialogButton = dialogView.findViewById(R.id.iv_close_dialog);
                 boxListView.setDivider(null);
 
-                boxListDialog = new d.d.a.c.g.a_2(context);
+                boxListDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
                 boxListDialog.setContentView(dialogView);
 
                 closeDialogButton.setOnClickListener(new View.OnClickListener() {
@@ -214,11 +214,11 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                     for (int i = 0; i < filteredBoxes.size(); i++) {
                         Box box = filteredBoxes.get(i);
                     }
-                    IndBoxAdapter listAdapter = new IndBoxAdapter(q(), filteredBoxes);
+                    IndBoxAdapter listAdapter = new IndBoxAdapter(getActivity(), filteredBoxes);
                     boxListView.setAdapter(listAdapter);
 
                     boxListView.setOnTouchListener(new View.OnTouchListener() {
-                        @a.a.a_2("ClickableViewAccessibility")
+                        @android.annotation.SuppressLint("ClickableViewAccessibility")
                         @Override
                         public boolean onTouch(View view, MotionEvent motionEvent) {
                             int action = motionEvent.getAction();
@@ -276,7 +276,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
         // A new key is built from the current time plus StaticUtility.syatem_imei on every submit,
         // so the key differs from one tap of Add to the next. It is sent through setCsrf.
         String uniqueReqKey = RequestKeyGenerator.generate(System.currentTimeMillis() + StaticUtility.syatem_imei);
-        StaticUtility.logTextFile.appendLog("uniqueReqKey : " + uniqueReqKey);
+        StaticUtility.logTextFile.append("uniqueReqKey : " + uniqueReqKey);
 
         RalraRiaRequest ralraRiaRequest = new RalraRiaRequest();
         ralraRiaRequest.setCsrf(uniqueReqKey);
@@ -298,15 +298,15 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
         ralraRiaRequest.setWarranty(warrantySpinner.getSelectedIndex() + "");
         ralraRiaRequest.setOldBoxImage(oldBoxImageData);
 
-        Log.d(TAG, new d.d.j.f_2().z(ralraRiaRequest));
+        Log.d(TAG, new com.google.gson.Gson().toJson(ralraRiaRequest));
 
         showConfirmDialog(ralraRiaRequest);
     }
 
     private void loadBoxProducts() {
         try {
-            o_2 requestParams = new o_2();
-            requestParams.T("select_field", "title");
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("select_field", "title");
 
             ApiClientHolder.getInstance(context).getApiClient().getBoxProducts(requestParams, new ResponseListener() {
                 @Override
@@ -315,8 +315,8 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                     if (body.getStatus() == 1) {
                         BoxProductListResponce bpListResponce;
 
-                        d.d.j.f_2 jsonParser = new d.d.j.f_2();
-                        bpListResponce = jsonParser.n(jsonParser.z(body.getObject()), BoxProductListResponce.class);
+                        com.google.gson.Gson jsonParser = new com.google.gson.Gson();
+                        bpListResponce = jsonParser.fromJson(jsonParser.toJson(body.getObject()), BoxProductListResponce.class);
 
                         try {
                             if (bpListResponce.getPayload() != null) {
@@ -325,7 +325,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                                 if (!bpListResponce.getMessage().equalsIgnoreCase("Session Expired")) {
                                     if (bpListResponce.getCode() == 200) {
                                         try {
-                                            String boxesString = jsonParser.z(bpListResponce.getPayload().getBoxes());
+                                            String boxesString = jsonParser.toJson(bpListResponce.getPayload().getBoxes());
                                             try {
                                                 // The box payload is reserialised and read as a JSON
                                                 // object. Only values that are themselves objects
@@ -336,7 +336,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                                                 while (iterator.hasNext()) {
                                                     String name = (String) iterator.next();
                                                     if (jsonObject.get(name) instanceof JSONObject) {
-                                                        boxProducts.add(jsonParser.n(jsonObject.get(name).toString(),
+                                                        boxProducts.add(jsonParser.fromJson(jsonObject.get(name).toString(),
                                                                 com.brivitra.r_sales.models.ncp.boxservice.boxproducts.Box.class));
                                                     }
                                                 }
@@ -378,8 +378,8 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
 
     private void loadBoxes() {
         try {
-            o_2 requestParams = new o_2();
-            requestParams.T("select_field", "title");
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("select_field", "title");
 
             ApiClientHolder.getInstance(context).getApiClient().getBoxes(requestParams, new ResponseListener() {
                 @Override
@@ -388,15 +388,15 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                     if (body.getStatus() == 1) {
                         BoxListResponce boxListResponce;
 
-                        d.d.j.f_2 jsonParser = new d.d.j.f_2();
-                        boxListResponce = jsonParser.n(jsonParser.z(body.getObject()), BoxListResponce.class);
+                        com.google.gson.Gson jsonParser = new com.google.gson.Gson();
+                        boxListResponce = jsonParser.fromJson(jsonParser.toJson(body.getObject()), BoxListResponce.class);
 
                         try {
                             if (boxListResponce.getPayload() != null) {
                                 if (!boxListResponce.getMessage().equalsIgnoreCase("Session Expired")) {
                                     if (boxListResponce.getCode() == 200) {
                                         try {
-                                            String boxesString = jsonParser.z(boxListResponce.getPayload().getBoxes());
+                                            String boxesString = jsonParser.toJson(boxListResponce.getPayload().getBoxes());
                                             // The boxes are parsed only when the payload
                                             // serialises to a non-empty array. Otherwise allBoxes
                                             // stays as the empty list created in initData, and
@@ -405,10 +405,10 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                                                 try {
                                                     JSONArray jsonArray = new JSONArray(boxesString);
                                                     if (jsonArray.length() > 0) {
-                                                        d.d.e.n.m_2<List<Box>> typeReference = new d.d.e.n.m_2<List<Box>>() {
+                                                        com.google.common.reflect.TypeToken<List<Box>> typeReference = new com.google.common.reflect.TypeToken<List<Box>>() {
                                                         };
-                                                        Type type = typeReference.C();
-                                                        allBoxes = jsonParser.o(boxesString, type);
+                                                        Type type = typeReference.getType();
+                                                        allBoxes = jsonParser.fromJson(boxesString, type);
                                                     }
                                                 } catch (JSONException err) {
                                                     err.printStackTrace();
@@ -444,8 +444,8 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
 
     private void loadServiceTypes() {
         try {
-            o_2 requestParams = new o_2();
-            requestParams.T("select_field", "title");
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("select_field", "title");
 
             ApiClientHolder.getInstance(context).getApiClient().getServiceTypes(requestParams, new ResponseListener() {
                 @Override
@@ -453,8 +453,8 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                     if (body.getStatus() == 1) {
                         ServiceTypeListResponce serviceTypeListResponce;
 
-                        d.d.j.f_2 jsonParser = new d.d.j.f_2();
-                        serviceTypeListResponce = jsonParser.n(jsonParser.z(body.getObject()), ServiceTypeListResponce.class);
+                        com.google.gson.Gson jsonParser = new com.google.gson.Gson();
+                        serviceTypeListResponce = jsonParser.fromJson(jsonParser.toJson(body.getObject()), ServiceTypeListResponce.class);
 
                         try {
                             if (serviceTypeListResponce.getPayload() != null) {
@@ -500,9 +500,9 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
         scrollView.setVisibility(View.VISIBLE);
         loaderLayout.setVisibility(View.GONE);
         serviceTypeSpinner.setAdapter(new ArrayAdapter(context, R.layout.support_simple_spinner_dropdown_item, serviceTypeNames));
-        serviceTypeSpinner.setOnItemSelectedListener(new MaterialSpinner.d_2() {
+        serviceTypeSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void a(MaterialSpinner view, int position, long id, Object item) {
+            public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
 
                 // Every selection starts from fresh lists, so boxes and products from the previous
                 // service type never carry over.
@@ -542,8 +542,8 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                         if (filteredBoxProducts.size() > 0) {
                             setupOldBoxTypeSpinner();
 
-                            if (selectedBoxExpandable.a()) {
-                                selectedBoxExpandable.b();
+                            if (selectedBoxExpandable.isExpanded()) {
+                                selectedBoxExpandable.collapse();
                             }
                             oldBoxDetailsLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -554,8 +554,8 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                     }
                 } else {
 
-                    if (selectedBoxExpandable.a()) {
-                        selectedBoxExpandable.b();
+                    if (selectedBoxExpandable.isExpanded()) {
+                        selectedBoxExpandable.collapse();
                     }
 
                     newBoxDetailsLayout.setVisibility(View.GONE);
@@ -565,9 +565,9 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
         });
 
         warrantySpinner.setAdapter(new ArrayAdapter(context, R.layout.support_simple_spinner_dropdown_item, warrantyTypes));
-        warrantySpinner.setOnItemSelectedListener(new MaterialSpinner.d_2() {
+        warrantySpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void a(MaterialSpinner view, int position, long id, Object item) {
+            public void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
 
             }
         });
@@ -578,23 +578,23 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
         if (isGranted) {
             openImagePicker();
         } else {
-            UtilityService.cameraPermission(q());
+            UtilityService.cameraPermission(getActivity());
         }
     }
 
     private void openImagePicker() {
-        d.c.c.a.b_2.o.d(q())
-                .j()
-                .i(1024)
-                .q(1080, 1080)
-                .y();
+        com.github.dhaval2404.imagepicker.ImagePicker.with(getActivity())
+                .crop()
+                .compress(1024)
+                .maxResultSize(1080, 1080)
+                .start();
     }
 
     private void initData() {
-        // Both expandables get b() before any data loads. validateAndSubmit relies on their a()
+        // Both expandables get collapse() before any data loads. validateAndSubmit relies on their isExpanded()
         // state.
-        selectedBoxExpandable.b();
-        oldBoxImageExpandable.b();
+        selectedBoxExpandable.collapse();
+        oldBoxImageExpandable.collapse();
 
         warrantyTypes = new ArrayList<>();
         serviceTypes = new ArrayList<>();
@@ -626,9 +626,9 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
 
     private void setupOldBoxTypeSpinner() {
         oldBoxTypeSpinner.setAdapter(new ArrayAdapter(context, R.layout.support_simple_spinner_dropdown_item, boxTypeNames));
-        oldBoxTypeSpinner.setOnItemSelectedListener(new MaterialSpinner.d_2() {
+        oldBoxTypeSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
-            public void a(MaterialSpinner spinner, int i, long l, Object s) {
+            public void onItemSelected(MaterialSpinner spinner, int i, long l, Object s) {
 
                 filteredBoxes = new ArrayList<>();
 
@@ -649,15 +649,15 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                         // The new box section is shown only when some box matches. Otherwise it is
                         // hidden and an info dialog is shown.
                         if (filteredBoxes.size() > 0) {
-                            if (selectedBoxExpandable.a()) {
-                                selectedBoxExpandable.b();
+                            if (selectedBoxExpandable.isExpanded()) {
+                                selectedBoxExpandable.collapse();
                             }
                             newBoxDetailsLayout.setVisibility(View.VISIBLE);
                         } else {
                             showInfoDialog(infoTitle, noBoxMessage);
 
-                            if (selectedBoxExpandable.a()) {
-                                selectedBoxExpandable.b();
+                            if (selectedBoxExpandable.isExpanded()) {
+                                selectedBoxExpandable.collapse();
                             }
 
                             newBoxDetailsLayout.setVisibility(View.GONE);
@@ -665,16 +665,16 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                     } else {
                         showInfoDialog(infoTitle, noBoxMessage);
 
-                        if (selectedBoxExpandable.a()) {
-                            selectedBoxExpandable.b();
+                        if (selectedBoxExpandable.isExpanded()) {
+                            selectedBoxExpandable.collapse();
                         }
 
                         newBoxDetailsLayout.setVisibility(View.GONE);
                     }
                 } else {
 
-                    if (selectedBoxExpandable.a()) {
-                        selectedBoxExpandable.b();
+                    if (selectedBoxExpandable.isExpanded()) {
+                        selectedBoxExpandable.collapse();
                     }
 
                     newBoxDetailsLayout.setVisibility(View.GONE);
@@ -697,7 +697,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
         CircularProgressButton submitButton = (CircularProgressButton) customDialog.findViewById(R.id.btn_submit);
         ImageView closeButton = (ImageView) customDialog.findViewById(R.id.iv_close_dialog);
 
-        statusImageview.setImageDrawable(S().getDrawable(R.drawable.exclamation_mark));
+        statusImageview.setImageDrawable(getResources().getDrawable(R.drawable.exclamation_mark));
         statusTitleTextview.setText("Are You Sure!");
         statusMsgTextview.setText("Are you Ready to submit");
         customDialog.show();
@@ -708,7 +708,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                 closeButton.setVisibility(View.GONE);
                 statusTitleTextview.setText("Please Wait!");
                 statusMsgTextview.setText("Your Request is Processing...");
-                submitButton.m();
+                submitButton.startAnimation();
                 // The dialog is passed along so it can be dismissed when the response arrives or
                 // when the call throws.
                 submitRequest(customDialog, ralraRiaRequest);
@@ -728,9 +728,9 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
         long TRANSLATE_DURATION_MILLIS = 200;
 
         if (enter) {
-            return d.f.a.a.d_2.c(3, true, TRANSLATE_DURATION_MILLIS);
+            return com.labo.kaji.fragmentanimations.MoveAnimation.create(3, true, TRANSLATE_DURATION_MILLIS);
         } else {
-            return d.f.a.a.d_2.c(4, false, TRANSLATE_DURATION_MILLIS);
+            return com.labo.kaji.fragmentanimations.MoveAnimation.create(4, false, TRANSLATE_DURATION_MILLIS);
         }
     }
 
@@ -748,7 +748,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                             // Status 1 leaves the screen through back navigation. Any other status
                             // keeps the form and shows the server message.
                             if (body.getStatus() == 1) {
-                                q().onBackPressed();
+                                getActivity().onBackPressed();
                             } else {
                                 UtilityService.showToastMsg(context, body.getMessage());
                             }
@@ -761,14 +761,14 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container,
-                             @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_add_box_service, null, false);
         // The context is taken when the view is created. Dialogs, toasts and API calls on this
         // screen all use it.
-        context = q();
+        context = getActivity();
         // Publishes this instance through a static field on StaticUtility.
         StaticUtility.ralraRiaInstance = this;
 
@@ -776,7 +776,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         scrollView = view.findViewById(R.id.view_container);
@@ -810,7 +810,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
             case R.id.iv_back:
                 // Back is routed through the activity, matching the navigation used after a
                 // successful submit.
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.btn_select_box:
                 if (serviceTypeSpinner.getSelectedIndex() == 0) {
@@ -833,8 +833,8 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
         // stored as a single entry keyed by the file name.
         encodeImage = "data:image/jpeg;base64," + encodeImage;
 
-        o_2 imgData = new o_2();
-        imgData.T(fileName, encodeImage);
+        JsonObject imgData = new JsonObject();
+        imgData.addProperty(fileName, encodeImage);
         // Each pick replaces the previous image data, so only the latest image is sent.
         oldBoxImageData = imgData;
         Log.d(TAG, "Selected Image  " + oldBoxImageData);
@@ -851,7 +851,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
         }
         newBoxNoText.setText(box.getSerialNo());
         newBoxTypeText.setText(box.getName());
-        selectedBoxExpandable.e();
+        selectedBoxExpandable.expand();
     }
 
     public void showApiError(String message) {
@@ -878,7 +878,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -901,7 +901,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
         // throws FileNotFoundException, the preview shows the new image, but oldBoxImageData keeps
         // its earlier value.
         oldBoxImage.setImageURI(uri);
-        oldBoxImageExpandable.e();
+        oldBoxImageExpandable.expand();
         try {
             Bitmap loadedBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
             // The bitmap is forced to 500 x 500 regardless of its aspect ratio, so a 4000 x 3000

@@ -34,9 +34,9 @@ import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 import com.brivitra.r_sales.utility.WrapContentLinearLayoutManager;
 
-import d.d.e.n.m_2;
-import d.d.j.f_2;
-import d.d.j.o_2;
+import com.google.common.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class BoxSaleReportDetailsFragment extends Fragment implements View.OnCli
     public @Nullable
     View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_box_sale_report_details, null, false);
-        context = q();
+        context = getActivity();
         /* View Binding */
 
         loaderLayout = (LinearLayout) rootView.findViewById(R.id.ll_loader);
@@ -89,7 +89,7 @@ public class BoxSaleReportDetailsFragment extends Fragment implements View.OnCli
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                     // Consuming the back key keeps it from also being handled by default
                     // processing.
                     return true;
@@ -117,7 +117,7 @@ public class BoxSaleReportDetailsFragment extends Fragment implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ib_navigation_back:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
 
         }
@@ -132,24 +132,24 @@ public class BoxSaleReportDetailsFragment extends Fragment implements View.OnCli
         loaderLayout.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
         try {
-            o_2 requestParams = new o_2();
-            requestParams.T("edit_id", reportHashId);
-            ApiClientHolder.getInstance(q()).getApiClient().getBoxSaleReportDetails(requestParams, new ResponseListener() {
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("edit_id", reportHashId);
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getBoxSaleReportDetails(requestParams, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
                     // Any status other than 1 skips parsing and shows the server's message in the
                     // error dialog.
                     if (responseBody.getStatus() == 1) {
-                        f_2 gson = new f_2();
-                        String responseJson = gson.z(responseBody.getObject());
-                        CurrentBoxDetailResponce boxSaleResponse = gson.n(responseJson, CurrentBoxDetailResponce.class);
+                        Gson gson = new Gson();
+                        String responseJson = gson.toJson(responseBody.getObject());
+                        CurrentBoxDetailResponce boxSaleResponse = gson.fromJson(responseJson, CurrentBoxDetailResponce.class);
                         try {
                             // Order matters: payload present, then the session-expired message,
                             // then code 200. A null message throws on the next line and lands in
                             // the NullPointerException handler as the generic error.
                             if (boxSaleResponse.getPayload() != null) {
                                 if (boxSaleResponse.getMessage().equalsIgnoreCase("Session Expired")) {
-                                    UtilityService.showToastMsg(q(), "Your Session is expired..!");
+                                    UtilityService.showToastMsg(getActivity(), "Your Session is expired..!");
                                 } else {
                                     if (boxSaleResponse.getCode() == 200) {
                                         headerInvoiceText.setText(boxSaleResponse.getPayload().getChallanNo());
@@ -163,17 +163,17 @@ public class BoxSaleReportDetailsFragment extends Fragment implements View.OnCli
                                         // anything else hides the section.
                                         if(boxSaleResponse.getPayload().getBoxes()!=null) {
                                             if (!boxSaleResponse.getPayload().getBoxes().toString().equalsIgnoreCase("")) {
-                                                String data = gson.z(boxSaleResponse.getPayload().getBoxes());
+                                                String data = gson.toJson(boxSaleResponse.getPayload().getBoxes());
                                                 if (data.contains("[") && data.contains("]")) {
                                                     List<Box> boxList = new ArrayList<>();
-                                                    boxList = gson.o(data, new m_2<List<Box>>() {
-                                                    }.C());
+                                                    boxList = gson.fromJson(data, new TypeToken<List<Box>>() {
+                                                    }.getType());
                                                     // The label is the list size, e.g. 5 boxes gives "5
                                                     // items"; an empty array "[]" passes the bracket
                                                     // test and shows "0 items".
                                                     boxCountText.setText(boxList.size() + " items");
-                                                    boxRecyclerView.setAdapter(new BoxAdapter(q(), boxList));
-                                                    boxRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(q(), RecyclerView.VERTICAL, false));
+                                                    boxRecyclerView.setAdapter(new BoxAdapter(getActivity(), boxList));
+                                                    boxRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
                                                     boxListLayout.setVisibility(View.VISIBLE);
                                                 } else {
@@ -187,14 +187,14 @@ public class BoxSaleReportDetailsFragment extends Fragment implements View.OnCli
                                         }
                                         if (boxSaleResponse.getPayload().getBoxProducts() != null) {
                                             if (!boxSaleResponse.getPayload().getBoxProducts().toString().equalsIgnoreCase("")) {
-                                                String productData = gson.z(boxSaleResponse.getPayload().getBoxProducts());
+                                                String productData = gson.toJson(boxSaleResponse.getPayload().getBoxProducts());
                                                 if (boxSaleResponse.getPayload().getBoxProducts().toString().contains("[") && boxSaleResponse.getPayload().getBoxProducts().toString().contains("]")) {
                                                     List<BoxProduct> productList = new ArrayList<>();
-                                                    productList = gson.o(productData, new m_2<List<BoxProduct>>() {
-                                                    }.C());
+                                                    productList = gson.fromJson(productData, new TypeToken<List<BoxProduct>>() {
+                                                    }.getType());
                                                     productCountText.setText(productList.size() + " items");
-                                                    productRecyclerView.setAdapter(new BoxProductAdapter(q(), productList));
-                                                    productRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(q(), RecyclerView.VERTICAL, false));
+                                                    productRecyclerView.setAdapter(new BoxProductAdapter(getActivity(), productList));
+                                                    productRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                                                     productListLayout.setVisibility(View.VISIBLE);
                                                 } else {
                                                     productListLayout.setVisibility(View.GONE);
@@ -244,7 +244,7 @@ public class BoxSaleReportDetailsFragment extends Fragment implements View.OnCli
         loaderLayout.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);
         /* Create Dialog */
-        Dialog dialog = new Dialog(q());
+        Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_api_exception);
         // Clears the default window background so only the dialog layout's own drawing is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -262,7 +262,7 @@ public class BoxSaleReportDetailsFragment extends Fragment implements View.OnCli
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         tryAgainButton.setOnClickListener(new View.OnClickListener() {

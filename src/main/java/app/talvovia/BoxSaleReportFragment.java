@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.allreports.talvovia.boxDetail.Box;
@@ -36,9 +36,9 @@ import app.api.ResponseListener;
 import app.report.adapter.BoxAdapter;
 import app.report.adapter.BoxProductAdapter;
 
-import d.d.j.f_2;
-import d.d.j.o_2;
-import d.d.e.n.m_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.common.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class BoxSaleReportFragment extends Fragment implements View.OnClickListe
         loaderLayout.setVisibility(View.GONE);
         contentScrollView.setVisibility(View.GONE);
 
-        final Dialog error_dialog = new Dialog(q());
+        final Dialog error_dialog = new Dialog(getActivity());
         error_dialog.setContentView(R.layout.dialog_api_exception);
         error_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         error_dialog.setCancelable(false);
@@ -88,7 +88,7 @@ public class BoxSaleReportFragment extends Fragment implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 error_dialog.dismiss();
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -104,14 +104,14 @@ public class BoxSaleReportFragment extends Fragment implements View.OnClickListe
         });
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // Inflated without a parent because the fragment framework attaches the returned view
         // itself.
         rootView = inflater.inflate(R.layout.fragment_box_sale_report_details, null, false);
-        context = q();
+        context = getActivity();
 
         loaderLayout = rootView.findViewById(R.id.ll_loader);
         contentScrollView = rootView.findViewById(R.id.sv_view_container);
@@ -143,7 +143,7 @@ public class BoxSaleReportFragment extends Fragment implements View.OnClickListe
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if( keyCode == KeyEvent.KEYCODE_BACK ) {
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                     // Returning true consumes the BACK key. Every other key is passed on by
                     // returning false.
                     return true;
@@ -173,20 +173,20 @@ public class BoxSaleReportFragment extends Fragment implements View.OnClickListe
         contentScrollView.setVisibility(View.GONE);
 
         try {
-            o_2 params = new o_2();
+            JsonObject params = new JsonObject();
 
             // This endpoint takes the report id under the key "edit_id".
-            params.T("edit_id", reportID);
+            params.addProperty("edit_id", reportID);
 
-            ApiClientHolder.getInstance(q()).getApiClient().getBoxSaleReportDetails(params, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getBoxSaleReportDetails(params, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody matchResponse) {
                     // A status other than 1 skips all parsing and shows the server's own message
                     // in the error dialog.
                     if (matchResponse.getStatus() == 1) {
-                        f_2 jsonParser = new f_2();
+                        Gson jsonParser = new Gson();
 
-                        CurrentBoxDetailResponce responce = jsonParser.n(jsonParser.z(matchResponse.getObject()), CurrentBoxDetailResponce.class);
+                        CurrentBoxDetailResponce responce = jsonParser.fromJson(jsonParser.toJson(matchResponse.getObject()), CurrentBoxDetailResponce.class);
 
                         // Any null met along the way lands in the NullPointerException handler and
                         // shows the generic error. That includes a null responce or a null
@@ -197,7 +197,7 @@ public class BoxSaleReportFragment extends Fragment implements View.OnClickListe
                                 // in any letter case only shows a toast and returns, whatever the
                                 // code is.
                                 if (responce.getMessage().equalsIgnoreCase("Session Expired")) {
-                                    UtilityService.showToastMsg(q(), "Your Session is expired..!");
+                                    UtilityService.showToastMsg(getActivity(), "Your Session is expired..!");
                                     return;
                                 }
                                 // Only code 200 fills the screen. Any other code shows the generic
@@ -222,7 +222,7 @@ public class BoxSaleReportFragment extends Fragment implements View.OnClickListe
                                             /**
                                              * Only parse when the JSON form is an array
                                              */
-                                            String boxes = jsonParser.z(responce.getPayload().getBoxes());
+                                            String boxes = jsonParser.toJson(responce.getPayload().getBoxes());
 
                                             // The test only looks for both bracket characters
                                             // anywhere in the text. "[]" passes, parses to an
@@ -231,15 +231,15 @@ public class BoxSaleReportFragment extends Fragment implements View.OnClickListe
                                             if (boxes.contains("[") && boxes.contains("]")) {
                                                 List<Box> boxList = new ArrayList<>();
 
-                                                boxList = jsonParser.o(boxes,
-                                                        new m_2<List<Box>>() {
-                                                        }.C());
+                                                boxList = jsonParser.fromJson(boxes,
+                                                        new TypeToken<List<Box>>() {
+                                                        }.getType());
 
                                                 // The label is the list size followed by " items".
                                                 // For example, 3 boxes give "3 items".
                                                 boxCountText.setText(boxList.size() + " items");
-                                                boxesRecyclerView.setAdapter(new BoxAdapter(q(), boxList));
-                                                boxesRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+                                                boxesRecyclerView.setAdapter(new BoxAdapter(getActivity(), boxList));
+                                                boxesRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
                                                 boxListLayout.setVisibility(View.VISIBLE);
                                             } else {
@@ -260,7 +260,7 @@ public class BoxSaleReportFragment extends Fragment implements View.OnClickListe
                                             /**
                                              * Only parse when the value looks like an array
                                              */
-                                            String boxProducts = jsonParser.z(responce.getPayload().getBoxProducts());
+                                            String boxProducts = jsonParser.toJson(responce.getPayload().getBoxProducts());
 
                                             // Unlike the box check, this tests the raw value's
                                             // toString(), while the serialized string is what gets
@@ -268,13 +268,13 @@ public class BoxSaleReportFragment extends Fragment implements View.OnClickListe
                                             if (responce.getPayload().getBoxProducts().toString().contains("[") && responce.getPayload().getBoxProducts().toString().contains("]")) {
                                                 List<BoxProduct> boxProductList = new ArrayList<>();
 
-                                                boxProductList = jsonParser.o(boxProducts,
-                                                        new m_2<List<BoxProduct>>() {
-                                                        }.C());
+                                                boxProductList = jsonParser.fromJson(boxProducts,
+                                                        new TypeToken<List<BoxProduct>>() {
+                                                        }.getType());
 
                                                 productCountText.setText(boxProductList.size() + " items");
-                                                productsRecyclerView.setAdapter(new BoxProductAdapter(q(), boxProductList));
-                                                productsRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+                                                productsRecyclerView.setAdapter(new BoxProductAdapter(getActivity(), boxProductList));
+                                                productsRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
                                                 productListLayout.setVisibility(View.VISIBLE);
                                             } else {
@@ -317,7 +317,7 @@ public class BoxSaleReportFragment extends Fragment implements View.OnClickListe
         // through and does nothing.
         switch (view.getId()) {
             case R.id.ib_navigation_back:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
         }
     }

@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.allreports.talvovia.boxDetail.Box;
@@ -36,9 +36,9 @@ import app.api.ResponseListener;
 import app.report.adapter.BoxAdapter;
 import app.report.adapter.BoxProductAdapter;
 
-import d.d.j.f_2;
-import d.d.j.o_2;
-import d.d.e.n.m_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.common.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class CurrentTalvoViaFragment extends Fragment implements View.OnClickLis
         loaderLayout.setVisibility(View.GONE);
         contentScrollView.setVisibility(View.GONE);
 
-        final Dialog error_dialog = new Dialog(q());
+        final Dialog error_dialog = new Dialog(getActivity());
         error_dialog.setContentView(R.layout.dialog_api_exception);
         error_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         error_dialog.setCancelable(false);
@@ -90,7 +90,7 @@ public class CurrentTalvoViaFragment extends Fragment implements View.OnClickLis
             @Override
             public void onClick(View view) {
                 error_dialog.dismiss();
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -106,14 +106,14 @@ public class CurrentTalvoViaFragment extends Fragment implements View.OnClickLis
         });
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // Inflated without a parent because the fragment framework attaches the returned view
         // itself.
         rootView = inflater.inflate(R.layout.fragment_current_box_report_details, null, false);
-        context = q();
+        context = getActivity();
 
         loaderLayout = rootView.findViewById(R.id.ll_loader);
         contentScrollView = rootView.findViewById(R.id.sv_view_container);
@@ -142,7 +142,7 @@ public class CurrentTalvoViaFragment extends Fragment implements View.OnClickLis
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if( keyCode == KeyEvent.KEYCODE_BACK ) {
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                     // Returning true consumes BACK. All other keys are passed on by returning
                     // false.
                     return true;
@@ -171,19 +171,19 @@ public class CurrentTalvoViaFragment extends Fragment implements View.OnClickLis
         contentScrollView.setVisibility(View.GONE);
 
         try {
-            o_2 params = new o_2();
+            JsonObject params = new JsonObject();
 
             // This endpoint takes the id under the key "sale_id", not "edit_id".
-            params.T("sale_id", reportID);
+            params.addProperty("sale_id", reportID);
 
-            ApiClientHolder.getInstance(q()).getApiClient().getCurrentTalvoViaDetails(params, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getCurrentTalvoViaDetails(params, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody matchResponse) {
                     // Any status other than 1 shows the server's message and parses nothing.
                     if (matchResponse.getStatus() == 1) {
-                        f_2 jsonParser = new f_2();
+                        Gson jsonParser = new Gson();
 
-                        CurrentBoxDetailResponce responce = jsonParser.n(jsonParser.z(matchResponse.getObject()), CurrentBoxDetailResponce.class);
+                        CurrentBoxDetailResponce responce = jsonParser.fromJson(jsonParser.toJson(matchResponse.getObject()), CurrentBoxDetailResponce.class);
 
                         // A null responce, payload field or message ends in the
                         // NullPointerException handler, which shows the generic error. Other
@@ -193,7 +193,7 @@ public class CurrentTalvoViaFragment extends Fragment implements View.OnClickLis
                                 // This runs before the code check, so "Session Expired" in any
                                 // letter case shows a toast and returns regardless of the code.
                                 if (responce.getMessage().equalsIgnoreCase("Session Expired")) {
-                                    UtilityService.showToastMsg(q(), "Your Session is expired..!");
+                                    UtilityService.showToastMsg(getActivity(), "Your Session is expired..!");
                                     return;
                                 }
                                 // Only code 200 fills the views. Any other code shows the generic
@@ -215,7 +215,7 @@ public class CurrentTalvoViaFragment extends Fragment implements View.OnClickLis
                                             /**
                                              * Only parse when the JSON form is an array
                                              */
-                                            String boxes = jsonParser.z(responce.getPayload().getBoxes());
+                                            String boxes = jsonParser.toJson(responce.getPayload().getBoxes());
 
                                             // The test only checks that both bracket characters
                                             // appear somewhere. "[]" passes, yields an empty list,
@@ -223,15 +223,15 @@ public class CurrentTalvoViaFragment extends Fragment implements View.OnClickLis
                                             if (boxes.contains("[") && boxes.contains("]")) {
                                                 List<Box> boxList = new ArrayList<>();
 
-                                                boxList = jsonParser.o(boxes,
-                                                        new m_2<List<Box>>() {
-                                                        }.C());
+                                                boxList = jsonParser.fromJson(boxes,
+                                                        new TypeToken<List<Box>>() {
+                                                        }.getType());
 
                                                 // The label is the size plus " items". For example,
                                                 // 5 boxes give "5 items".
                                                 boxCountText.setText(boxList.size() + " items");
-                                                boxesRecyclerView.setAdapter(new BoxAdapter(q(), boxList));
-                                                boxesRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+                                                boxesRecyclerView.setAdapter(new BoxAdapter(getActivity(), boxList));
+                                                boxesRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
                                                 boxListLayout.setVisibility(View.VISIBLE);
                                             } else {
@@ -252,7 +252,7 @@ public class CurrentTalvoViaFragment extends Fragment implements View.OnClickLis
                                             /**
                                              * Only parse when the value looks like an array
                                              */
-                                            String boxProducts = jsonParser.z(responce.getPayload().getBoxProducts());
+                                            String boxProducts = jsonParser.toJson(responce.getPayload().getBoxProducts());
 
                                             // This tests the raw value's toString(), while the
                                             // parsed text is the serialized string, so the two can
@@ -261,13 +261,13 @@ public class CurrentTalvoViaFragment extends Fragment implements View.OnClickLis
                                             if (responce.getPayload().getBoxProducts().toString().contains("[") && responce.getPayload().getBoxProducts().toString().contains("]")) {
                                                 List<BoxProduct> boxProductList = new ArrayList<>();
 
-                                                boxProductList = jsonParser.o(boxProducts,
-                                                        new m_2<List<BoxProduct>>() {
-                                                        }.C());
+                                                boxProductList = jsonParser.fromJson(boxProducts,
+                                                        new TypeToken<List<BoxProduct>>() {
+                                                        }.getType());
 
                                                 productCountText.setText(boxProductList.size() + " items");
-                                                productsRecyclerView.setAdapter(new BoxProductAdapter(q(), boxProductList));
-                                                productsRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
+                                                productsRecyclerView.setAdapter(new BoxProductAdapter(getActivity(), boxProductList));
+                                                productsRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
                                                 productListLayout.setVisibility(View.VISIBLE);
                                             } else {
@@ -309,7 +309,7 @@ public class CurrentTalvoViaFragment extends Fragment implements View.OnClickLis
         // Only the navigation back button uses this listener. Any other id does nothing.
         switch (view.getId()) {
             case R.id.ib_navigation_back:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
         }
     }

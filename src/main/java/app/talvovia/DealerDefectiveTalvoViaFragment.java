@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.brivitra.r_sales.R;
@@ -41,10 +41,10 @@ import com.brivitra.r_sales.models.request.NameValuePair;
 import com.brivitra.r_sales.utility.UtilityService;
 import com.brivitra.r_sales.utility.WrapContentLinearLayoutManager;
 
-import d.d.j.f_2;
-import d.f.a.a.d_2;
-import app.network.ApiClient;
-import app.network.ApiResponseListener;
+import com.google.gson.Gson;
+import com.labo.kaji.fragmentanimations.MoveAnimation;
+import app.api.ApiClientHolder;
+import app.api.ResponseListener;
 import app.report.adapter.DealerDefectiveBoxAdapter;
 
 import java.util.ArrayList;
@@ -93,23 +93,23 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (enter) {
-            return d_2.c(4, true, 200);
+            return MoveAnimation.create(4, true, 200);
         } else {
-            return d_2.c(3, false, 200);
+            return MoveAnimation.create(3, false, 200);
         }
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With no parent and attachToRoot false, the fragment manager adds the view itself.
         rootView = inflater.inflate(R.layout.fragment_dealer_defective_box_report, null, false);
-        context = q();
+        context = getActivity();
         return rootView;
     }
 
     @Override
-    public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         backButton = view.findViewById(R.id.ib_navigation_back);
         recyclerView = view.findViewById(R.id.rv_defective_box_list);
@@ -123,7 +123,7 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
 
     private void setupViews() {
 
-        layoutManager = new LinearLayoutManager(q());
+        layoutManager = new LinearLayoutManager(getActivity());
         partyNames = new ArrayList<>();
         partyList = new ArrayList<>();
         dataList = new ArrayList<>();
@@ -157,18 +157,18 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
         requestParty.setIncludeOutstandingLimit(1);
 
         try {
-            ApiClient.getInstance(q()).getApiService().getPartyList(requestParty, new ApiResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getParties(requestParty, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody body) {
                     if (body.getStatus() == 1) {
-                        f_2 gson = new f_2();
-                        PartyDetail partyDetail = gson.n(gson.z(body.getObject()), PartyDetail.class);
+                        Gson gson = new Gson();
+                        PartyDetail partyDetail = gson.fromJson(gson.toJson(body.getObject()), PartyDetail.class);
 
                         if (partyDetail.getPayload() != null) {
                             // The session check comes before the code check, so an expired session
                             // shows only the login toast.
                             if (partyDetail.getMessage().equalsIgnoreCase("Session Expired")) {
-                                UtilityService.showToastMsg(q(), "Your Session Expired\nPlease login again ...!");
+                                UtilityService.showToastMsg(getActivity(), "Your Session Expired\nPlease login again ...!");
                             } else if (partyDetail.getCode() == 200) {
 
                                 for (int i = 0; i < partyDetail.getPayload().size(); i++) {
@@ -177,13 +177,13 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
                                 }
 
                             } else {
-                                UtilityService.showToastMsg(q(), "Something went wrong\nPlease login again ...!");
+                                UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
                             }
                         } else {
-                            UtilityService.showToastMsg(q(), "Something went wrong\nPlease login again ...!");
+                            UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
                         }
                     } else {
-                        UtilityService.showToastMsg(q(), "Something went wrong\nPlease login again ...!");
+                        UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
                     }
                 }
             });
@@ -206,15 +206,15 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
         nameValuePairList.add(new NameValuePair("status", String.valueOf(statusFilter)));
 
         try {
-            ApiClient.getInstance(q()).getApiService().getDealerDefectiveBoxList(nameValuePairList, new ApiResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getDealerDefectiveBoxList(nameValuePairList, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody body) {
                     // A status of 1 means the call itself succeeded. Code 200 in the parsed body
                     // is checked separately below.
                     if (body.getStatus() == 1) {
 
-                        f_2 gson = new f_2();
-                        DealerDefectiveBoxListResponce response = gson.n(gson.z(body.getObject()), DealerDefectiveBoxListResponce.class);
+                        Gson gson = new Gson();
+                        DealerDefectiveBoxListResponce response = gson.fromJson(gson.toJson(body.getObject()), DealerDefectiveBoxListResponce.class);
                         try {
                             if (response.getPayload() != null) {
                                 // The message is read only after payload is non-null. A null
@@ -229,13 +229,13 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
                                             // manager and scroll listener set up, so each later
                                             // page reuses them.
                                             if (displayStart == 0) {
-                                                adapter = new DealerDefectiveBoxAdapter(q(), dataList);
+                                                adapter = new DealerDefectiveBoxAdapter(getActivity(), dataList);
                                                 recyclerView.setAdapter(adapter);
-                                                recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(q(), LinearLayoutManager.VERTICAL, false));
-                                                recyclerView.s(new RecyclerView.t() {
+                                                recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+                                                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                                     @Override
-                                                    public void b(@h0 RecyclerView recyclerView, int dx, int dy) {
-                                                        super.b(recyclerView, dx, dy);
+                                                    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                                                        super.onScrolled(recyclerView, dx, dy);
                                                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                                         // loadingMore stops repeated bottom-of-list scroll
                                                         // events from requesting the same page again. It is
@@ -311,7 +311,7 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ib_navigation_back:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.ib_filter:
                 showFilterDialog();
@@ -329,7 +329,7 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
         emptyListLayout.setVisibility(View.GONE);
         reportListLayout.setVisibility(View.GONE);
 
-        final Dialog dialog = new Dialog(q());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_api_exception);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
@@ -344,7 +344,7 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
         //go back click
         btnGoBack.setOnClickListener(v -> {
             dialog.dismiss();
-            q().onBackPressed();
+            getActivity().onBackPressed();
         });
 
         btnTryAgain.setOnClickListener(v -> {
@@ -368,7 +368,7 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
             // removeLoadingItem then drops the last element, so nothing else may be appended to
             // dataList in that window.
             dataList.add(null);
-            adapter.m(dataList.size() - 1);
+            adapter.notifyItemInserted(dataList.size() - 1);
 
             //handler to show loading item in a list and delay loading of the next page
             Handler handler = new Handler();
@@ -383,7 +383,7 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
         // fetch runs after the removal so the new page follows the real rows.
         dataList.remove(dataList.size() - 1);
         int scrollPosition = dataList.size();
-        adapter.s(scrollPosition);
+        adapter.notifyItemRemoved(scrollPosition);
         fetchDefectiveBoxList();
     }
 

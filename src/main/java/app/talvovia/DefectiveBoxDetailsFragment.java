@@ -33,7 +33,7 @@ import com.brivitra.r_sales.models.ncp.defectivebox.defectiveboxdetails.Defectiv
 import com.brivitra.r_sales.models.ncp.defectivebox.defectiveboxdetails.Request;
 import com.brivitra.r_sales.utility.StaticUtility;
 
-import d.f.a.a.d_2;
+import com.labo.kaji.fragmentanimations.MoveAnimation;
 import app.api.ApiClientHolder;
 import app.api.ResponseListener;
 
@@ -119,7 +119,7 @@ public class DefectiveBoxDetailsFragment extends Fragment implements View.OnClic
             JsonObject params = new JsonObject();
             // The report id is sent under the key "edit_id".
             params.addProperty("edit_id", reportHashId);
-            ApiClientHolder.getInstance(getActivity()).getApiClient().getDefectiveBoxDetails(params, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getDealerDefectiveBoxDetails(params, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
                     // A status of 1 means the call itself succeeded. Any other status shows the
@@ -255,9 +255,9 @@ public class DefectiveBoxDetailsFragment extends Fragment implements View.OnClic
 
     @Override
     public Animation onCreateAnimation (int transit,boolean enter, int nextAnim){
-        // Entering and exiting pass different first arguments to d_2.c. Both pass 200L.
-        return enter?d_2.c(3,enter,200L):
-                d_2.c(4,enter,200L);
+        // Entering and exiting pass different first arguments to MoveAnimation.create. Both pass 200L.
+        return enter?MoveAnimation.create(3,enter,200L):
+                MoveAnimation.create(4,enter,200L);
     }
 
     /**

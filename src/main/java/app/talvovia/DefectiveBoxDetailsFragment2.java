@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.api.ResponseBody;
@@ -29,11 +29,11 @@ import com.brivitra.r_sales.models.ncp.defectivebox.defectiveboxdetails.Defectiv
 import com.brivitra.r_sales.models.ncp.defectivebox.defectiveboxdetails.Request;
 import com.brivitra.r_sales.utility.StaticUtility;
 
-import d.b.a.b_2;
-import d.b.a.u.l.e_2;
-import d.d.j.f_2;
-import d.d.j.o_2;
-import d.f.a.a.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.labo.kaji.fragmentanimations.MoveAnimation;
 import app.api.ApiClientHolder;
 import app.api.ResponseListener;
 
@@ -61,9 +61,9 @@ public class DefectiveBoxDetailsFragment2 extends Fragment implements View.OnCli
     public String reportHashId = "";
 
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState)
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_defective_box_details, null, false);
         context = getActivity();
@@ -71,7 +71,7 @@ public class DefectiveBoxDetailsFragment2 extends Fragment implements View.OnCli
     }
 
     @Override
-    public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState)
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
         // Must run before loadDetails, because it also fills reportHashId; swapping the order
@@ -131,8 +131,8 @@ public class DefectiveBoxDetailsFragment2 extends Fragment implements View.OnCli
 
         try
         {
-            final o_2 params = new o_2();
-            params.T("edit_id", edit_id);
+            final JsonObject params = new JsonObject();
+            params.addProperty("edit_id", edit_id);
 
             ApiClientHolder.getInstance(getActivity()).getApiClient().getDefectiveBoxDetails(params, new ResponseListener()
             {
@@ -141,9 +141,9 @@ public class DefectiveBoxDetailsFragment2 extends Fragment implements View.OnCli
                 {
                     if (body.getStatus() == 1)
                     {
-                        f_2 parser = new f_2();
-                        String convertedObject = parser.z(body.getObject());
-                        final DefectiveBoxDetailsResponce responce = parser.n(convertedObject, DefectiveBoxDetailsResponce.class);
+                        Gson parser = new Gson();
+                        String convertedObject = parser.toJson(body.getObject());
+                        final DefectiveBoxDetailsResponce responce = parser.fromJson(convertedObject, DefectiveBoxDetailsResponce.class);
 
                         try
                         {
@@ -257,7 +257,7 @@ public class DefectiveBoxDetailsFragment2 extends Fragment implements View.OnCli
 
     private void loadOldBoxImage(String image_url, final ImageView imageView)
     {
-        // Hidden again only in E0, after a drawable has been set.
+        // Hidden again only in onResourceReady, after a drawable has been set.
         imageLoader.setVisibility(View.VISIBLE);
 
         System.out.println("URL : " + image_url);
@@ -265,21 +265,21 @@ public class DefectiveBoxDetailsFragment2 extends Fragment implements View.OnCli
         try
         {
             // Loads the image with a thumbnail request of the same URL into a custom target
-            b_2.G(getActivity()).l(image_url).D1(b_2.G(getActivity()).l(image_url)).
-                    h1(new e_2<Drawable>() {
+            Glide.with(getActivity()).load(image_url).thumbnail(Glide.with(getActivity()).load(image_url)).
+                    into(new CustomTarget<Drawable>() {
                         @Override
-                        public void G0(@i0 Drawable errorDrawable) {
-                            super.G0(errorDrawable);
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             imageView.setImageDrawable(getResources().getDrawable(R.drawable.no_image_found));
                         }
 
                         @Override
-                        public void I0(@i0 Drawable placeholder) {
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                             imageView.setImageDrawable(getResources().getDrawable(R.drawable.no_image_found));
                         }
 
                         @Override
-                        public void E0(@h0 Drawable resource, @i0 d.b.a.u.m.f_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                             imageView.setImageDrawable(resource);
                             imageLoader.setVisibility(View.GONE);
                         }
@@ -337,9 +337,9 @@ public class DefectiveBoxDetailsFragment2 extends Fragment implements View.OnCli
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (enter) {
             // Enter and exit pass different first arguments, and both run for 200 ms.
-            return d_2.c(3, enter, 200L);
+            return MoveAnimation.create(3, enter, 200L);
         } else {
-            return d_2.c(4, enter, 200L);
+            return MoveAnimation.create(4, enter, 200L);
         }
     }
 }

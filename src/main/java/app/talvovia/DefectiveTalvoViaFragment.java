@@ -36,7 +36,7 @@ import com.brivitra.r_sales.models.request.NameValuePair;
 import com.brivitra.r_sales.utility.UtilityService;
 import com.brivitra.r_sales.utility.WrapContentLinearLayoutManager;
 
-import lib.animation.AnimationFactory;
+import com.labo.kaji.fragmentanimations.MoveAnimation;
 import app.api.ApiClientHolder;
 import app.api.ResponseListener;
 import app.report.adapter.DefectiveBoxAdapter;
@@ -524,9 +524,9 @@ public class DefectiveTalvoViaFragment extends Fragment implements View.OnClickL
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
 
         if (enter) {
-            return AnimationFactory.create(4, enter, 200L);
+            return MoveAnimation.create(4, enter, 200L);
         } else {
-            return AnimationFactory.create(3, enter, 200L);
+            return MoveAnimation.create(3, enter, 200L);
         }
     }
 

@@ -34,9 +34,9 @@ import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 import com.brivitra.r_sales.utility.WrapContentLinearLayoutManager;
 
-import d.d.e.n.m_2;
-import d.d.j.f_2;
-import d.d.j.o_2;
+import com.google.common.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class TalvoViaDetailsFragment extends Fragment implements View.OnClickLis
     public @Nullable
     View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_returned_report_details, null, false);
-        context = q();
+        context = getActivity();
 
         /* View Binding */
         loaderLayout = (LinearLayout) rootView.findViewById(R.id.ll_loader);
@@ -90,7 +90,7 @@ public class TalvoViaDetailsFragment extends Fragment implements View.OnClickLis
             public boolean onKey(View rootView, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                     // Returning true consumes the back key so it is handled here once; every other
                     // key is left to default handling.
                     return true;
@@ -118,7 +118,7 @@ public class TalvoViaDetailsFragment extends Fragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ib_navigation_back:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
 
 
@@ -135,25 +135,25 @@ public class TalvoViaDetailsFragment extends Fragment implements View.OnClickLis
         loaderLayout.setVisibility(View.VISIBLE);
         scrollView.setVisibility(View.GONE);
         try {
-            o_2 requestParams = new o_2();
-            requestParams.T("edit_id", reportHashId);
+            JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("edit_id", reportHashId);
 
-            ApiClientHolder.getInstance(q()).getApiClient().getTalvoViaDetails(requestParams, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getTalvoViaDetails(requestParams, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
                     // Status 1 is the only status that gets parsed; any other status puts the
                     // server's own message in the error dialog.
                     if (responseBody.getStatus() == 1) {
-                        f_2 gson = new f_2();
-                        String responseJson = gson.z(responseBody.getObject());
-                        CurrentBoxDetailResponce talvoViaResponse = gson.n(responseJson, CurrentBoxDetailResponce.class);
+                        Gson gson = new Gson();
+                        String responseJson = gson.toJson(responseBody.getObject());
+                        CurrentBoxDetailResponce talvoViaResponse = gson.fromJson(responseJson, CurrentBoxDetailResponce.class);
                         try {
                             // Checks run in order: payload present, then the session-expired
                             // message, then code 200. A null message throws on the next line and
                             // is caught below as the generic error.
                             if (talvoViaResponse.getPayload() != null) {
                                 if (talvoViaResponse.getMessage().equalsIgnoreCase("Session Expired")) {
-                                    UtilityService.showToastMsg(q(), "Your Session is expired..!");
+                                    UtilityService.showToastMsg(getActivity(), "Your Session is expired..!");
                                 } else {
                                     if (talvoViaResponse.getCode() == 200) {
                                         headerInvoiceText.setText(talvoViaResponse.getPayload().getChallanNo());
@@ -167,17 +167,17 @@ public class TalvoViaDetailsFragment extends Fragment implements View.OnClickLis
                                         // every other case hides that section.
                                         if(talvoViaResponse.getPayload().getBoxes()!=null) {
                                             if (!talvoViaResponse.getPayload().getBoxes().toString().equalsIgnoreCase("")) {
-                                                String data = gson.z(talvoViaResponse.getPayload().getBoxes());
+                                                String data = gson.toJson(talvoViaResponse.getPayload().getBoxes());
                                                 if (data.contains("[") && data.contains("]")) {
                                                     List<Box> boxList = new ArrayList<>();
-                                                    boxList = gson.o(data, new m_2<List<Box>>() {
-                                                    }.C());
+                                                    boxList = gson.fromJson(data, new TypeToken<List<Box>>() {
+                                                    }.getType());
                                                     // The label is the list size, e.g. 3 boxes gives "3
                                                     // items"; an empty array "[]" still passes the
                                                     // bracket test and shows "0 items".
                                                     boxCountText.setText(boxList.size() + " items");
-                                                    boxRecyclerView.setAdapter(new BoxAdapter(q(), boxList));
-                                                    boxRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(q(), RecyclerView.VERTICAL, false));
+                                                    boxRecyclerView.setAdapter(new BoxAdapter(getActivity(), boxList));
+                                                    boxRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
 
                                                     boxListLayout.setVisibility(View.VISIBLE);
                                                 } else {
@@ -191,14 +191,14 @@ public class TalvoViaDetailsFragment extends Fragment implements View.OnClickLis
                                         }
                                         if (talvoViaResponse.getPayload().getBoxProducts() != null) {
                                             if (!talvoViaResponse.getPayload().getBoxProducts().toString().equalsIgnoreCase("")) {
-                                                String productData = gson.z(talvoViaResponse.getPayload().getBoxProducts());
+                                                String productData = gson.toJson(talvoViaResponse.getPayload().getBoxProducts());
                                                 if (talvoViaResponse.getPayload().getBoxProducts().toString().contains("[") && talvoViaResponse.getPayload().getBoxProducts().toString().contains("]")) {
                                                     List<BoxProduct> productList = new ArrayList<>();
-                                                    productList = gson.o(productData, new m_2<List<BoxProduct>>() {
-                                                    }.C());
+                                                    productList = gson.fromJson(productData, new TypeToken<List<BoxProduct>>() {
+                                                    }.getType());
                                                     productCountText.setText(productList.size() + " items");
-                                                    productRecyclerView.setAdapter(new BoxProductAdapter(q(), productList));
-                                                    productRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(q(), RecyclerView.VERTICAL, false));
+                                                    productRecyclerView.setAdapter(new BoxProductAdapter(getActivity(), productList));
+                                                    productRecyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                                                     productListLayout.setVisibility(View.VISIBLE);
                                                 } else {
                                                     productListLayout.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class TalvoViaDetailsFragment extends Fragment implements View.OnClickLis
         loaderLayout.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);
         /* Create Dialog */
-        Dialog dialog = new Dialog(q());
+        Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_api_exception);
         // Clears the default window background so only the dialog layout's own drawing is visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -267,7 +267,7 @@ public class TalvoViaDetailsFragment extends Fragment implements View.OnClickLis
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         tryAgainButton.setOnClickListener(new View.OnClickListener() {

@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brivitra.r_sales.R;
 
@@ -31,10 +31,10 @@ public class AccessoryListFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         accessoryList = view.findViewById(R.id.lv_accessory_list);
-        OduAccessoryAdapter adapter = new OduAccessoryAdapter(this.q(), OduDetails.accessoryItems);
+        OduAccessoryAdapter adapter = new OduAccessoryAdapter(this.getActivity(), OduDetails.accessoryItems);
         accessoryList.setAdapter(adapter);
     }
 }

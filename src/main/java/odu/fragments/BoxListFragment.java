@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brivitra.r_sales.R;
 
@@ -30,10 +30,10 @@ public class BoxListFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         boxList = view.findViewById(R.id.lv_boxes_list);
-        OduBoxAdapter adapter = new OduBoxAdapter(this.q(), OduDetails.boxItems);
+        OduBoxAdapter adapter = new OduBoxAdapter(this.getActivity(), OduDetails.boxItems);
         boxList.setAdapter(adapter);
     }
 }

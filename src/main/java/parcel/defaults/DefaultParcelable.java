@@ -1,6 +1,6 @@
 package parcel.defaults;
 
-public abstract class DefaultParcelable implements ContentDescribable {
+public abstract class DefaultParcelable implements android.os.Parcelable {
 	/**
 	 * Final, so every subclass always reports 0 and cannot override it.
 	 */

@@ -1,13 +1,13 @@
 package plus.intents;
 
-import androidx.annotation.RecentlyNonNull;
-import annotations.KeepMarker;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Intent strings are matched exactly by the receiver, so changing any character breaks delivery.
  */
-@KeepMarker public interface PlusIntentConstants {
-	@RecentlyNonNull @KeepMarker public static final String ACTION_MANAGE_APPS = "com.google.android.gms.plus.action.MANAGE_APPS";
-	@RecentlyNonNull @KeepMarker public static final String EXTRA_PRESELECTED_FILTER = "com.google.android.gms.extras.PRESELECTED_FILTER";
-	@KeepMarker public static final int MODE = 2;
+@KeepForSdk public interface PlusIntentConstants {
+	@NonNull @KeepForSdk public static final String ACTION_MANAGE_APPS = "com.google.android.gms.plus.action.MANAGE_APPS";
+	@NonNull @KeepForSdk public static final String EXTRA_PRESELECTED_FILTER = "com.google.android.gms.extras.PRESELECTED_FILTER";
+	@KeepForSdk public static final int MODE = 2;
 }

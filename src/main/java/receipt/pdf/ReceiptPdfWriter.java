@@ -16,8 +16,8 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import b.k.d.p;
-import b.k.e.f_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 import com.itextpdf.text.BadElementException;
 import com.itextpdf.text.BaseColor;
@@ -52,7 +52,7 @@ import java.util.Calendar;
  * notification that opens it. The instance keeps state between steps: activity, receiptDir and
  * status are set by createReceipt and read by the other methods.
  */
-public class ReceiptPdfWriter extends f_2 {
+public class ReceiptPdfWriter extends FileProvider {
     public String defaultTitle="CREATE PDF";
     public String receiptPath;
     public File receiptDir;
@@ -294,7 +294,7 @@ public class ReceiptPdfWriter extends f_2 {
             // "1500.50", "" or "1,500" throw NumberFormatException. That is not the
             // NullPointerException caught below, so it leaves this method, and createReceipt's
             // handler then skips document.close().
-            amount_in_words_para.add(   AmountInWords.convert(Integer.parseInt(StaticUtility.receipt.getAmount()))    + " Only");
+            amount_in_words_para.add(   com.brivitra.r_sales.utility.EnglishNumberToWords.convert(Integer.parseInt(StaticUtility.receipt.getAmount()))    + " Only");
             amnt_in_rs_wrd_col2.addElement(amount_in_words_para);
             amount_in_words_table.addCell(amnt_in_rs_wrd_col1);
             amount_in_words_table.addCell(amnt_in_rs_wrd_col2);
@@ -547,15 +547,15 @@ public class ReceiptPdfWriter extends f_2 {
             // StaticUtility.count is raised once per notification, in both branches.
             StaticUtility.count ++;
             NotificationManager notifyManager = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
-            p.g_2 notifyBuilder = new p.g_2(activity, "pdf");
-            notifyBuilder.m0("PDF Created");
-            notifyBuilder.y("pdf");
-            notifyBuilder.G("PDF Created");
-            notifyBuilder.F("Click to open PDF");
-            notifyBuilder.f0(R.mipmap.fos_icon);
-            notifyBuilder.i0(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(activity, "pdf");
+            notifyBuilder.setTicker("PDF Created");
+            notifyBuilder.setChannelId("pdf");
+            notifyBuilder.setContentTitle("PDF Created");
+            notifyBuilder.setContentText("Click to open PDF");
+            notifyBuilder.setSmallIcon(R.mipmap.fos_icon);
+            notifyBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.pdf_png);
-            notifyBuilder.S(icon);
+            notifyBuilder.setLargeIcon(icon);
             int importance = NotificationManager.IMPORTANCE_HIGH;
             NotificationChannel notificationChannel = new NotificationChannel("pdf", "notify", importance);
             // Creating a channel whose id already exists does not add a second one, so calling
@@ -581,26 +581,26 @@ public class ReceiptPdfWriter extends f_2 {
             // The intents differ in their file Uri, so PendingIntents built with the same request
             // code 0 stay distinct for each receipt.
             PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intent, 0);
-            notifyBuilder.E(resultPendingIntent);
+            notifyBuilder.setContentIntent(resultPendingIntent);
             // Casting the millisecond clock to int keeps its low 32 bits. The value differs on
             // each call, so each PDF gets a separate notification instead of replacing the
             // previous one.
             int mNotificationId = (int) System.currentTimeMillis();
-            notifyManager.notify(mNotificationId, notifyBuilder.g());
+            notifyManager.notify(mNotificationId, notifyBuilder.build());
 
 
         }else{
             StaticUtility.count ++;
             NotificationManager notifyManager = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
-            p.g_2 notifyBuilder = new p.g_2(activity);
-            notifyBuilder.m0("PDF Created");
-            notifyBuilder.G("PDF Created");
-            notifyBuilder.F("Click to open PDF");
-            notifyBuilder.u(true);
-            notifyBuilder.f0(R.mipmap.fos_icon);
-            notifyBuilder.i0(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(activity);
+            notifyBuilder.setTicker("PDF Created");
+            notifyBuilder.setContentTitle("PDF Created");
+            notifyBuilder.setContentText("Click to open PDF");
+            notifyBuilder.setAutoCancel(true);
+            notifyBuilder.setSmallIcon(R.mipmap.fos_icon);
+            notifyBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.pdf_png);
-            notifyBuilder.S(icon);
+            notifyBuilder.setLargeIcon(icon);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ddMMyyyy");
             File pdfFile = new File(receiptDir, StaticUtility.pdf_name+".pdf");
 
@@ -612,9 +612,9 @@ public class ReceiptPdfWriter extends f_2 {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intent, 0);
-            notifyBuilder.E(resultPendingIntent);
+            notifyBuilder.setContentIntent(resultPendingIntent);
             int mNotificationId = (int) System.currentTimeMillis();
-            notifyManager.notify(mNotificationId, notifyBuilder.g());
+            notifyManager.notify(mNotificationId, notifyBuilder.build());
         }
     }
     /**

@@ -13,9 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
-import b.b.i0;
-import b.c.b.e_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
@@ -57,9 +57,9 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
 
     public ConstraintLayout layoutRoot;
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_all_reports, null, false);
         //init
 
@@ -115,10 +115,10 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
             ncpReportCard.setVisibility(View.GONE);
         }
         Toolbar tb = (Toolbar) rootView.findViewById(R.id.toolbar);
-        (((e_2)this.q())).f0(tb);
+        (((AppCompatActivity)this.getActivity())).setSupportActionBar(tb);
 
-        if((((e_2)this.q())).Y() != null){
-            (((e_2)this.q())).Y().Y(true);
+        if((((AppCompatActivity)this.getActivity())).getSupportActionBar() != null){
+            (((AppCompatActivity)this.getActivity())).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
 
@@ -126,7 +126,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
         tb.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -138,7 +138,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
     public void onClick(final View v) {
 
         // load the animation
-        final Animation animation = AnimationUtils.loadAnimation(q(),
+        final Animation animation = AnimationUtils.loadAnimation(getActivity(),
                 R.anim.bounce);
 
         // set animation listener
@@ -157,7 +157,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                         // StaticUtility.report. It must be assigned before the activity is
                         // started.
                         StaticUtility.report = "acc";
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","reportlist");
                         startActivity(intent);
                         break;
@@ -166,7 +166,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                     case R.id.parties:{
 
                         StaticUtility.report = "party";
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","partyreport");
                         startActivity(intent);
                         break;
@@ -178,7 +178,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                     case R.id.rec_lapu_report:{
 
                         StaticUtility.report = "rec_lapu";
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","reportlist");
                         startActivity(intent);
                         break;
@@ -188,7 +188,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                     case R.id.ll_payment_receive_report:{
 
                         StaticUtility.report = "pay_receive";
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","reportlist");
                         startActivity(intent);
                         break;
@@ -197,7 +197,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                     case R.id.ll_service_report:{
 
                         StaticUtility.report = "service";
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","reportlist");
                         startActivity(intent);
                         break;
@@ -208,7 +208,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                     case R.id.party_report:{
 
                         StaticUtility.report = "partystatement";
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","partystatement");
                         startActivity(intent);
                         break;
@@ -217,7 +217,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                     case R.id.bitcredit:{
 
                         StaticUtility.report = "bitcredit";
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","bitcredit");
                         startActivity(intent);
                         break;
@@ -227,7 +227,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                     // an earlier tap left in it.
                     case R.id.ll_payment_collection:
                     {
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","payCollection");
                         startActivity(intent);
 
@@ -236,7 +236,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
 
                     case R.id.ll_available_stoke:
                     {
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","availablestoke");
                         startActivity(intent);
 
@@ -245,7 +245,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
 
                     case R.id.ll_stoke_received:{
 
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","receivedstoke");
                         startActivity(intent);
 
@@ -254,7 +254,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
 
                     case R.id.ll_accessories_ledger:{
 
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","accessoriesledger");
                         startActivity(intent);
 
@@ -263,7 +263,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
 
                     case R.id.ll_currecnt_box_stock:{
 
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","currentboxstock");
                         startActivity(intent);
 
@@ -272,7 +272,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
 
                     case R.id.ll_self_sale:{
 
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","selfsalelist");
                         startActivity(intent);
 
@@ -281,7 +281,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
 
                     case R.id.ll_box_returned:{
 
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","returnedlistreport");
                         startActivity(intent);
 
@@ -290,7 +290,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
 
                     case R.id.ll_box_sale:{
 
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","boxsalelistreport");
                         startActivity(intent);
 
@@ -299,7 +299,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
 
                     case R.id.ll_box_summery:{
 
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","boxsummary");
                         startActivity(intent);
 
@@ -310,7 +310,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
 
                     case R.id.ll_cash_ledger:{
 
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","evbeto");
                         startActivity(intent);
 
@@ -320,7 +320,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
 
                     case R.id.ll_odu:{
 
-                        Intent intent=new Intent(q(), ServiceControler.class);
+                        Intent intent=new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service","odureport");
                         startActivity(intent);
 
@@ -331,7 +331,7 @@ public class AllReportsFragment extends Fragment implements View.OnClickListener
                     case R.id.ll_more:{
 
 
-                        UtilityService.showToastMsg(q(), "Comming Soon!...");
+                        UtilityService.showToastMsg(getActivity(), "Comming Soon!...");
 
 
                         break;

@@ -26,8 +26,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.NonNull;
-import b.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.snackbar.Snackbar;
@@ -46,8 +46,8 @@ import com.brivitra.r_sales.models.stoke.stokecategory.StokeCategoryRequest;
 import com.brivitra.r_sales.models.stoke.stokecategory.StokeCategoryResponse;
 import com.brivitra.r_sales.utility.StaticUtility;
 
-import d.d.a.c.g.BottomSheetDialog;
-import d.d.j.o_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonObject;
 
 import app.api.ApiClient;
 import app.api.ApiEndpoints;
@@ -61,9 +61,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import o.Call;
-import o.Callback;
-import o.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -154,7 +154,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
 
         View view = inflater.inflate(R.layout.fragment_accessories_ledger_report_list, null, false);
         rootView = view;
-        context = q();
+        context = getActivity();
 
         backButton = (ImageView) view.findViewById(R.id.iv_back);
         ledgerList = (RecyclerView) view.findViewById(R.id.rv_accessories_ledger_list);
@@ -208,7 +208,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
     private void showFilterDialog(){
         // A fresh StatementFilter is set on every opening. Apply reads the party id from it.
         StaticUtility.statementFilter = new StatementFilter();
-        View bottomSheetView = LayoutInflater.from(q()).inflate(R.layout.bottn_sheet_filter_access_ledgers, null);
+        View bottomSheetView = LayoutInflater.from(getActivity()).inflate(R.layout.bottn_sheet_filter_access_ledgers, null);
 
         fromDateText = (TextView) bottomSheetView.findViewById(R.id.tv_fromDate);
         toDateText = (TextView) bottomSheetView.findViewById(R.id.tv_toDate);
@@ -230,7 +230,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
         applyButton = (LinearLayout) bottomSheetView.findViewById(R.id.apply);
 
 
-        filterDialog = new BottomSheetDialog(q());
+        filterDialog = new BottomSheetDialog(getActivity());
         filterDialog.setContentView(bottomSheetView);
         // Runs after setContentView because it looks up the sheet container inside the dialog.
         expandBottomSheet(filterDialog);
@@ -241,8 +241,8 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
 
         // Spinners show the title lists as they are when the sheet opens; titles that arrive later
         // are not offered in this sheet.
-        mspSubCategory.setAdapter(new ArrayAdapter<String>(q(), R.layout.support_simple_spinner_dropdown_item, subCategoryTitles));
-        mspProducts.setAdapter(new ArrayAdapter<String>(q(), R.layout.support_simple_spinner_dropdown_item, productTitles));
+        mspSubCategory.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.support_simple_spinner_dropdown_item, subCategoryTitles));
+        mspProducts.setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.support_simple_spinner_dropdown_item, productTitles));
 
 
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -289,8 +289,8 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
                         }
                     }
 
-                    PartyFilterAdapter partyListAdapter = new PartyFilterAdapter(q(), filterArray, partySearch);
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+                    PartyFilterAdapter partyListAdapter = new PartyFilterAdapter(getActivity(), filterArray, partySearch);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     partyList.setLayoutManager(layoutManager);
                     partyList.setAdapter(partyListAdapter);
                 }
@@ -304,8 +304,8 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
                     if (parties != null) {
                         clearPartyButton.setVisibility(View.INVISIBLE);
 
-                        PartyFilterAdapter partyListAdapter = new PartyFilterAdapter(q(), parties, partySearch);
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+                        PartyFilterAdapter partyListAdapter = new PartyFilterAdapter(getActivity(), parties, partySearch);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                         partyList.setLayoutManager(layoutManager);
                         partyList.setAdapter(partyListAdapter);
                     }
@@ -321,8 +321,8 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
                 clearPartyButton.setVisibility(View.INVISIBLE);
 
 
-                PartyFilterAdapter partyListAdapter = new PartyFilterAdapter(q(), parties, partySearch);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+                PartyFilterAdapter partyListAdapter = new PartyFilterAdapter(getActivity(), parties, partySearch);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 partyList.setLayoutManager(layoutManager);
                 partyList.setAdapter(partyListAdapter);
             }
@@ -332,8 +332,8 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
         // types.
         if (parties != null) {
             if (parties.size() > 0) {
-                PartyFilterAdapter partyListAdapter = new PartyFilterAdapter(q(), parties, partySearch);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(q());
+                PartyFilterAdapter partyListAdapter = new PartyFilterAdapter(getActivity(), parties, partySearch);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                 partyList.setLayoutManager(layoutManager);
                 partyList.setAdapter(partyListAdapter);
             }
@@ -438,11 +438,11 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
         params.add(createParam("sub_category", subCategoryId));
         params.add(createParam("product", productId));
 
-        ApiClient.INSTANCE.getApiClient()
-                .P0(params, ApiEndpoints.reportsAccessoryStockSaleReport)
-                .A9(new Callback<AccessoriesLedgerReportResponse>() {
+        ApiClient.getService()
+                .getAccessoryStockSaleReport(params, ApiEndpoints.reportsAccessoryStockSaleReport)
+                .enqueue(new Callback<AccessoriesLedgerReportResponse>() {
                     @Override
-                    public void a(Call<AccessoriesLedgerReportResponse> call, Throwable t) {
+                    public void onFailure(Call<AccessoriesLedgerReportResponse> call, Throwable t) {
                         Log.d(TAG, "GET STATEMENT FAILED" );
                         t.printStackTrace();
                         errorLayout.setVisibility(View.VISIBLE);
@@ -451,26 +451,26 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
                         errorMessage.setText(t.getMessage());
                         // With "" + message, a null message shows as the text "null" instead of
                         // throwing.
-                        Snackbar.s0(rootView, ""+t.getMessage(), 0).f0();
+                        Snackbar.make(rootView, ""+t.getMessage(), 0).show();
                     }
 
                     @Override
-                    public void b(Call<AccessoriesLedgerReportResponse> call, Response<AccessoriesLedgerReportResponse> response) {
-                        if(response.b()== 200){
+                    public void onResponse(Call<AccessoriesLedgerReportResponse> call, Response<AccessoriesLedgerReportResponse> response) {
+                        if(response.code()== 200){
                             // An empty result shows the empty view. ledgerItems keeps whatever it
                             // held before, and the list stays hidden.
-                            if (response.a().getPayload().getAaData().size() > 0) {
-                                ledgerItems = response.a().getPayload().getAaData();
+                            if (response.body().getPayload().getAaData().size() > 0) {
+                                ledgerItems = response.body().getPayload().getAaData();
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-                                ledgerAdapter = new AccessoriesLedgerAdapter(q(), ledgerItems);
+                                ledgerAdapter = new AccessoriesLedgerAdapter(getActivity(), ledgerItems);
                                 ledgerList.setLayoutManager(layoutManager);
                                 ledgerList.setAdapter(ledgerAdapter);
                                 // A new scroll listener is attached on every successful first-page
                                 // load.
-                                ledgerList.s(new RecyclerView.t() {
+                                ledgerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                     @Override
-                                    public void a(@NonNull RecyclerView recyclerView, int newState) {
-                                        super.a(recyclerView, newState);
+                                    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                                        super.onScrollStateChanged(recyclerView, newState);
 
                                         // This AbsListView constant equals
                                         // RecyclerView.SCROLL_STATE_DRAGGING (both 1), so the flag
@@ -482,8 +482,8 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
                                     }
 
                                     @Override
-                                    public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                                        super.b(recyclerView, dx, dy);
+                                    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                                        super.onScrolled(recyclerView, dx, dy);
 
                                         // Example: 10 rows visible, first visible at 15, 25 in
                                         // total gives 10 + 15 = 25, which counts as the end.
@@ -516,7 +516,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
                             // The error text is taken from the "message" field of the JSON error
                             // body. If the body cannot be read or parsed, the previous text stays.
                             try {
-                                String res = response.e().string();
+                                String res = response.errorBody().string();
                                 JSONObject jRoot = new JSONObject(res);
 
                                 Log.d(TAG, "Responce   " + jRoot.getString("message"));
@@ -563,37 +563,37 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
 
         try {
             Log.d(TAG, "RetriveParties");
-            ApiClient.INSTANCE.getApiClient()
-                    .k0(partyListRequest, ApiEndpoints.partiesGetRowsAlt)
-                    .A9(new Callback<PartyListResponce>() {
+            ApiClient.getService()
+                    .getPartyList(partyListRequest, ApiEndpoints.partiesGetRowsAlt)
+                    .enqueue(new Callback<PartyListResponce>() {
                         @Override
-                        public void a(Call<PartyListResponce> call, Throwable t) {
+                        public void onFailure(Call<PartyListResponce> call, Throwable t) {
                             Log.d(TAG, "" + t.getMessage());
 
-                            Toast.makeText(q(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                         @Override
-                        public void b(Call<PartyListResponce> call, Response<PartyListResponce> response) {
+                        public void onResponse(Call<PartyListResponce> call, Response<PartyListResponce> response) {
 
                             try {
-                                if (response.b() == 200) {
+                                if (response.code() == 200) {
 
-                                    if (response.a().getPayload() != null) {
-                                        if(response.a().getPayload().size() > 0) {
-                                            parties = response.a().getPayload();
+                                    if (response.body().getPayload() != null) {
+                                        if(response.body().getPayload().size() > 0) {
+                                            parties = response.body().getPayload();
                                         }else{
-                                            Snackbar.s0(rootView, "Party are not Available, Please contact to office.", 0).a0(60 * 1000).f0();
+                                            Snackbar.make(rootView, "Party are not Available, Please contact to office.", 0).setDuration(60 * 1000).show();
                                         }
                                     }
                                 } else {
-                                    Toast.makeText(q(), "Faild to load Party list .", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(getActivity(), "Faild to load Party list .", Toast.LENGTH_LONG).show();
                                 }
                             }catch (NullPointerException e){
 
                                 // A NullPointerException while handling the reply leaves the
                                 // screen through a back press.
-                                q().onBackPressed();
+                                getActivity().onBackPressed();
                             }
                         }
                     });
@@ -603,25 +603,25 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
     }
 
     private void loadProducts() {
-        o_2 params = new o_2();
-        params.T("select_field", "title");
-        params.T("parent_slug", "accessory");
+        JsonObject params = new JsonObject();
+        params.addProperty("select_field", "title");
+        params.addProperty("parent_slug", "accessory");
 
         Log.d(TAG, "getProducts");
-        ApiClient.INSTANCE.getApiClient()
-                .S0(params, ApiEndpoints.productsGetByParent)
-                .A9(new Callback<ProductFilterResponse>() {
+        ApiClient.getService()
+                .getProductsByParent(params, ApiEndpoints.productsGetByParent)
+                .enqueue(new Callback<ProductFilterResponse>() {
                     @Override
-                    public void a(Call<ProductFilterResponse> call, Throwable t) {
+                    public void onFailure(Call<ProductFilterResponse> call, Throwable t) {
                         t.printStackTrace();
                     }
 
                     @Override
-                    public void b(Call<ProductFilterResponse> call, Response<ProductFilterResponse> response) {
-                        if (response.b() == 200) {
+                    public void onResponse(Call<ProductFilterResponse> call, Response<ProductFilterResponse> response) {
+                        if (response.code() == 200) {
 
                             // Replaces the product list used by Apply's index lookup.
-                            products = response.a().getPayload().getProducts();
+                            products = response.body().getPayload().getProducts();
 
                             for (com.brivitra.r_sales.models.stoke.stokecategory.Payload product : subCategories) {
 
@@ -631,7 +631,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
 
                         } else {
                             try {
-                                String res = response.e().string();
+                                String res = response.errorBody().string();
                                 JSONObject jRoot = new JSONObject(res);
 
                             } catch (Exception e) {
@@ -647,7 +647,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
      */
     private int getScreenHeight() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
-        ((Activity) z()).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        ((Activity) getContext()).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         return displaymetrics.heightPixels;
     }
 
@@ -660,21 +660,21 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
         stokeCategoryRequest.setParentCatSlug("accessory");
 
         Log.d(TAG, "getsubCategory");
-        ApiClient.INSTANCE.getApiClient()
-                .v0(stokeCategoryRequest, ApiEndpoints.productsGetBySubcategoryAlt)
-                .A9(new Callback<StokeCategoryResponse>() {
+        ApiClient.getService()
+                .getStockCategories(stokeCategoryRequest, ApiEndpoints.productsGetBySubcategoryAlt)
+                .enqueue(new Callback<StokeCategoryResponse>() {
                     @Override
-                    public void a(Call<StokeCategoryResponse> call, Throwable t) {
+                    public void onFailure(Call<StokeCategoryResponse> call, Throwable t) {
                         t.printStackTrace();
                     }
 
                     @Override
-                    public void b(Call<StokeCategoryResponse> call, Response<StokeCategoryResponse> response) {
-                        if (response.b() == 200) {
+                    public void onResponse(Call<StokeCategoryResponse> call, Response<StokeCategoryResponse> response) {
+                        if (response.code() == 200) {
                             // The whole list is replaced, but titles are appended. This keeps the
                             // one-position offset only while this runs once per view, as it does
                             // from onCreateView.
-                            subCategories = response.a().getPayload();
+                            subCategories = response.body().getPayload();
 
                             for (com.brivitra.r_sales.models.stoke.stokecategory.Payload subCategory : subCategories) {
 
@@ -684,7 +684,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
 
                         } else {
                             try {
-                                String res = response.e().string();
+                                String res = response.errorBody().string();
                                 JSONObject jRoot = new JSONObject(res);
 
                             } catch (Exception e) {
@@ -779,7 +779,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
         int mMonth = c.get(Calendar.MONTH);
         int mDay = c.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(q(), mDateSetListener, mYear, mMonth, mDay);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), mDateSetListener, mYear, mMonth, mDay);
         new SimpleDateFormat("dd-MM-yyyy");
 
         datePickerDialog.show();
@@ -796,7 +796,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
         // Drop the null loading placeholder before appending the next page
         ledgerItems.remove(ledgerItems.size() - 1);
         int scrollPosition = ledgerItems.size();
-        ledgerAdapter.s(scrollPosition);
+        ledgerAdapter.notifyItemRemoved(scrollPosition);
 
         List<Object> params = new ArrayList<>();
 
@@ -807,30 +807,30 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
         params.add(createParam("sub_category", subCategoryId));
         params.add(createParam("product", productId));
 
-        ApiClient.INSTANCE.getApiClient()
-                .P0(params, ApiEndpoints.reportsAccessoryStockSaleReport)
-                .A9(new Callback<AccessoriesLedgerReportResponse>() {
+        ApiClient.getService()
+                .getAccessoryStockSaleReport(params, ApiEndpoints.reportsAccessoryStockSaleReport)
+                .enqueue(new Callback<AccessoriesLedgerReportResponse>() {
                     @Override
-                    public void a(Call<AccessoriesLedgerReportResponse> call, Throwable t) {
+                    public void onFailure(Call<AccessoriesLedgerReportResponse> call, Throwable t) {
 
                     }
 
                     @Override
-                    public void b(Call<AccessoriesLedgerReportResponse> call, Response<AccessoriesLedgerReportResponse> response) {
+                    public void onResponse(Call<AccessoriesLedgerReportResponse> call, Response<AccessoriesLedgerReportResponse> response) {
                         loadingLayout.setVisibility(View.GONE);
-                        if (response.b() == 200) {
-                            if (response.a().getPayload().getAaData().size() > 0) {
+                        if (response.code() == 200) {
+                            if (response.body().getPayload().getAaData().size() > 0) {
                                 // Advances by the rows actually received. Example: 25 plus a page
                                 // of 25 gives 50.
-                                pageOffset = pageOffset + response.a().getPayload().getAaData().size();
+                                pageOffset = pageOffset + response.body().getPayload().getAaData().size();
 
-                                for(AaDatum datum : response.a().getPayload().getAaData()){
+                                for(AaDatum datum : response.body().getPayload().getAaData()){
                                     ledgerItems.add(datum);
                                 }
 
                                 // Rows are appended to the same list the adapter holds, so a
                                 // single adapter refresh shows them.
-                                ledgerAdapter.j();
+                                ledgerAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -846,7 +846,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
         loadingLayout.setVisibility(View.VISIBLE);
         // A null item stands for the loading row until the next page arrives
         ledgerItems.add(null);
-        ledgerAdapter.m(ledgerItems.size() - 1);
+        ledgerAdapter.notifyItemInserted(ledgerItems.size() - 1);
 
         pageOffset = ledgerItems.size() - 1;
 
@@ -863,7 +863,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
     private void expandBottomSheet(BottomSheetDialog dialog) {
         FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
 
-        BottomSheetBehavior behavior = BottomSheetBehavior.Z(bottomSheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
 
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
 
@@ -872,7 +872,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
             layoutParams.height = windowHeight;
         }
         bottomSheet.setLayoutParams(layoutParams);
-        behavior.B0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -881,7 +881,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
         int id = view.getId();
 
         if (id == R.id.iv_back) {
-            q().onBackPressed();
+            getActivity().onBackPressed();
         } else if (id == R.id.iv_filter) {
 
 
@@ -889,7 +889,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
             if (parties.size() > 0) {
                 showFilterDialog();
             } else {
-                Toast.makeText(q(), "Please wait Parties are loading..", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please wait Parties are loading..", Toast.LENGTH_SHORT).show();
             }
         }
     }

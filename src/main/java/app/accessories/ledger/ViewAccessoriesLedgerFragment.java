@@ -15,16 +15,16 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.b.NonNull;
-import b.b.Nullable;
-import b.r.b.FragmentTransaction;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.allreports.viewaccessoriesledger.Payload;
 import com.brivitra.r_sales.models.allreports.viewaccessoriesledger.ViewAccessoriesLedgerResponse;
 import com.brivitra.r_sales.utility.StaticUtility;
 
-import d.d.j.o_2;
+import com.google.gson.JsonObject;
 import app.api.ApiClient;
 import app.api.ApiEndpoints;
 import app.report.adapter.AccessoriesLedgerAdapter2;
@@ -35,9 +35,9 @@ import app.ui.report.OnlineReportFragment;
 import java.util.HashMap;
 import java.util.Map;
 
-import o.Call;
-import o.Callback;
-import o.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -91,7 +91,7 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
         ll_remark = view.findViewById(R.id.ll_remark);
         tv_payment_status = view.findViewById(R.id.tv_payment_status);
         ll_pay_status = view.findViewById(R.id.ll_payment_status);
-        fragmentManager = q().G();
+        fragmentManager = getActivity().getSupportFragmentManager();
 
         back_ib.setOnClickListener(this);
         // Content stays hidden until the response has filled every field, so partly filled values
@@ -112,13 +112,13 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
      * headers. The result arrives later in onResponse or onFailure.
      */
     private void loadLedger() {
-        o_2 params = new o_2();
-        params.T("edit_id", StaticUtility.selectedAccLedgerReport);
+        JsonObject params = new JsonObject();
+        params.addProperty("edit_id", StaticUtility.selectedAccLedgerReport);
         Map<String, String> headerS = new HashMap<>();
         headerS.put("App-Module-Name", "accessory-stock-sale-report");
         headerS.put("App-Module-Permission", "view-accessory-stock-sale-report");
         try {
-            ApiClient.ApiClient.getApiService().postRequest(headerS,params,ApiEndpoints.accessorySalesGetById).enqueue(new Callback<ViewAccessoriesLedgerResponse>()
+            ApiClient.getService().postRequest(headerS,params,ApiEndpoints.accessorySalesGetById).enqueue(new Callback<ViewAccessoriesLedgerResponse>()
             {
                 @Override
                 public void onResponse(Call<ViewAccessoriesLedgerResponse> call, Response<ViewAccessoriesLedgerResponse> response)
@@ -126,8 +126,8 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
                     try {
                         // Only status 200 is treated as success. Any other status is read as an
                         // error body.
-                        if (response.b()== 200) {
-                            ViewAccessoriesLedgerResponse razorpayOrderSuccessResponse = response.a();
+                        if (response.code()== 200) {
+                            ViewAccessoriesLedgerResponse razorpayOrderSuccessResponse = response.body();
                             Payload payLoad = razorpayOrderSuccessResponse.getPayload();
 
                                 tv_date.setText(payLoad.getDate());
@@ -140,7 +140,7 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
                             // space, while the remark below uses GONE.
                             if (payLoad.getPaymentMode().matches("")){
                                 tv_payment_status.setText("Pay Later");
-                                ll_pay_status.setBackground(q().getResources().getDrawable(R.drawable.dash2));
+                                ll_pay_status.setBackground(getActivity().getResources().getDrawable(R.drawable.dash2));
                                 ll_remark.setVisibility(View.INVISIBLE);
                                 ll_paymentmode.setVisibility(View.INVISIBLE);
                             }else {
@@ -170,9 +170,9 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
                                     // cash detail fragment is placed into fm_payment_detail_frame.
                                     StaticUtility.modes.setDeno(deno);
                                     StaticUtility.modes.setTotal_deno_amo(payLoad.getPayAmount());
-                                    FragmentTransaction fragmentTransaction = fragmentManager.r();
-                                    fragmentTransaction.C(R.id.fm_payment_detail_frame, new CashReportFragment());
-                                    fragmentTransaction.r();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.fm_payment_detail_frame, new CashReportFragment());
+                                    fragmentTransaction.commitAllowingStateLoss();
                                 }else if (payLoad.getPaymentMode().equalsIgnoreCase("cheque")){
                                     // The cheque values are stored before ChequeReportFragment is
                                     // placed, in the same order as the cash branch.
@@ -180,21 +180,21 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
                                     StaticUtility.modes.setChequeBank(payLoad.getChequeDetail().getBankName());
                                     StaticUtility.modes.setChequeDate(payLoad.getChequeDetail().getDate());
                                     StaticUtility.modes.setChequeNo(payLoad.getChequeDetail().getChequeNo());
-                                    FragmentTransaction fragmentTransaction = fragmentManager.r();
-                                    fragmentTransaction.C(R.id.fm_payment_detail_frame, new ChequeReportFragment());
-                                    fragmentTransaction.r();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.fm_payment_detail_frame, new ChequeReportFragment());
+                                    fragmentTransaction.commitAllowingStateLoss();
                                 }else if (payLoad.getPaymentMode().equalsIgnoreCase("online")){
                                     StaticUtility.modes.setOnline_tran_id(payLoad.getOnlineDetail().getBankTxnId());
                                     StaticUtility.modes.setOnlineAmo(payLoad.getOnlineDetail().getAmount());
                                     StaticUtility.modes.setOnlineBank(payLoad.getOnlineDetail().getBankName());
                                     StaticUtility.modes.setOnlineDate(payLoad.getOnlineDetail().getDate());
 
-                                    FragmentTransaction fragmentTransaction = fragmentManager.r();
-                                    fragmentTransaction.C(R.id.fm_payment_detail_frame, new OnlineReportFragment());
-                                    fragmentTransaction.r();
+                                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                    fragmentTransaction.replace(R.id.fm_payment_detail_frame, new OnlineReportFragment());
+                                    fragmentTransaction.commitAllowingStateLoss();
                                 }
                                 tv_payment_status.setText("Paid");
-                                ll_pay_status.setBackground(q().getResources().getDrawable(R.drawable.dash4));
+                                ll_pay_status.setBackground(getActivity().getResources().getDrawable(R.drawable.dash4));
                             }
 
                             // Totals are summed from each product's strings. Every price, subTotal
@@ -224,7 +224,7 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
                             tv_total_products.setText(payLoad.getProducts().size() + " items");
 
 
-                            AccessoriesLedgerAdapter2 _acc_adapter = new AccessoriesLedgerAdapter2(q() ,payLoad.getProducts());
+                            AccessoriesLedgerAdapter2 _acc_adapter = new AccessoriesLedgerAdapter2(getActivity() ,payLoad.getProducts());
                             listView.setAdapter(_acc_adapter);
                             // Runs after setAdapter because it measures rows through the adapter.
                             // It gives the list its full height so every row shows inside the
@@ -242,7 +242,7 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
 
                                 // An error body that is not JSON or has no "message" key throws
                                 // here. The catch only logs, so the loader stays visible.
-                                String error = response.e().string();
+                                String error = response.errorBody().string();
 
                                 JSONObject e = new JSONObject(error);
 
@@ -362,6 +362,6 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
         int id =  view.getId();
         // Only the back icon has this listener.
         if (id==R.id.iv_back)
-            q().onBackPressed();
+            getActivity().onBackPressed();
     }
 }

@@ -114,10 +114,10 @@ public class AddedBoxAdapter extends RecyclerView.Adapter<AddedBoxAdapter.AddedB
 
                         // The box leaves the list only after its quantities are adjusted.
                         boxes.remove(selectedAddedBox);
-                        BoxReturnFragment.cartAdapter.j();
+                        BoxReturnFragment.cartAdapter.notifyDataSetChanged();
                         // The fragment found for R.id.frame_service must be a BoxReturnFragment,
                         // or the cast throws ClassCastException.
-                        BoxReturnFragment boxReturnFragment = ((BoxReturnFragment) StaticUtility.holderFmg.p0(R.id.frame_service));
+                        BoxReturnFragment boxReturnFragment = ((BoxReturnFragment) StaticUtility.holderFmg.findFragmentById(R.id.frame_service));
                         boxReturnFragment.refreshCartState(selectedAddedBox);
                     }
                 }

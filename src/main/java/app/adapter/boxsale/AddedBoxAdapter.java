@@ -101,7 +101,7 @@ public class AddedBoxAdapter extends RecyclerView.Adapter<AddedBoxAdapter.AddedB
                         // the cart see the smaller set.
                         addedBoxes.remove(addedBox);
                         BoxSaleFragment.addedBoxAdapter.notifyDataSetChanged();
-                        ((BoxSaleFragment) StaticUtility.holderFmg.p0(R.id.frame_service)).refreshCart(addedBox);
+                        ((BoxSaleFragment) StaticUtility.holderFmg.findFragmentById(R.id.frame_service)).refreshCart(addedBox);
                     }
                 }
             }

@@ -78,7 +78,7 @@ public class IndBoxAdapter extends BaseAdapter {
                 if(boxes.get(i).getAlreadyRequestStatus().equalsIgnoreCase("0")) {
                     UtilityService.showToastMsg(activity, "This Box Already Requested!");
                 } else {
-                    ((RalraRiaFragment) StaticUtility.holderFmg.p0(R.id.frame_service)).setSelectedBox(boxes.get(i));
+                    ((RalraRiaFragment) StaticUtility.holderFmg.findFragmentById(R.id.frame_service)).setSelectedBox(boxes.get(i));
                 }
             }
         });

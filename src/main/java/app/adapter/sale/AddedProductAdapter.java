@@ -91,10 +91,10 @@ public class AddedProductAdapter extends RecyclerView.Adapter<AddedProductAdapte
                     }
 
                     // Totals are updated only after both lists have lost the item.
-                    ServiceSaleFragment.cartAdapter.j();
+                    ServiceSaleFragment.addedAdapter.notifyDataSetChanged();
                     // The fragment found for R.id.frame_service must be a ServiceSaleFragment, or
                     // the cast throws ClassCastException.
-                    ServiceSaleFragment serviceSaleFragment = ((ServiceSaleFragment) StaticUtility.holderFmg.p0(R.id.frame_service));
+                    ServiceSaleFragment serviceSaleFragment = ((ServiceSaleFragment) StaticUtility.holderFmg.findFragmentById(R.id.frame_service));
                     serviceSaleFragment.updateTotals();
                 }
             }

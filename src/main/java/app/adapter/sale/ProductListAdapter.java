@@ -72,15 +72,15 @@ public class ProductListAdapter extends BaseAdapter {
                     case "recharge":
                         // Each cast must match the fragment actually shown, or it throws
                         // ClassCastException.
-                        RechargeWithServiceSaleFragment rechargeWithServiceSaleFragment = (RechargeWithServiceSaleFragment) StaticUtility.holderFmg.p0(R.id.frame_service);
+                        RechargeWithServiceSaleFragment rechargeWithServiceSaleFragment = (RechargeWithServiceSaleFragment) StaticUtility.holderFmg.findFragmentById(R.id.frame_service);
                         rechargeWithServiceSaleFragment.onServiceProductSelected(payloads.get(i));
                         break;
                     case "service":
-                        ServiceSaleFragment serviceSaleFragment = (ServiceSaleFragment) StaticUtility.holderFmg.p0(R.id.frame_service);
+                        ServiceSaleFragment serviceSaleFragment = (ServiceSaleFragment) StaticUtility.holderFmg.findFragmentById(R.id.frame_service);
                         serviceSaleFragment.onProductSelected(payloads.get(i));
                         break;
                     case "accessory":
-                        AccessoriesSaleFragment2 accessoriesSaleFragment2 = (AccessoriesSaleFragment2) StaticUtility.holderFmg.p0(R.id.frame_service);
+                        AccessoriesSaleFragment2 accessoriesSaleFragment2 = (AccessoriesSaleFragment2) StaticUtility.holderFmg.findFragmentById(R.id.frame_service);
                         accessoriesSaleFragment2.selectService(payloads.get(i));
                         break;
                 }

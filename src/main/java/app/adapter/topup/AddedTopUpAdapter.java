@@ -96,7 +96,7 @@ public class AddedTopUpAdapter extends RecyclerView.Adapter<AddedTopUpAdapter.Ad
                     // the cast throws. An empty frame returns null and the next call fails.
                     RechargeWithServiceSaleFragment topUpSalesFragment = (RechargeWithServiceSaleFragment) StaticUtility
                             .holderFmg.findFragmentById(R.id.frame_service);
-                    topUpSalesFragment.updateEmptyCartVisibility();
+                    topUpSalesFragment.showEmptyCartIfNeeded();
                 }
             }
         });

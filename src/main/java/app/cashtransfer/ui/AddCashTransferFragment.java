@@ -50,8 +50,8 @@ import com.brivitra.r_sales.utility.EnglishNumberToWords;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.d.j.f_2;
-import d.d.j.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.api.ApiClientHolder;
 import app.api.ResponseListener;
 import app.network.RequestKeyGenerator;
@@ -520,73 +520,73 @@ public class AddCashTransferFragment extends Fragment implements View.OnClickLis
 
         // Each slot pairs a face value with its id string and the quantity from the matching
         // field. The amount set here must equal the multiplier used by that field's watcher, and
-        // slots _0 to _9 run from 2000 down to 1.
+        // slots Denomination0 to DenominationRow run from 2000 down to 1.
         Denomination0 denomination2000 = new Denomination0();
         denomination2000.setAmount(2000);
         // Sent as raw field text, so an untouched field goes out as an empty string rather than 0.
         denomination2000.setQty(quantity2000Input.getText().toString());
         denomination2000.setDenomination("e9d7c414f6ddb0f1e4696db070292b95");
-        denominations.set_0(denomination2000);
+        denominations.setDenomination0(denomination2000);
 
         Denomination1 denomination500 = new Denomination1();
         denomination500.setAmount(500);
         denomination500.setQty(quantity500Input.getText().toString());
         denomination500.setDenomination("16e4c72b2d40cccb34c2f67855fff72a");
-        denominations.set_1(denomination500);
+        denominations.setDenomination1(denomination500);
 
         Denomination2 denomination200 = new Denomination2();
         denomination200.setAmount(200);
         denomination200.setQty(quantity200Input.getText().toString());
         denomination200.setDenomination("0999aa7d3cea5dc466aa47ba370fd04f");
-        denominations.set_2(denomination200);
+        denominations.setDenomination2(denomination200);
 
         Denomination3 denomination100 = new Denomination3();
         denomination100.setAmount(100);
         denomination100.setQty(quantity100Input.getText().toString());
         denomination100.setDenomination("7a2ab8e1da4b720005a277befb7d7dba");
-        denominations.set_3(denomination100);
+        denominations.setDenomination3(denomination100);
 
         Denomination4 denomination50 = new Denomination4();
         denomination50.setAmount(50);
         denomination50.setQty(quantity50Input.getText().toString());
         denomination50.setDenomination("6511eab7538b22798384158206a21e53");
-        denominations.set_4(denomination50);
+        denominations.setDenomination4(denomination50);
 
         Denomination5 denomination20 = new Denomination5();
         denomination20.setAmount(20);
         denomination20.setQty(quantity20Input.getText().toString());
         denomination20.setDenomination("cc635179c65aa5b0de7a610d3fb6cafe");
-        denominations.set_5(denomination20);
+        denominations.setDenomination5(denomination20);
 
         Denomination6 denomination10 = new Denomination6();
         denomination10.setAmount(10);
         denomination10.setQty(quantity10Input.getText().toString());
         denomination10.setDenomination("978e2f635cf8af814f15f8bf96006975");
-        denominations.set_6(denomination10);
+        denominations.setDenomination6(denomination10);
 
         Denomination7 denomination5 = new Denomination7();
         denomination5.setAmount(5);
         denomination5.setQty(quantity5Input.getText().toString());
         denomination5.setDenomination("d62f72624955de4f050578cb19e45573");
-        denominations.set_7(denomination5);
+        denominations.setDenomination7(denomination5);
 
         DenominationLine denomination2 = new DenominationLine();
         denomination2.setAmount(2);
         denomination2.setQty(quantity2Input.getText().toString());
         denomination2.setDenomination("28406a8a73c28d170a8bd8865b8e6c15");
-        denominations.set_8(denomination2);
+        denominations.setDenomination8(denomination2);
 
         DenominationRow denomination1 = new DenominationRow();
         denomination1.setAmount(1);
         denomination1.setQty(quantity1Input.getText().toString());
         denomination1.setDenomination("cfdfec7901598df1c68aa3629cdc8c7f");
-        denominations.set_9(denomination1);
+        denominations.setDenomination9(denomination1);
 
         // The current time in milliseconds is prefixed to the IMEI, so each submission passes a
         // different string to RequestKeyGenerator.
         String str = System.currentTimeMillis() + StaticUtility.syatem_imei;
         String uniqueReqKey = RequestKeyGenerator.generate(str);
-        StaticUtility.logTextFile.writeLog("uniqueReqKey : " + uniqueReqKey);
+        StaticUtility.logTextFile.append("uniqueReqKey : " + uniqueReqKey);
 
         addCashTransferRequest.setCsrf(uniqueReqKey);
         addCashTransferRequest.setDate(dateText.getText().toString());
@@ -603,9 +603,9 @@ public class AddCashTransferFragment extends Fragment implements View.OnClickLis
         }
 
         // Loger
-        f_2 jsonParser = new f_2();
+        Gson jsonParser = new Gson();
         // reqBody is only written to the log; postCashTransfer is given the request object itself.
-        String reqBody = jsonParser.z(addCashTransferRequest);
+        String reqBody = jsonParser.toJson(addCashTransferRequest);
         Log.d(TAG, "Request Body " + reqBody);
 
         postCashTransfer(addCashTransferRequest);
@@ -656,16 +656,16 @@ public class AddCashTransferFragment extends Fragment implements View.OnClickLis
     }
 
     private void loadFseDseList() {
-        o_2 requestParams = new o_2();
-        requestParams.T("select_field", "bit_name");
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("select_field", "bit_name");
         try {
             ApiClientHolder.getInstance(getActivity()).getApiClient().getFseDseList(requestParams, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody response) {
                     if (response.getStatus() == 1) {
-                        f_2 jsonParser = new f_2();
-                        String objectString = jsonParser.z(response.getObject());
-                        FseDseListResponce fseDseListResponce = jsonParser.n(objectString, FseDseListResponce.class);
+                        Gson jsonParser = new Gson();
+                        String objectString = jsonParser.toJson(response.getObject());
+                        FseDseListResponce fseDseListResponce = jsonParser.fromJson(objectString, FseDseListResponce.class);
                         // Cleared before refilling, so a repeated response neither duplicates
                         // entries nor breaks the index offset.
                         if (fseDseUsers.size() > 0) {

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.wang.avi.AVLoadingIndicatorView;
 import com.brivitra.r_sales.R;
@@ -27,7 +27,7 @@ import com.brivitra.r_sales.models.paymentcollection.collection_pojo.RequestPart
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.d.j.f_2;
+import com.google.gson.Gson;
 import app.api.ApiClientHolder;
 import app.adapters.PartyListAdapter2;
 
@@ -51,11 +51,11 @@ public class PartySearchFragment extends Fragment {
     public String partiesKey = "ServiceParties";
 
     @Override
-    @i0
+    @Nullable
     public View onCreateView(
-            @h0 LayoutInflater inflater,
-            @i0 ViewGroup container,
-            @i0 Bundle savedInstanceState) {
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_acc_sale, null, false);
         loadingIndicator = rootView.findViewById(R.id.avi);
@@ -80,7 +80,7 @@ public class PartySearchFragment extends Fragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        q().onBackPressed();
+                        getActivity().onBackPressed();
                     }
                 });
 
@@ -94,7 +94,7 @@ public class PartySearchFragment extends Fragment {
                         PartyDetail full = StaticUtility.partyDetail;
                         PartyListAdapter2 adapter2 =
                                 new PartyListAdapter2(
-                                        q(),full,serviceType);
+                                        getActivity(),full,serviceType);
                         partyList.setAdapter(adapter2);
                         clearButton.setVisibility(View.GONE);
                         searchInput.setHint(
@@ -138,12 +138,12 @@ public class PartySearchFragment extends Fragment {
                                         }
                                     }
                                     filtered.setPayload(partylist);
-                                    PartyListAdapter2 adapter2 = new PartyListAdapter2(q(), filtered,serviceType);
+                                    PartyListAdapter2 adapter2 = new PartyListAdapter2(getActivity(), filtered,serviceType);
                                     partyList.setAdapter(adapter2);
                                 }
                             }
                         }catch (NullPointerException e){
-                            q().onBackPressed();
+                            getActivity().onBackPressed();
                         }
                     }
 
@@ -153,7 +153,7 @@ public class PartySearchFragment extends Fragment {
                         // total in the hint, for example "Search parties | 12 Total Parties".
                         if (editable.toString().matches("")) {
                             PartyDetail full = StaticUtility.partyDetail;
-                            PartyListAdapter2 adapter2 = new PartyListAdapter2(q(), full,serviceType);
+                            PartyListAdapter2 adapter2 = new PartyListAdapter2(getActivity(), full,serviceType);
                             partyList.setAdapter(adapter2);
                             clearButton.setVisibility(View.GONE);
                             searchInput.setHint(
@@ -174,7 +174,7 @@ public class PartySearchFragment extends Fragment {
         requestParty.setIncludeOutstandingLimit(1);
 
         try {
-            ApiClientHolder.getInstance(q())
+            ApiClientHolder.getInstance(getActivity())
                     .getApiClient()
                     .getParties(requestParty,e -> handlePartiesResponse(e));
         } catch (Exception e) {
@@ -189,9 +189,9 @@ public class PartySearchFragment extends Fragment {
         // Only status 1 counts as success. On any other status, the indicator and hidden app bar
         // stay as they are.
         if (responseBody.getStatus() == 1) {
-            f_2 parser = new f_2();
+            Gson parser = new Gson();
 
-            PartyDetail pd = parser.n(parser.z(responseBody.getObject()), PartyDetail.class);
+            PartyDetail pd = parser.fromJson(parser.toJson(responseBody.getObject()), PartyDetail.class);
 
             // Stored globally so the search watcher and the clear button filter against this full
             // list.
@@ -201,10 +201,10 @@ public class PartySearchFragment extends Fragment {
             loadingIndicator.hide();
             searchInput.setVisibility(View.VISIBLE);
             appBarLayout.setVisibility(View.VISIBLE);
-            PartyListAdapter2 adapter2 = new PartyListAdapter2(q(), pd,serviceType);
+            PartyListAdapter2 adapter2 = new PartyListAdapter2(getActivity(), pd,serviceType);
             partyList.setAdapter(adapter2);
         } else {
-            UtilityService.showToastMsg(q(), responseBody.getMessage());
+            UtilityService.showToastMsg(getActivity(), responseBody.getMessage());
         }
     }
 }

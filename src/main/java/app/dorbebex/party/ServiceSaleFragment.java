@@ -282,12 +282,12 @@ public ConstraintLayout parentLayout;
         // The sheet is built once and reused. The title, close listener and adapter are refreshed
         // on every call.
         if (lastTransactionSheet == null) {
-            View view = LayoutInflater.from(q()).inflate(R.layout.botton_sheet_last_transaction, null);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.botton_sheet_last_transaction, null);
             lastTransactionList = view.findViewById(R.id.lv_last_transaction_list);
             lastTransactionList.setDivider(null);
             closeLastTransactionButton = view.findViewById(R.id.iv_close_dialog);
             partyNameText = view.findViewById(R.id.tv_party_name);
-            lastTransactionSheet = new BottomSheetDialog(q());
+            lastTransactionSheet = new BottomSheetDialog(getActivity());
             lastTransactionSheet.setContentView(view);
         }
         partyNameText.setText(StaticUtility.selectedPartyDetails.getName());
@@ -297,21 +297,21 @@ public ConstraintLayout parentLayout;
                 lastTransactionSheet.hide();
             }
         });
-        LastTransactionAdapter adapter = new LastTransactionAdapter(q(),list);
+        LastTransactionAdapter adapter = new LastTransactionAdapter(getActivity(),list);
         lastTransactionList.setAdapter(adapter);
         lastTransactionSheet.show();
 
     }
     private void loadLastTransactions() {
          try {
-            LastTransactionRequest request = new LastTransactionRequest(z(),StaticUtility.selectedPartyDetails.getHashId());
+            LastTransactionRequest request = new LastTransactionRequest(getContext(),StaticUtility.selectedPartyDetails.getHashId());
             request.load(new ReportSelectionListener()  {
                 @Override
                 public void onReportSelected(List<AaDatum> reportData,int responseStatus, String message) {
                     // Only status 1 shows the transactions; any other status shows the server
                     // message.
                     if (responseStatus != 1) {
-                        UtilityService.showToastMsg(z(), message);
+                        UtilityService.showToastMsg(getContext(), message);
                     } else {
                         showLastTransactionSheet(reportData);
                     }
@@ -323,7 +323,7 @@ public ConstraintLayout parentLayout;
     }
 
     private  void  submitServiceSale(String type){
-        StaticUtility.logTextFile.write("generate Service sale Request Object");
+        StaticUtility.logTextFile.append("generate Service sale Request Object");
         StaticUtility.requrstChecker = "service";
         int index;
         StaticUtility.serviceSaleRequest = new ServiceSaleRequest();
@@ -348,8 +348,8 @@ public ConstraintLayout parentLayout;
         String machineimie = StaticUtility.syatem_imei;
         // The request key is built from the current time in milliseconds joined with the device
         // identifier, so each submit gets a new key.
-        String requestkey = RequestKeyGenerator.generateKey(System.currentTimeMillis() + machineimie);
-        StaticUtility.logTextFile.write("uniqueReqKey : "+requestkey);
+        String requestkey = RequestKeyGenerator.generate(System.currentTimeMillis() + machineimie);
+        StaticUtility.logTextFile.append("uniqueReqKey : "+requestkey);
         StaticUtility.serviceSaleRequest.setCsrf(requestkey);
         StaticUtility.serviceSaleRequest.setParty(StaticUtility.selectedPartyDetails.getHashId());
         StaticUtility.serviceSaleRequest.setDate(""+ df.format(calender.getTime()));
@@ -369,15 +369,15 @@ public ConstraintLayout parentLayout;
         // StaticUtility.serviceSaleRequest, not in the intent.
         if(type.equalsIgnoreCase("sale")) {
             StaticUtility.serviceSaleRequest.setPayNow(0);
-            Intent serviceIntent = new Intent(q(), ServiceControler.class);
+            Intent serviceIntent = new Intent(getActivity(), ServiceControler.class);
             serviceIntent.putExtra("service", "status");
             serviceIntent.putExtra("id", "sale : " + hashCode());
-            q().startActivity(serviceIntent);
+            getActivity().startActivity(serviceIntent);
         }else{
             StaticUtility.serviceSaleRequest.setPayNow(1);
-            Intent serviceIntent = new Intent(q(), ServiceControler.class);
+            Intent serviceIntent = new Intent(getActivity(), ServiceControler.class);
             serviceIntent.putExtra("service", "fragment_payment");
-            q().startActivity(serviceIntent);
+            getActivity().startActivity(serviceIntent);
         }
 
     }
@@ -425,14 +425,14 @@ public ConstraintLayout parentLayout;
     }
     private  void addProduct(){
 
-        hideKeyboard(z(), quantityInput.getRootView());
-        hideKeyboard(z(), discountInput.getRootView());
+        hideKeyboard(getContext(), quantityInput.getRootView());
+        hideKeyboard(getContext(), discountInput.getRootView());
         // check for validation
         if(!(quantityInput.getText().toString().isEmpty()) && !(Float.parseFloat(quantityInput.getText().toString()) <= 0)){
 
             float discount = Float.parseFloat(discountInput.getText().toString());
             if (discount > maxDiscount) {
-                Toast.makeText(q(),"Max Discount is " + maxDiscount,Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(),"Max Discount is " + maxDiscount,Toast.LENGTH_LONG).show();
             } else {
 
                 AddedProduct addedProduct =  new AddedProduct();
@@ -481,10 +481,10 @@ public ConstraintLayout parentLayout;
 
                 // A new adapter is created for each addition rather than updating the existing
                 // one.
-                addedAdapter = new AddedProductAdapter(q(), addedProducts);
-                addedProductsList.setLayoutManager(new LinearLayoutManager(q()));
+                addedAdapter = new AddedProductAdapter(getActivity(), addedProducts);
+                addedProductsList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 addedProductsList.setAdapter(addedAdapter);
-                addedAdapter.j();
+                addedAdapter.notifyDataSetChanged();
 
                 emptyCartLayout.setVisibility(View.INVISIBLE);
                 addedProductsScroll.setVisibility(View.VISIBLE);
@@ -495,7 +495,7 @@ public ConstraintLayout parentLayout;
                 productCalcLayout.setVisibility(View.GONE);
             }
         }else{
-            Toast.makeText(q(),"Quantity field must not be empty or zero",Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(),"Quantity field must not be empty or zero",Toast.LENGTH_LONG).show();
         }
     }
 
@@ -503,14 +503,14 @@ public ConstraintLayout parentLayout;
 
               final ImageView searchClearButton;
             final EditText searchEditText;
-            View view = LayoutInflater.from(q()).inflate(R.layout.botton_sheet_product_list, null);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.botton_sheet_product_list, null);
             final ListView productListView = view.findViewById(R.id.lv_product_list);
             productListView.setDivider(null);
             TextView closeDialogButton = view.findViewById(R.id.tv_close_dialog);
             searchEditText = view.findViewById(R.id.et_search);
             searchClearButton = view.findViewById(R.id.iv_clear_edit_text);
             searchClearButton.setVisibility(View.INVISIBLE);
-            productListSheet = new BottomSheetDialog(q());
+            productListSheet = new BottomSheetDialog(getActivity());
             productListSheet.setContentView(view);
             filteredPayloads = new ArrayList<>();
             List<String> prodlist = new ArrayList<>();
@@ -552,7 +552,7 @@ public ConstraintLayout parentLayout;
                                 }
                             }
                         }
-                        ProductListAdapter productListAdapter = new ProductListAdapter(q(),"service", tempList);
+                        ProductListAdapter productListAdapter = new ProductListAdapter(getActivity(),"service", tempList);
                         productListView.setAdapter(productListAdapter);
                     }
                 }
@@ -564,7 +564,7 @@ public ConstraintLayout parentLayout;
                     if (s.toString().matches("")) {
                         if (payloads != null) {
                             searchClearButton.setVisibility(View.INVISIBLE);
-                            ProductListAdapter productAdapter = new ProductListAdapter(q(),"service", filteredPayloads);
+                            ProductListAdapter productAdapter = new ProductListAdapter(getActivity(),"service", filteredPayloads);
                             productListView.setAdapter(productAdapter);
                         }
                     }
@@ -575,7 +575,7 @@ public ConstraintLayout parentLayout;
                 public void onClick(View v) {
                     searchEditText.setText(null);
                     searchClearButton.setVisibility(View.INVISIBLE);
-                    ProductListAdapter productListAdapter = new ProductListAdapter(q(),"service", filteredPayloads);
+                    ProductListAdapter productListAdapter = new ProductListAdapter(getActivity(),"service", filteredPayloads);
                     productListView.setAdapter(productListAdapter);
                 }
             });
@@ -589,7 +589,7 @@ public ConstraintLayout parentLayout;
          // When every product is already in the cart, the sheet is never shown and only a toast
          // appears.
          if(filteredPayloads.size() > 0) {
-             final ProductListAdapter productListAdapter = new ProductListAdapter(q(),"service", filteredPayloads);
+             final ProductListAdapter productListAdapter = new ProductListAdapter(getActivity(),"service", filteredPayloads);
              productListView.setAdapter(productListAdapter);
              // Touches are kept by the list while a finger is down, so the list scrolls instead of
              // its parent. Every event is forwarded to the list and reported as handled.
@@ -614,7 +614,7 @@ public ConstraintLayout parentLayout;
              });
              productListSheet.show();
          }else{
-             Toast.makeText(q(),"No Product Available , All Product are already Added",Toast.LENGTH_LONG).show();
+             Toast.makeText(getActivity(),"No Product Available , All Product are already Added",Toast.LENGTH_LONG).show();
          }
     }
 
@@ -628,11 +628,11 @@ public ConstraintLayout parentLayout;
                 // Total Price
                 Float totalPrice = Float.parseFloat(calculatedSaleTotals.getTotalPrice());
                 // Total Discount
-                Float totalDiscount = Float.parseFloat(calculatedSaleTotals.getTotalDiscount());
+                Float totalDiscount = Float.parseFloat(calculatedSaleTotals.getDiscount());
                 // Total Gst
-                Float totaGst = Float.parseFloat(calculatedSaleTotals.getTotalGst());
+                Float totaGst = Float.parseFloat(calculatedSaleTotals.getGst());
                 // Total Net Amount
-                Float totalNetAmount = Float.parseFloat(calculatedSaleTotals.getTotalNetAmount());
+                Float totalNetAmount = Float.parseFloat(calculatedSaleTotals.getNet());
                 // Final Sale Amount
                 Float finalSaleAmount = Float.parseFloat(calculatedSaleTotals.getFinalAmount());
 
@@ -710,7 +710,7 @@ public ConstraintLayout parentLayout;
         return discount;
     }
     private void createLoadingDialog() {
-        loadingDialog = new Dialog(q());
+        loadingDialog = new Dialog(getActivity());
         loadingDialog.setContentView(R.layout.dialog_loading);
         // The transparent background leaves only the loading layout visible. The user can dismiss
         // it with back.
@@ -726,7 +726,7 @@ public ConstraintLayout parentLayout;
         // example, a limit of 5000 with 4800 outstanding leaves 200, so a 336 sale is blocked. A
         // total exactly equal to the remaining credit passes.
         if(totalamount > ( limit - outstandimg )){
-            Snackbar.make(rootView,"Limit Crossed , please check the Party limit.",Snackbar.LENGTH_LONG).f0();
+            Snackbar.make(rootView,"Limit Crossed , please check the Party limit.",Snackbar.LENGTH_LONG).show();
         }else{
             proceedWithPayment(actionType);
         }
@@ -735,12 +735,12 @@ public ConstraintLayout parentLayout;
     private void proceedWithPayment(final String actionType){
         int checkInternet;
         NetworkChecker networkChecker = new NetworkChecker();
-        checkInternet = networkChecker.checkInternet(q());
+        checkInternet = networkChecker.checkInternet(getActivity());
 
         // A checkInternet result of 1 only shows the connection dialog and stops. Any other value
         // goes on to the confirmation dialog.
         if(checkInternet == 1) {
-            final Dialog dialog = new Dialog(q());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.dialog_check_internet_connection);
             dialog.getWindow().getAttributes().windowAnimations = R.style.popupdialogAnimation;
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -755,7 +755,7 @@ public ConstraintLayout parentLayout;
             });
             dialog.show();
         }else{
-                final Dialog dialog = new Dialog(q());
+                final Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.dialog_user_confirmation);
                 dialog.getWindow().getAttributes().windowAnimations = R.style.popupdialogAnimation;
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -795,14 +795,14 @@ public ConstraintLayout parentLayout;
         }
     }
     private void requestLocationSettings() {
-        locationRequest = LocationRequest.N2();
-        locationRequest.e3(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.b3(5000);
-        locationRequest.a3(2000);
+        locationRequest = LocationRequest.create();
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(2000);
 
         LocationSettingsRequest.Builder builder= new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        builder.d(true);
-        Task<LocationSettingsResponse> result = LocationServices.f(q().getApplicationContext()).checkLocationSettings(builder.c());
+        builder.setAlwaysShow(true);
+        Task<LocationSettingsResponse> result = LocationServices.getSettingsClient(getActivity().getApplicationContext()).checkLocationSettings(builder.build());
         result.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
             @Override
             public void onComplete(@NonNull Task<LocationSettingsResponse> task) {
@@ -811,7 +811,7 @@ public ConstraintLayout parentLayout;
                     LocationSettingsResponse response = task.getResult(ApiException.class);
                     fetchCurrentLocation();
                 } catch (ApiException ex) {
-                    switch (ex.b()) {
+                    switch (ex.getStatusCode()) {
                         // Only a resolvable settings error is handled. Its listener is registered
                         // before the resolution dialog starts, so the result can fetch the
                         // location; other status codes are ignored.
@@ -824,13 +824,13 @@ public ConstraintLayout parentLayout;
                                         if (isGPSEnable) {
                                             fetchCurrentLocation();
                                         } else {
-                                            UtilityService.showToastMsg(q(), "Please turn on GPS\nLocation is required for transaction");
+                                            UtilityService.showToastMsg(getActivity(), "Please turn on GPS\nLocation is required for transaction");
                                         }
                                     }
                                 });
 
                                 ResolvableApiException beginSender = (ResolvableApiException) ex;
-                                beginSender.startResolutionForResult(q(), 1001);
+                                beginSender.startResolutionForResult(getActivity(), 1001);
                             } catch (IntentSender.SendIntentException e) {
                                 e.printStackTrace();
                             }
@@ -840,9 +840,9 @@ public ConstraintLayout parentLayout;
         });
     }
     private void fetchCurrentLocation() {
-        final Dialog loaderDialog = UtilityService.showLoader(q());
+        final Dialog loaderDialog = UtilityService.showLoader(getActivity());
         loaderDialog.show();
-        final LocationTracker tracker = new LocationTracker(q());
+        final LocationTracker tracker = new LocationTracker(getActivity());
         tracker.requestLocation(new LocationCallback() {
             @Override
             public void onLocationFound(Location location) {
@@ -855,7 +855,7 @@ public ConstraintLayout parentLayout;
                     Log.d("ServiceSale", "MY LOCATION latitude : " + StaticUtility.mLatitude + "  logitude : " + StaticUtility.mLongitude);
                     proceedWithPayment(actionType);
                 } else {
-                    UtilityService.showToastMsg(q(), "--- Please Try Again ---");
+                    UtilityService.showToastMsg(getActivity(), "--- Please Try Again ---");
                 }
             }
         });
@@ -876,14 +876,14 @@ public ConstraintLayout parentLayout;
         if (result) {
             requestLocationSettings();
         } else {
-            UtilityService.permissionInfo(q());
+            UtilityService.permissionInfo(getActivity());
         }
     }
 
     // Asks for the location permission, explaining first when the system suggests it
     private void checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(z(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(q(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
                 showLocationPermissionDialog();
             } else {
                 permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -894,7 +894,7 @@ public ConstraintLayout parentLayout;
     }
 
     private void showLocationPermissionDialog() {
-        final Dialog locationPermissionDialog = new Dialog(q());
+        final Dialog locationPermissionDialog = new Dialog(getActivity());
         locationPermissionDialog.setContentView(R.layout.dialog_ask_location);
         locationPermissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         locationPermissionDialog.setCancelable(true);
@@ -924,7 +924,7 @@ public ConstraintLayout parentLayout;
         request.addProperty("allow_ncp", 0);
 
         try {
-            ApiClientHolder.getInstance(q()).getApiClient().getServiceProducts(request, (ResponseBody responseBody) -> {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getServiceProducts(request, (ResponseBody responseBody) -> {
                 handleProductListResponse(response, responseBody);
             });
 
@@ -963,7 +963,7 @@ public ConstraintLayout parentLayout;
             addedProductsScroll.setVisibility(View.INVISIBLE);
             emptyCartLayout.setVisibility(View.INVISIBLE);
             errorLayout.setVisibility(View.VISIBLE);
-            Snackbar.make(rootView, response.getMsg(), Snackbar.LENGTH_LONG).f0();
+            Snackbar.make(rootView, response.getMsg(), Snackbar.LENGTH_LONG).show();
 
         } else {
             // On success, the product area and the empty-cart view are shown, with the calculation
@@ -983,7 +983,7 @@ public ConstraintLayout parentLayout;
             case R.id.iv_back:
                 // The shared singleProducts list is set to null before leaving the screen.
                 StaticUtility.singleProducts = null;
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
 
             case R.id.ll_select_product:
@@ -1005,7 +1005,7 @@ public ConstraintLayout parentLayout;
                 actionType = "sale";
                 break;
             case R.id.iv_last_tran:
-                UtilityService.showToastMsg(z(), "Please wait!\n" + "last 10 transaction are loading...");
+                UtilityService.showToastMsg(getContext(), "Please wait!\n" + "last 10 transaction are loading...");
                 loadLastTransactions();
                 break;
             default:

@@ -22,8 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.allreports.evbeto.AaDatum;
@@ -32,9 +32,9 @@ import com.brivitra.r_sales.models.api.ResponseBody;
 import com.brivitra.r_sales.utility.UtilityService;
 import com.brivitra.r_sales.utility.WrapContentLinearLayoutManager;
 
-import d.d.j.f_2;
-import d.d.j.o_2;
-import d.f.a.a.d_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.labo.kaji.fragmentanimations.MoveAnimation;
 import app.api.ApiClientHolder;
 import app.api.ResponseListener;
 import app.report.adapter.EvbeToAdapter;
@@ -99,26 +99,26 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
                 int scrollPosition = evbeToItems.size();
                 adapter.notifyItemRemoved(scrollPosition);
 
-                o_2 requestParams = new o_2();
-                requestParams.T("from_to_date", dateRange);
-                requestParams.T("limit", "50");
+                JsonObject requestParams = new JsonObject();
+                requestParams.addProperty("from_to_date", dateRange);
+                requestParams.addProperty("limit", "50");
                 // pageNumber is read here, after the 2000 ms delay, so it already holds the value
                 // onScrolled incremented right after scheduling this load. The first
                 // scroll-triggered request therefore asks for page 2.
-                requestParams.S("page", pageNumber);
+                requestParams.addProperty("page", pageNumber);
 
                 try {
-                    ApiClientHolder.getInstance(q()).getApiClient().request(requestParams, responseBody -> {
+                    ApiClientHolder.getInstance(getActivity()).getApiClient().request(requestParams, responseBody -> {
                         if (responseBody.getStatus() == 1) {
-                            f_2 jsonParser = new f_2();
-                            String jsonObject = jsonParser.z(responseBody.getObject());
-                            EvbeToReportListResponce responce = jsonParser.n(jsonObject, EvbeToReportListResponce.class);
+                            Gson jsonParser = new Gson();
+                            String jsonObject = jsonParser.toJson(responseBody.getObject());
+                            EvbeToReportListResponce responce = jsonParser.fromJson(jsonObject, EvbeToReportListResponce.class);
                             try {
                                 if (responce.getPayload() != null) {
                                     // The session check runs before the code check, so an expired
                                     // session is reported whatever code came with it.
                                     if (responce.getMessage().equalsIgnoreCase("Session Expired")) {
-                                        UtilityService.showToastMsg(q(), "Your Session Expired\nPlease login again ...!");
+                                        UtilityService.showToastMsg(getActivity(), "Your Session Expired\nPlease login again ...!");
                                     } else {
                                         if (responce.getCode() == 200) {
                                             loadedCount = loadedCount + responce.getPayload().getAaData().size();
@@ -132,18 +132,18 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
                                             // code 200.
                                             isLoadingMore = false;
                                         } else {
-                                            UtilityService.showToastMsg(q(), "Something went wrong...!");
+                                            UtilityService.showToastMsg(getActivity(), "Something went wrong...!");
                                         }
                                     }
                                 } else {
-                                    UtilityService.showToastMsg(q(), "Not Get Any Response from Server, Please try again..!");
+                                    UtilityService.showToastMsg(getActivity(), "Not Get Any Response from Server, Please try again..!");
                                 }
                             } catch (NullPointerException e) {
-                                UtilityService.showToastMsg(q(), "Something went wrong...!");
+                                UtilityService.showToastMsg(getActivity(), "Something went wrong...!");
                                 e.printStackTrace();
                             }
                         } else {
-                            UtilityService.showToastMsg(q(), responseBody.getMessage());
+                            UtilityService.showToastMsg(getActivity(), responseBody.getMessage());
                         }
                     });
                 } catch (Exception e) {
@@ -158,7 +158,7 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
     }
 
     public void showNoInternetDialog() {
-        Dialog dialog = new Dialog(q());
+        Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_check_internet_connection);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
@@ -186,19 +186,19 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
         // there.
         loadedCount = 0;
         pageNumber = 1;
-        o_2 requestParams = new o_2();
-        requestParams.T("from_to_date", dateRange);
-        requestParams.T("limit", "50");
-        requestParams.S("page", pageNumber);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("from_to_date", dateRange);
+        requestParams.addProperty("limit", "50");
+        requestParams.addProperty("page", pageNumber);
 
         try {
-            ApiClientHolder.getInstance(q()).getApiClient().request(requestParams, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().request(requestParams, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
                     if (responseBody.getStatus() == 1) {
-                        f_2 jsonParser = new f_2();
-                        String jsonObject = jsonParser.z(responseBody.getObject());
-                        EvbeToReportListResponce responce = jsonParser.n(jsonObject, EvbeToReportListResponce.class);
+                        Gson jsonParser = new Gson();
+                        String jsonObject = jsonParser.toJson(responseBody.getObject());
+                        EvbeToReportListResponce responce = jsonParser.fromJson(jsonObject, EvbeToReportListResponce.class);
                         try {
                             if (responce.getPayload() != null) {
                                 if (responce.getMessage().equalsIgnoreCase("Session Expired")) {
@@ -221,9 +221,9 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
                                             // A new adapter is built over the same list on each
                                             // successful reload. loadNextPage notifies whichever
                                             // adapter was set last.
-                                            adapter = new EvbeToAdapter(q(), evbeToItems);
+                                            adapter = new EvbeToAdapter(getActivity(), evbeToItems);
                                             recyclerView.setAdapter(adapter);
-                                            recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(q(), RecyclerView.VERTICAL, false));
+                                            recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
                                             loaderLayout.setVisibility(View.GONE);
                                             reportListLayout.setVisibility(View.VISIBLE);
 
@@ -231,7 +231,7 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
                                             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                                                 @Override
-                                                public void onScrollStateChanged(@h0 RecyclerView recyclerView, int newState) {
+                                                public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                                                     super.onScrollStateChanged(recyclerView, newState);
                                                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                                                         userScrolled = true;
@@ -239,7 +239,7 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
                                                 }
 
                                                 @Override
-                                                public void onScrolled(@h0 RecyclerView recyclerView, int dx, int dy) {
+                                                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                                                     super.onScrolled(recyclerView, dx, dy);
                                                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                                     if (!isLoadingMore) {
@@ -289,7 +289,7 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
         loaderLayout.setVisibility(View.GONE);
         emptyListLayout.setVisibility(View.GONE);
         reportListLayout.setVisibility(View.GONE);
-        Dialog dialog = new Dialog(q());
+        Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_api_exception);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Not cancelable, so the dialog closes only through Go back or Try again.
@@ -306,7 +306,7 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -325,9 +325,9 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
         if (enter) {
-            return d_2.c(4, enter, 200L);
+            return MoveAnimation.create(4, enter, 200L);
         } else {
-            return d_2.c(3, enter, 200L);
+            return MoveAnimation.create(3, enter, 200L);
         }
     }
 
@@ -375,21 +375,21 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
             }
         };
 
-        DatePickerDialog dpd = new DatePickerDialog(q(), connectionDateListener, connectionDate.get(Calendar.YEAR), connectionDate.get(Calendar.MONTH), connectionDate.get(Calendar.DATE));
+        DatePickerDialog dpd = new DatePickerDialog(getActivity(), connectionDateListener, connectionDate.get(Calendar.YEAR), connectionDate.get(Calendar.MONTH), connectionDate.get(Calendar.DATE));
         SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy");
         dpd.show();
     }
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_cash_ledger_list, null, false);
-        context = q();
+        context = getActivity();
         return rootView;
     }
 
     @Override
-    public void onViewCreated(@h0 View view, @i0 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         navigationBackButton = view.findViewById(R.id.ib_navigation_back);
@@ -407,7 +407,7 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
         totalDebitText = view.findViewById(R.id.tv_total_debit);
         totalClosingText = view.findViewById(R.id.tv_total_closing);
 
-        layoutManager = new LinearLayoutManager(q());
+        layoutManager = new LinearLayoutManager(getActivity());
         // Must exist before reloadList, whose response fills this list.
         evbeToItems = new ArrayList<>();
 
@@ -422,7 +422,7 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
         switch (view.getId()) {
 
             case R.id.ib_navigation_back:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
 
             case R.id.ib_filter_list:

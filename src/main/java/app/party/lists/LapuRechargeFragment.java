@@ -42,7 +42,7 @@ import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.d.a.c.g.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.api.ApiClient;
 import app.api.ApiEndpoints;
 import app.reports.listener.LastTransactionRequest;
@@ -52,9 +52,9 @@ import app.report.adapter.LastTransactionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.b_2;
-import o.d_2;
-import o.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 
@@ -85,7 +85,7 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
     public int parsedAmount = 0;
     public ExpandableRelativeLayout expandableDiscount;
 
-    public a_2 lastTranSheet;
+    public BottomSheetDialog lastTranSheet;
     public ListView transactionList;
     public LinearLayout extraLayout;
 
@@ -131,8 +131,8 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
         parentLayout.setVisibility(View.INVISIBLE);
         loadingIndicator.show();
 
-        if (expandableDiscount.a()) {
-            expandableDiscount.b();
+        if (expandableDiscount.isExpanded()) {
+            expandableDiscount.collapse();
         }
 
         // The shared request object is replaced on every view creation. All amount fields and the
@@ -298,22 +298,22 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
                                     maxDiscountText.setText("Max. " + StaticUtility.LapuHasDiscountOrCommission + " is: " + maxDiscount + " Flat");
                                 }
                             }
-                            expandableDiscount.e();
+                            expandableDiscount.expand();
 
                         } else {
 
                             discountInput.setTextColor(Color.BLACK);
-                            expandableDiscount.b();
+                            expandableDiscount.collapse();
                             if (Float.parseFloat(s.toString()) > 0) {
 
-                                expandableDiscount.b();
+                                expandableDiscount.collapse();
 
                                 discountInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
 
                                 // A positive discount with an empty amount only shows a message.
                                 // Comm and the recharge amount keep their old values.
                                 if (amountInput.getText().toString().matches("")) {
-                                    Snackbar.s0(rootView.findViewById(R.id.parent), "Amount is Empty.", 0).f0();
+                                    Snackbar.make(rootView.findViewById(R.id.parent), "Amount is Empty.", 0).show();
                                 } else {
 
                                     discountInput.setTextColor(Color.BLACK);
@@ -378,21 +378,21 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
         try {
             Log.d(logTag, "retrive");
 
-            b_2<ParentListResponce> call = ApiClient.instance.getService().getParentList(parentListRequest, ApiEndpoints.getCategoriesParentList);
-            call.A9(new d_2<ParentListResponce>() {
+            Call<ParentListResponce> call = ApiClient.getService().getParentList(parentListRequest, ApiEndpoints.getCategoriesParentList);
+            call.enqueue(new Callback<ParentListResponce>() {
                 @Override
-                public void b(b_2<ParentListResponce> call, m_2<ParentListResponce> response) {
+                public void onResponse(Call<ParentListResponce> call, Response<ParentListResponce> response) {
 
                     try {
-                        if (response.a().getPayload() != null) {
+                        if (response.body().getPayload() != null) {
 
                             // Takes the second entry of the payload, so the parent list must hold
                             // at least two items.
-                            StaticUtility.rechargeRequestPojo.setCategory(response.a().getPayload().get(1).getTitle());
+                            StaticUtility.rechargeRequestPojo.setCategory(response.body().getPayload().get(1).getTitle());
 
-                            categoryText.setText(response.a().getPayload().get(1).getTitle());
-                            StaticUtility.rechargeRequestPojo.setSelected_category(response.a().getPayload().get(1).getHashId());
-                            StaticUtility.rechargeRequestPojo.setCategory(response.a().getPayload().get(1).getTitle());
+                            categoryText.setText(response.body().getPayload().get(1).getTitle());
+                            StaticUtility.rechargeRequestPojo.setSelected_category(response.body().getPayload().get(1).getHashId());
+                            StaticUtility.rechargeRequestPojo.setCategory(response.body().getPayload().get(1).getTitle());
                             loadSubCategories();
 
                             StaticUtility.rechargeRequestPojo.setAmount("");
@@ -402,42 +402,42 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
 
                             Log.d(logTag, "Retrofit Responce CATEGORY  " + StaticUtility.rechargeRequestPojo.getCategory());
                             //noinspection ConstantConditions
-                            Log.d(logTag, "SUB CATEGORY  " + response.a().getPayload().get(1).getTitle());
+                            Log.d(logTag, "SUB CATEGORY  " + response.body().getPayload().get(1).getTitle());
 
                             // Clearing the discount fires the discount watcher's empty branch.
                             // That resets the recharge amount to the typed amount and sets Comm to
                             // "0".
                             discountInput.setText(null);
-                            expandableDiscount.b();
+                            expandableDiscount.collapse();
                             amountInput.setHint("Amount");
                             amountInput.setEnabled(true);
 
-                            if (expandableDiscount.a()) {
-                                expandableDiscount.b();
+                            if (expandableDiscount.isExpanded()) {
+                                expandableDiscount.collapse();
                             }
 
                         } else {
-                            q().onBackPressed();
+                            getActivity().onBackPressed();
                         }
 
                     } catch (NullPointerException | NumberFormatException e) {
-                        q().onBackPressed();
+                        getActivity().onBackPressed();
                     }
 
 
                 }
 
                 @Override
-                public void a(b_2<ParentListResponce> call, Throwable t) {
+                public void onFailure(Call<ParentListResponce> call, Throwable t) {
                     Log.d(logTag, "Retrofit Responce Failed  ");
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                 }
             });
 
 
         } catch (Exception e) {
             e.printStackTrace();
-            q().onBackPressed();
+            getActivity().onBackPressed();
         }
 
     }
@@ -449,51 +449,51 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
 
         try {
             Log.d(logTag, "retriveSubcategory");
-            b_2<CategoryResponce> call = ApiClient.instance.getService().getCategory(categoryRequest, ApiEndpoints.getCategoriesRows);
-            call.A9(new d_2<CategoryResponce>() {
+            Call<CategoryResponce> call = ApiClient.getService().getCategory(categoryRequest, ApiEndpoints.getCategoriesRows);
+            call.enqueue(new Callback<CategoryResponce>() {
                 @Override
-                public void b(b_2<CategoryResponce> call, m_2<CategoryResponce> response) {
+                public void onResponse(Call<CategoryResponce> call, Response<CategoryResponce> response) {
 
                     try {
-                        if (response.a().getPayload() != null) {
+                        if (response.body().getPayload() != null) {
 
-                            Log.d(logTag, "" + response.h());
+                            Log.d(logTag, "" + response.message());
 
                             // The first sub-category entry is always used, so the payload must not
                             // be empty.
-                            subcategoryText.setText(response.a().getPayload().get(0).getTitle());
+                            subcategoryText.setText(response.body().getPayload().get(0).getTitle());
                             StaticUtility.rechargeRequestPojo.setSub_category_hash_id("");
                             // Clearing fires the discount watcher, so Comm is reset to "0" before
                             // the new sub-category is stored.
                             discountInput.getText().clear();
-                            if (expandableDiscount.a()) {
-                                expandableDiscount.b();
+                            if (expandableDiscount.isExpanded()) {
+                                expandableDiscount.collapse();
                             }
-                            StaticUtility.rechargeRequestPojo.setSub_category_hash_id(response.a().getPayload().get(0).getHashId());
-                            StaticUtility.rechargeRequestPojo.setSubCategory(response.a().getPayload().get(0).getTitle());
+                            StaticUtility.rechargeRequestPojo.setSub_category_hash_id(response.body().getPayload().get(0).getHashId());
+                            StaticUtility.rechargeRequestPojo.setSubCategory(response.body().getPayload().get(0).getTitle());
 
                             loadLapuSettings();
 
                         } else {
-                            q().onBackPressed();
+                            getActivity().onBackPressed();
                         }
 
                     } catch (NullPointerException | NumberFormatException e) {
-                        q().onBackPressed();
+                        getActivity().onBackPressed();
                     }
                 }
 
                 @Override
-                public void a(b_2<CategoryResponce> call, Throwable t) {
+                public void onFailure(Call<CategoryResponce> call, Throwable t) {
 
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                 }
             });
 
 
         } catch (Exception e) {
             e.printStackTrace();
-            q().onBackPressed();
+            getActivity().onBackPressed();
         }
 
     }
@@ -514,20 +514,20 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
 
         try {
             Log.d(logTag, "getLapuSetting");
-            b_2<LapuSettingResponce> call = ApiClient.instance.getService().getLapuSetting(lapuSetting, ApiEndpoints.getSettingsGetAlt);
-            call.A9(new d_2<LapuSettingResponce>() {
+            Call<LapuSettingResponce> call = ApiClient.getService().getLapuSetting(lapuSetting, ApiEndpoints.getSettingsGetAlt);
+            call.enqueue(new Callback<LapuSettingResponce>() {
                 @Override
-                public void b(b_2<LapuSettingResponce> call, m_2<LapuSettingResponce> response) {
+                public void onResponse(Call<LapuSettingResponce> call, Response<LapuSettingResponce> response) {
 
                     try {
-                        if (response.a().getPayload() != null) {
+                        if (response.body().getPayload() != null) {
 
-                            if (response.a().getPayload().getSettings() != null) {
+                            if (response.body().getPayload().getSettings() != null) {
 
                                 // A null setting value throws NullPointerException, which is
                                 // caught below and leaves the screen. The stored value is
                                 // capitalised, and every later check uses equalsIgnoreCase.
-                                if (response.a().getPayload().getSettings().getLapuHasDiscountOrCommission().equalsIgnoreCase("commission")) {
+                                if (response.body().getPayload().getSettings().getLapuHasDiscountOrCommission().equalsIgnoreCase("commission")) {
 
                                     comDisText.setText("Commission");
                                     discountInput.setHint("Commission");
@@ -545,25 +545,25 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
 
 
                         } else {
-                            q().onBackPressed();
+                            getActivity().onBackPressed();
                         }
 
                     } catch (NullPointerException | NumberFormatException e) {
-                        q().onBackPressed();
+                        getActivity().onBackPressed();
                     }
                 }
 
                 @Override
-                public void a(b_2<LapuSettingResponce> call, Throwable t) {
+                public void onFailure(Call<LapuSettingResponce> call, Throwable t) {
 
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                 }
             });
 
 
         } catch (Exception e) {
             e.printStackTrace();
-            q().onBackPressed();
+            getActivity().onBackPressed();
         }
 
     }
@@ -595,19 +595,19 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
                 subCategoryRequest.setSubCategory(StaticUtility.rechargeRequestPojo.getSub_category_hash_id());
                 try {
                     Log.d(logTag, "retriveProduct");
-                    b_2<SubCategoryResponce> call = ApiClient.instance.getService().getSubCategory(subCategoryRequest, ApiEndpoints.getProductsBySubCategory);
-                    call.A9(new d_2<SubCategoryResponce>() {
+                    Call<SubCategoryResponce> call = ApiClient.getService().getSubCategory(subCategoryRequest, ApiEndpoints.getProductsBySubCategory);
+                    call.enqueue(new Callback<SubCategoryResponce>() {
                         @Override
-                        public void b(b_2<SubCategoryResponce> call, m_2<SubCategoryResponce> response) {
+                        public void onResponse(Call<SubCategoryResponce> call, Response<SubCategoryResponce> response) {
 
                             try {
-                                if (response.a().getPayload() != null) {
+                                if (response.body().getPayload() != null) {
 
-                                    Log.d(logTag, "" + response.h());
+                                    Log.d(logTag, "" + response.message());
 
                                     // The first product of the sub-category is always selected.
-                                    productText.setText(response.a().getPayload().get(0).getName());
-                                    selectedProduct = response.a().getPayload().get(0);
+                                    productText.setText(response.body().getPayload().get(0).getName());
+                                    selectedProduct = response.body().getPayload().get(0);
                                     // Cleared before the amount is set below, so the amount
                                     // watcher computes with no discount.
                                     discountInput.getText().clear();
@@ -640,7 +640,7 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
                                         // Fixed maximum commission percentage
                                         maxDiscount = 4.2f;
                                         maxDiscountText.setText("Max. " + StaticUtility.LapuHasDiscountOrCommission + " is: " + maxDiscount + " %");
-                                        expandableDiscount.e();
+                                        expandableDiscount.expand();
 
                                     } else {
                                         // Discount rule "1" takes the limit from the party type
@@ -705,7 +705,7 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
 
                                         }
 
-                                        expandableDiscount.e();
+                                        expandableDiscount.expand();
 
                                     }
 
@@ -717,24 +717,24 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
                                     loadingIndicator.hide();
 
                                 } else {
-                                    q().onBackPressed();
+                                    getActivity().onBackPressed();
                                 }
 
                             } catch (NullPointerException | NumberFormatException e) {
-                                q().onBackPressed();
+                                getActivity().onBackPressed();
                             }
                         }
 
                         @Override
-                        public void a(b_2<SubCategoryResponce> call, Throwable t) {
+                        public void onFailure(Call<SubCategoryResponce> call, Throwable t) {
 
-                            q().onBackPressed();
+                            getActivity().onBackPressed();
                         }
                     });
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                 }
             }
         }
@@ -748,7 +748,7 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
 
             case R.id.back:
 
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.go:
 
@@ -757,7 +757,7 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
                 break;
 
             case R.id.iv_last_tran:
-                UtilityService.showToastMsg(z(), "Please wait!\nlast 10 transaction are loading...");
+                UtilityService.showToastMsg(getContext(), "Please wait!\nlast 10 transaction are loading...");
                 fetchLastTransactions();
                 break;
 
@@ -772,10 +772,10 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
             // anything else is checked.
             if (partyNameText.getText().toString().equalsIgnoreCase("Party") || StaticUtility.rechargeRequestPojo.getParty().equalsIgnoreCase("")) {
 
-                Snackbar.s0(rootView, "Go to Party List . and Select Party Again ..!", 0).f0();
+                Snackbar.make(rootView, "Go to Party List . and Select Party Again ..!", 0).show();
             } else if (amountInput.getText().toString().matches("")) {
 
-                Snackbar.s0(rootView, "Please Enter Amount", 0).f0();
+                Snackbar.make(rootView, "Please Enter Amount", 0).show();
             } else {
 
 
@@ -785,7 +785,7 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
 
                     if (rechAmountText.getText().toString().equalsIgnoreCase("") || rechAmountText.getText() == null || StaticUtility.rechargeRequestPojo.getRechargeAmount().equalsIgnoreCase("")) {
 
-                        Snackbar.s0(rootView, "Recharge Amount Should not be Empty.", 0).f0();
+                        Snackbar.make(rootView, "Recharge Amount Should not be Empty.", 0).show();
 
                     } else {
 
@@ -798,23 +798,23 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
                             if (discountInput.getText().toString().equalsIgnoreCase("") || discountInput.getText().toString().equalsIgnoreCase(".")) {
 
                                 StaticUtility.rechargeRequestPojo.setComm("0");
-                                StaticUtility.logTextFile.write(logTag + " : Rech. Amo. " + StaticUtility.rechargeRequestPojo.getRechargeAmount());
-                                Intent intent = new Intent(q(), ServiceControler.class);
+                                StaticUtility.logTextFile.append(logTag + " : Rech. Amo. " + StaticUtility.rechargeRequestPojo.getRechargeAmount());
+                                Intent intent = new Intent(getActivity(), ServiceControler.class);
                                 intent.putExtra("service", "lapuSale");
-                                q().startActivity(intent);
+                                getActivity().startActivity(intent);
                             } else {
 
                                 // The limit check uses the same maxDiscount as the discount
                                 // watcher, so a red value can never be submitted.
                                 if (Float.parseFloat(discountInput.getText().toString()) > maxDiscount) {
 
-                                    Snackbar.s0(rootView, "Max. " + StaticUtility.LapuHasDiscountOrCommission + " is: " + maxDiscount, 0).f0();
+                                    Snackbar.make(rootView, "Max. " + StaticUtility.LapuHasDiscountOrCommission + " is: " + maxDiscount, 0).show();
 
                                 } else {
 
-                                    Intent intent = new Intent(q(), ServiceControler.class);
+                                    Intent intent = new Intent(getActivity(), ServiceControler.class);
                                     intent.putExtra("service", "lapuSale");
-                                    q().startActivity(intent);
+                                    getActivity().startActivity(intent);
                                 }
                             }
 
@@ -823,7 +823,7 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
 
                 } else {
 
-                    Snackbar.s0(rootView, "Amount should not be < 0.", 0).f0();
+                    Snackbar.make(rootView, "Amount should not be < 0.", 0).show();
                 }
 
 
@@ -840,7 +840,7 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
 
     private void fetchLastTransactions() {
         try {
-            LastTransactionRequest request = new LastTransactionRequest(z(), StaticUtility.selectedPartyDetails.getHashId());
+            LastTransactionRequest request = new LastTransactionRequest(getContext(), StaticUtility.selectedPartyDetails.getHashId());
             request.load(new ReportSelectionListener() {
                 @Override
                 public void onReportSelected(List<AaDatum> reportList, int status, String message) {
@@ -850,7 +850,7 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
                     if (status == 1) {
                         callDisplayLastTransactions(LapuRechargeFragment.this, reportList);
                     } else {
-                        UtilityService.showToastMsg(z(), message);
+                        UtilityService.showToastMsg(getContext(), message);
                     }
                 }
             });
@@ -867,18 +867,18 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
     private void displayLastTransactions(List<AaDatum> transactionList) {
 
         System.out.println("displayLastTran " + transactionList.size());
-        // The sheet view and the a_2 are built only on the first call. Later calls reuse them and
+        // The sheet view and the BottomSheetDialog are built only on the first call. Later calls reuse them and
         // refresh only the title and the adapter.
         if (lastTranSheet == null) {
 
-            View tempView = LayoutInflater.from(q()).inflate(R.layout.botton_sheet_last_transaction, null);
+            View tempView = LayoutInflater.from(getActivity()).inflate(R.layout.botton_sheet_last_transaction, null);
             this.transactionList = tempView.findViewById(R.id.lv_last_transaction_list);
             this.transactionList.setDivider(null);
             this.closeButton = tempView.findViewById(R.id.iv_close_dialog);
             this.partyTitleText = tempView.findViewById(R.id.tv_party_name);
 
 
-            lastTranSheet = new a_2(q());
+            lastTranSheet = new BottomSheetDialog(getActivity());
             lastTranSheet.setContentView(tempView);
         }
 
@@ -893,7 +893,7 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
         });
 
         // A new adapter on each call, so the list always shows the latest response.
-        LastTransactionAdapter lastTransactionAdapter = new LastTransactionAdapter(q(), transactionList);
+        LastTransactionAdapter lastTransactionAdapter = new LastTransactionAdapter(getActivity(), transactionList);
         this.transactionList.setAdapter(lastTransactionAdapter);
 
         lastTranSheet.show();

@@ -165,7 +165,7 @@ public class LapuSaleFragment extends Fragment
         rechargeAmountText.setText(rechargePojo.getRechargeAmount());
         Log.d(TAG, "" + rechargeAmountText.getText().toString());
 
-        ArrayAdapter<String> operationSpinnerAdapter = new ArrayAdapter<>(q(), R.layout.support_simple_spinner_dropdown_item, operationList);
+        ArrayAdapter<String> operationSpinnerAdapter = new ArrayAdapter<>(getActivity(), R.layout.support_simple_spinner_dropdown_item, operationList);
         operationSpinner.setAdapter(operationSpinnerAdapter);
         operationSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
@@ -199,11 +199,11 @@ public class LapuSaleFragment extends Fragment
     private void updateAmountSummary() {
         if (StaticUtility.LapuHasDiscountOrCommission == null) {
             // With no commission/discount mode there is nothing to compute, so the screen is left.
-            q().onBackPressed();
+            getActivity().onBackPressed();
         } else if (StaticUtility.taxSetting == null) {
             // A missing tax setting opens a non-cancelable dialog whose only button leads to the
             // login service.
-            Dialog d = new Dialog(q());
+            Dialog d = new Dialog(getActivity());
             d.setContentView(R.layout.dialog_session_expire_re_login);
             d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             d.setCancelable(false);
@@ -212,7 +212,7 @@ public class LapuSaleFragment extends Fragment
                 @Override
                 public void onClick(View v) {
                     d.dismiss();
-                    Intent intent = new Intent(q(), ServiceControler.class);
+                    Intent intent = new Intent(getActivity(), ServiceControler.class);
                     intent.putExtra("service", "login");
                     startActivity(intent);
                 }
@@ -354,9 +354,9 @@ public class LapuSaleFragment extends Fragment
      * check.
      */
     private void checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(z(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(q(),
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
                 showLocationPermissionDialog();
             } else {
@@ -369,7 +369,7 @@ public class LapuSaleFragment extends Fragment
     }
 
     private void showLocationPermissionDialog() {
-        Dialog d = new Dialog(q());
+        Dialog d = new Dialog(getActivity());
         d.setContentView(R.layout.dialog_ask_location);
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         d.setCancelable(true);
@@ -395,9 +395,9 @@ public class LapuSaleFragment extends Fragment
     private void validateAndSubmit() {
         // Index 0 is the "Select Party Lapu" prompt.
         if (lapuSpinner.getSelectedIndex() == 0) {
-            UtilityService.showToastMsg(z(), "Please Select Lapu Number");
+            UtilityService.showToastMsg(getContext(), "Please Select Lapu Number");
         } else if (operationSpinner.getSelectedIndex() == 0) {
-            UtilityService.showToastMsg(z(), "Please Select Operation");
+            UtilityService.showToastMsg(getContext(), "Please Select Operation");
         } else {
             showConfirmDialog(requestType);
         }
@@ -415,7 +415,7 @@ public class LapuSaleFragment extends Fragment
                 @Override
                 public void onClick(View v) {
                     sb.dismiss();
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                 }
             }).show();
         } else if (totalAmountText.getText().toString().equalsIgnoreCase("0")) {
@@ -425,11 +425,11 @@ public class LapuSaleFragment extends Fragment
                 @Override
                 public void onClick(View v) {
                     sb.dismiss();
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                 }
             }).show();
         } else {
-            Dialog d = new Dialog(q());
+            Dialog d = new Dialog(getActivity());
             d.setContentView(R.layout.dialog_conformation_before_submit);
             d.getWindow().getAttributes().windowAnimations = R.style.popupdialogAnimation;
             d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -464,9 +464,9 @@ public class LapuSaleFragment extends Fragment
      * requestType.
      */
     private void fetchCurrentLocation() {
-        Dialog loader = UtilityService.showLoader(q());
+        Dialog loader = UtilityService.showLoader(getActivity());
         loader.show();
-        LocationTracker locationTracker = new LocationTracker(q());
+        LocationTracker locationTracker = new LocationTracker(getActivity());
         locationTracker.requestLocation(new LocationCallback() {
             @Override
             public void onLocationFound(Location location) {
@@ -481,7 +481,7 @@ public class LapuSaleFragment extends Fragment
                     showConfirmDialog(requestType);
                 } else {
                     // A null location only shows a toast; nothing retries automatically.
-                    UtilityService.showToastMsg(q(), "--- Please Try Again ---");
+                    UtilityService.showToastMsg(getActivity(), "--- Please Try Again ---");
                 }
             }
         });
@@ -492,7 +492,7 @@ public class LapuSaleFragment extends Fragment
             requestLocationUpdates();
         } else {
             // On denial, no location request is made.
-            UtilityService.permissionInfo(q());
+            UtilityService.permissionInfo(getActivity());
         }
     }
 
@@ -511,7 +511,7 @@ public class LapuSaleFragment extends Fragment
                 .addLocationRequest(locationRequest);
         builder.setAlwaysShow(true);
 
-        SettingsClient client = LocationServices.getSettingsClient(q().getApplicationContext());
+        SettingsClient client = LocationServices.getSettingsClient(getActivity().getApplicationContext());
         Task<LocationSettingsResponse> task =
                 client.checkLocationSettings(builder.build());
         task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
@@ -542,7 +542,7 @@ public class LapuSaleFragment extends Fragment
                                         if (isOn) {
                                             fetchCurrentLocation();
                                         } else {
-                                            UtilityService.showToastMsg(q(),"Please turn on GPS\nLocation is required for transaction");
+                                            UtilityService.showToastMsg(getActivity(),"Please turn on GPS\nLocation is required for transaction");
                                         }
                                     }
                                 });
@@ -550,7 +550,7 @@ public class LapuSaleFragment extends Fragment
                                         (ResolvableApiException) exception;
                                 // The result is delivered to the hosting activity with request
                                 // code 1001.
-                                resolvable.startResolutionForResult(q(),
+                                resolvable.startResolutionForResult(getActivity(),
                                         1001);
                             } catch (IntentSender.SendIntentException ignored) {
                                 ignored.printStackTrace();
@@ -563,7 +563,7 @@ public class LapuSaleFragment extends Fragment
     }
 
     private void showNoInternetDialog() {
-        Dialog dialog = new Dialog(q());
+        Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_check_internet_connection);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
@@ -582,7 +582,7 @@ public class LapuSaleFragment extends Fragment
      * submission.
      */
     public void showApiError(String errorMsg) {
-        Dialog d = new Dialog(q());
+        Dialog d = new Dialog(getActivity());
         d.setContentView(R.layout.dialog_api_exception);
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         d.setCancelable(false);
@@ -597,7 +597,7 @@ public class LapuSaleFragment extends Fragment
             @Override
             public void onClick(View v) {
                 d.dismiss();
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -614,7 +614,7 @@ public class LapuSaleFragment extends Fragment
      * The only button opens the topup service with the caller's label.
      */
     public void showError(String btnName, String errorMsg) {
-        Dialog d = new Dialog(q());
+        Dialog d = new Dialog(getActivity());
         d.setContentView(R.layout.dialog_exception);
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         d.setCancelable(false);
@@ -629,7 +629,7 @@ public class LapuSaleFragment extends Fragment
             @Override
             public void onClick(View v) {
                 d.dismiss();
-                Intent intent = new Intent(q(), ServiceControler.class);
+                Intent intent = new Intent(getActivity(), ServiceControler.class);
                 intent.putExtra("service", "topup");
                 startActivity(intent);
             }
@@ -642,7 +642,7 @@ public class LapuSaleFragment extends Fragment
      * payment screen. Apart from the pay-now flag, both branches fill the same fields.
      */
     public void submitRecharge(String requestType) {
-        StaticUtility.logTextFile.write("Create lapu sale Request object");
+        StaticUtility.logTextFile.append("Create lapu sale Request object");
         Calendar calendar = Calendar.getInstance();
         // The request date uses the dd-MM-yyyy pattern in the device's current time.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
@@ -651,9 +651,9 @@ public class LapuSaleFragment extends Fragment
         StaticUtility.requrstChecker = "recharge";
         StaticUtility.rechargeRequest = new RechargeRequest();
         String uniqueReqKey = RequestKeyGenerator.generate(System.currentTimeMillis() + StaticUtility.syatem_imei);
-        StaticUtility.logTextFile.write("uniqueReqKey : " + uniqueReqKey);
+        StaticUtility.logTextFile.append("uniqueReqKey : " + uniqueReqKey);
         StaticUtility.rechargeRequest.setCsrf(uniqueReqKey);
-        StaticUtility.logTextFile.write(TAG + " : " + "Rech. Amo. " + rechargeAmountText.getText().toString() + " : Tax " + taxText.getText().toString());
+        StaticUtility.logTextFile.append(TAG + " : " + "Rech. Amo. " + rechargeAmountText.getText().toString() + " : Tax " + taxText.getText().toString());
         if (requestType.equalsIgnoreCase("sale")) {
             StaticUtility.rechargeRequest.setCategory(rechargePojo.getSelected_category());
             StaticUtility.rechargeRequest.setSubCategory(rechargePojo.getSub_category_hash_id());
@@ -704,12 +704,12 @@ public class LapuSaleFragment extends Fragment
                 StaticUtility.rechargeRequest.setRemark(remarkEditText.getText().toString());
             }
             Log.d(TAG, "rechargeRequest " + requestType);
-            Intent intent = new Intent(q(), ServiceControler.class);
+            Intent intent = new Intent(getActivity(), ServiceControler.class);
             intent.putExtra("service", "status");
             // Identifies this screen instance to the status screen through its hash code.
             String id = "sale : " + this.hashCode();
             intent.putExtra("id", id);
-            q().startActivity(intent);
+            getActivity().startActivity(intent);
         } else {
             // Only the pay-now path sets this flag.
             StaticUtility.rechargeRequest.setPayNow(1);
@@ -756,9 +756,9 @@ public class LapuSaleFragment extends Fragment
             }
             Log.d(TAG, "rechargeRequest " + requestType);
 
-            Intent intent = new Intent(q(), ServiceControler.class);
+            Intent intent = new Intent(getActivity(), ServiceControler.class);
             intent.putExtra("service", "fragment_payment");
-            q().startActivity(intent);
+            getActivity().startActivity(intent);
         }
     }
 
@@ -776,7 +776,7 @@ public class LapuSaleFragment extends Fragment
             partylapu.setSelectField("name");
             partylapu.setParty(StaticUtility.partyid);
             try {
-                ApiClientHolder.getInstance(q()).getApiClient().fetchPartyLapus(partylapu, new ResponseListener() {
+                ApiClientHolder.getInstance(getActivity()).getApiClient().fetchPartyLapus(partylapu, new ResponseListener() {
                     @Override
                     public void onResponse(ResponseBody rb) {
                         // Status 1 is success; any other status shows the server message with a
@@ -817,7 +817,7 @@ public class LapuSaleFragment extends Fragment
                                         lapuHashList.add(lapuList.get(i).getHashId());
                                     }
 
-                                    ArrayAdapter<String> adapterState = new ArrayAdapter<>(q(), R.layout.support_simple_spinner_dropdown_item, lapuNameList);
+                                    ArrayAdapter<String> adapterState = new ArrayAdapter<>(getActivity(), R.layout.support_simple_spinner_dropdown_item, lapuNameList);
                                     lapuSpinner.setAdapter(adapterState);
                                     loader.hide();
                                     lapuSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
@@ -854,10 +854,10 @@ public class LapuSaleFragment extends Fragment
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.back) {
-            q().onBackPressed();
+            getActivity().onBackPressed();
         } else if (id == R.id.pay_now) {
             // A result of 1 opens the no-internet dialog; any other value proceeds.
-            if (new NetworkChecker().checkInternet(q()) == 1) {
+            if (new NetworkChecker().checkInternet(getActivity()) == 1) {
                 showNoInternetDialog();
             } else {
                 // Set before validation because the confirmation dialog and submission read this
@@ -866,7 +866,7 @@ public class LapuSaleFragment extends Fragment
                 validateAndSubmit();
             }
         } else if (id == R.id.sale) {
-            if (new NetworkChecker().checkInternet(q()) == 1) {
+            if (new NetworkChecker().checkInternet(getActivity()) == 1) {
                 showNoInternetDialog();
             } else {
                 requestType = "sale";

@@ -84,7 +84,7 @@ import app.reports.listener.LastTransactionRequest;
 import app.reports.listener.ReportSelectionListener;
 import app.location.GpsRegistrar;
 import app.location.GpsStatusListener;
-import app.sales.core.location.LocationResultListener;
+import app.location.LocationCallback;
 import app.location.LocationTracker;
 import app.network.NetworkChecker;
 import app.network.RequestKeyGenerator;
@@ -325,7 +325,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         operationNames.add("Select Operation");
         operationNames.add("sale");
         operationNames.add("sale-recharge");
-        ArrayAdapter aa = new ArrayAdapter<>(q(), R.layout.support_simple_spinner_dropdown_item, operationNames);
+        ArrayAdapter aa = new ArrayAdapter<>(getActivity(), R.layout.support_simple_spinner_dropdown_item, operationNames);
         operationSpinner.setAdapter(aa);
         operationSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
@@ -529,12 +529,12 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
      * typed discount must not exceed serviceMaxDiscount.
      */
     private void addServiceProduct() {
-        hideKeyboard(z(), serviceQuantityField.getRootView());
-        hideKeyboard(z(), serviceDiscountField.getRootView());
+        hideKeyboard(getContext(), serviceQuantityField.getRootView());
+        hideKeyboard(getContext(), serviceDiscountField.getRootView());
 
         if (!serviceQuantityField.getText().toString().isEmpty() && !(Float.parseFloat(serviceQuantityField.getText().toString()) <= 0)) {
             if (Float.parseFloat(serviceDiscountField.getText().toString()) > serviceMaxDiscount) {
-                Toast.makeText(q(), "Max Discount is " + serviceMaxDiscount, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Max Discount is " + serviceMaxDiscount, Toast.LENGTH_LONG).show();
             } else {
                 AddedTopUpProducts addedProducts1 = new AddedTopUpProducts();
                 SinglrProductPrice singlrProductPrice = new SinglrProductPrice();
@@ -578,8 +578,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                 StaticUtility.singlrProductPrices.add(singlrProductPrice);
 
                 // The adapter is rebuilt on every add and kept in the static field.
-                addedProductAdapter = new AddedTopUpAdapter(q(), "recharge", addedProducts);
-                addedProductsList.setLayoutManager(new LinearLayoutManager(q()));
+                addedProductAdapter = new AddedTopUpAdapter(getActivity(), "recharge", addedProducts);
+                addedProductsList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 addedProductsList.setAdapter(addedProductAdapter);
                 addedProductAdapter.notifyDataSetChanged();
 
@@ -591,12 +591,12 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
 
 
         } else {
-            Toast.makeText(q(), "Quantity field must not be empty or zero", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Quantity field must not be empty or zero", Toast.LENGTH_LONG).show();
         }
     }
 
     private void showLocationRationale() {
-        final Dialog dialog = new Dialog(q());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(com.brivitra.r_sales.R.layout.dialog_ask_location);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
@@ -710,7 +710,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         if (isGranted) {
             requestLocationUpdates();
         } else {
-            UtilityService.permissionInfo(q());
+            UtilityService.permissionInfo(getActivity());
         }
     }
 
@@ -721,7 +721,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         loadingDialog.hide();
         detailsScrollView.setVisibility(View.INVISIBLE);
         errorLayout.setVisibility(View.VISIBLE);
-        Toast.makeText(q(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -730,11 +730,11 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
      * onLocationPermissionResult.
      */
     private void checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(z(), "android.permission.ACCESS_FINE_LOCATION")
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION")
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Should we show an explanation?
-            if (ActivityCompat.shouldShowRequestPermissionRationale(q(),
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     "android.permission.ACCESS_FINE_LOCATION")) {
                 showLocationRationale();
             } else {
@@ -767,7 +767,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
             Float pendingLimit = Float.parseFloat(StaticUtility.selectedPartyDetails.getOverLimit()) - Float.parseFloat(StaticUtility.selectedPartyDetails.getOutstanding());
             SaleTotalCalculator saleTotalCalculator = new SaleTotalCalculator();
             SaleTotals saleTotals = saleTotalCalculator.calculateTotals();
-            Float amount = Float.parseFloat(saleTotals.getTotalAmount());
+            Float amount = Float.parseFloat(saleTotals.getFinalAmount());
 
             if (amount > pendingLimit) {
                 Snackbar.make(rootView, "Limit Crossed , please check the Party limit.", Snackbar.LENGTH_LONG)
@@ -783,7 +783,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
     }
 
     private void createLoadingDialog() {
-        loadingDialog = new Dialog(q());
+        loadingDialog = new Dialog(getActivity());
         loadingDialog.setContentView(com.brivitra.r_sales.R.layout.dialog_loading);
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.setCancelable(true);
@@ -794,8 +794,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
      * result shows the confirmation dialog, which submits only on OK.
      */
     private void showPaymentDialog(final String paymentstatus) {
-        if (new NetworkChecker().checkInternet(q()) == 1) {
-            final Dialog dialog = new Dialog(q());
+        if (new NetworkChecker().checkInternet(getActivity()) == 1) {
+            final Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(com.brivitra.r_sales.R.layout.dialog_check_internet_connection);
             dialog.getWindow().getAttributes().windowAnimations = com.brivitra.r_sales.R.style.popupdialogAnimation;
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -809,7 +809,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
             });
             dialog.show();
         } else {
-            final Dialog dialog = new Dialog(q());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.dialog_user_confirmation);
             dialog.getWindow().getAttributes().windowAnimations = R.style.popupdialogAnimation;
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -824,7 +824,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
             SaleTotals saleTotals = saleTotalCalculator.calculateTotals();
             // The payable amount is the total rounded to whole rupees, e.g. 1234.56 becomes
             // "1235". It is also kept in StaticUtility.rechargeAmount for later screens.
-            String mRechargeAmount = String.format("%.0f", Float.parseFloat(saleTotals.getTotalAmount()));
+            String mRechargeAmount = String.format("%.0f", Float.parseFloat(saleTotals.getFinalAmount()));
 
             txtPayAmount.setText("Rs " + mRechargeAmount);
             StaticUtility.rechargeAmount = mRechargeAmount;
@@ -851,7 +851,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
      * objects.
      */
     private void submitRechargeSale(final String paymentStatus) {
-        StaticUtility.logTextFile.write("generate Recharge sale Request Object");
+        StaticUtility.logTextFile.append("generate Recharge sale Request Object");
         StaticUtility.requrstChecker = "recharge";
 
         Calendar calendar = Calendar.getInstance();
@@ -864,8 +864,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         // The request key comes from the current time in milliseconds plus
         // StaticUtility.syatem_imei. A new key is built on every submit, so a retried submit
         // carries a different key.
-        String uniqueReqKey = RequestKeyGenerator.generateKey(uniqueValue);
-        StaticUtility.logTextFile.write("uniqueReqKey : " + uniqueReqKey);
+        String uniqueReqKey = RequestKeyGenerator.generate(uniqueValue);
+        StaticUtility.logTextFile.append("uniqueReqKey : " + uniqueReqKey);
         StaticUtility.rechargeRequest.setCsrf(uniqueReqKey);
         StaticUtility.rechargeRequest.setPayNow(Integer.parseInt(paymentStatus));
 
@@ -926,14 +926,14 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         // fragment's hashCode. Any other status opens the payment screen. Both screens read the
         // request from StaticUtility.rechargeRequest, not from intent extras.
         if (paymentStatus.equalsIgnoreCase("0")) {
-            Intent intent = new Intent(q(), ServiceControler.class);
+            Intent intent = new Intent(getActivity(), ServiceControler.class);
             intent.putExtra("service", "status");
             intent.putExtra("id", "sale : " + this.hashCode());
-            q().startActivity(intent);
+            getActivity().startActivity(intent);
         } else {
-            Intent intent = new Intent(q(), ServiceControler.class);
+            Intent intent = new Intent(getActivity(), ServiceControler.class);
             intent.putExtra("service", "fragment_payment");
-            q().startActivity(intent);
+            getActivity().startActivity(intent);
         }
     }
 
@@ -944,12 +944,12 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
     private void showLastTransactions(List<AaDatum> lastTransaction) {
         System.out.println("displayLastTran " + lastTransaction.size());
         if (lastTransactionDialog == null) {
-            View buttonSheetView = LayoutInflater.from(q()).inflate(com.brivitra.r_sales.R.layout.botton_sheet_last_transaction, null);
+            View buttonSheetView = LayoutInflater.from(getActivity()).inflate(com.brivitra.r_sales.R.layout.botton_sheet_last_transaction, null);
             lastTransactionList = (ListView) buttonSheetView.findViewById(R.id.lv_last_transaction_list);
             lastTransactionList.setDivider(null);
             closeLastTransactionButton = (ImageView) buttonSheetView.findViewById(R.id.iv_close_dialog);
             lastTransactionPartyName = (TextView) buttonSheetView.findViewById(R.id.tv_party_name);
-            lastTransactionDialog = new BottomSheetDialog(q());
+            lastTransactionDialog = new BottomSheetDialog(getActivity());
             lastTransactionDialog.setContentView(buttonSheetView);
         }
         lastTransactionPartyName.setText(StaticUtility.selectedPartyDetails.getName());
@@ -959,7 +959,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                 lastTransactionDialog.hide();
             }
         });
-        LastTransactionAdapter lastTransactionAdapter = new LastTransactionAdapter(q(), lastTransaction);
+        LastTransactionAdapter lastTransactionAdapter = new LastTransactionAdapter(getActivity(), lastTransaction);
         lastTransactionList.setAdapter(lastTransactionAdapter);
         lastTransactionDialog.show();
     }
@@ -967,14 +967,14 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
     private void fetchLastTransactions() {
         LastTransactionRequest reqParam = null;
         try {
-            reqParam = new LastTransactionRequest(z(), StaticUtility.selectedPartyDetails.getHashId());
+            reqParam = new LastTransactionRequest(getContext(), StaticUtility.selectedPartyDetails.getHashId());
             reqParam.load(new ReportSelectionListener() {
                 @Override
                 public void onReportSelected(List<AaDatum> list, int Status, String Message) {
                     if (Status == 1) {
                         showLastTransactions(list);
                     } else {
-                        UtilityService.showToastMsg(z(), Message);
+                        UtilityService.showToastMsg(getContext(), Message);
                     }
                 }
             });
@@ -990,10 +990,10 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
      * retry message.
      */
     private void fetchLocation() {
-        final Dialog loader = UtilityService.showLoader(q());
+        final Dialog loader = UtilityService.showLoader(getActivity());
         loader.show();
-        LocationTracker myLocation = new LocationTracker(q());
-        myLocation.requestLocation(new LocationResultListener() {
+        LocationTracker myLocation = new LocationTracker(getActivity());
+        myLocation.requestLocation(new LocationCallback() {
             @Override
             public void onLocationFound(Location location) {
                 loader.dismiss();
@@ -1003,7 +1003,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                     Log.d(logTag, "MY LOCATION latitude : " + StaticUtility.mLatitude + "  logitude : " + StaticUtility.mLongitude);
                     showPaymentDialog(paymentMode);
                 } else {
-                    UtilityService.showToastMsg(q(), "--- Please Try Again ---");
+                    UtilityService.showToastMsg(getActivity(), "--- Please Try Again ---");
                 }
             }
         });
@@ -1014,11 +1014,11 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
      */
     private void handleServiceProductsResponse(ResponseBody response) {
         Gson gson = new Gson();
-        ServiceProductListResponse serviceProductListResponse = gson.fromJson(gson.z(response.getObject()), ServiceProductListResponse.class);
+        ServiceProductListResponse serviceProductListResponse = gson.fromJson(gson.toJson(response.getObject()), ServiceProductListResponse.class);
         if (response.getStatus() == 1) {
             serviceProducts = serviceProductListResponse.getPayload();
         } else {
-            UtilityService.showToastMsg(q(), response.getMessage());
+            UtilityService.showToastMsg(getActivity(), response.getMessage());
         }
 
     }
@@ -1030,13 +1030,13 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
      */
     private void requestLocationUpdates() {
         locationRequest = LocationRequest.create();
-        locationRequest.e3(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        locationRequest.b3(5000);
-        locationRequest.a3(2000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(5000);
+        locationRequest.setFastestInterval(2000);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
 
-        builder.d(true);
-        SettingsClient settingsClient = LocationServices.getSettingsClient(q().getApplicationContext());
+        builder.setAlwaysShow(true);
+        SettingsClient settingsClient = LocationServices.getSettingsClient(getActivity().getApplicationContext());
         Task<LocationSettingsResponse> task = settingsClient.checkLocationSettings(builder.build());
         task.addOnCompleteListener(new OnCompleteListener<LocationSettingsResponse>() {
             @Override
@@ -1055,14 +1055,14 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                                         if (state) {
                                             fetchLocation();
                                         } else {
-                                            UtilityService.showToastMsg(q(), "Please turn on GPS\nLocation is required for transaction");
+                                            UtilityService.showToastMsg(getActivity(), "Please turn on GPS\nLocation is required for transaction");
                                         }
                                     }
                                 });
                                 ResolvableApiException resolvable = (ResolvableApiException) e;
                                 // startResolutionForResult delivers its result to the activity
                                 // with request code 1001, not to this fragment.
-                                resolvable.startResolutionForResult(q(), 1001);
+                                resolvable.startResolutionForResult(getActivity(), 1001);
                             } catch (IntentSender.SendIntentException ex) {
                                 ex.printStackTrace();
                             }
@@ -1097,7 +1097,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         params.addProperty("select_field", "title");
         params.addProperty("allow_ncp", 0);
         try {
-            ApiClientHolder.getInstance(q()).getApiClient().getServiceProducts(params, response -> handleServiceProductsResponse(response));
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getServiceProducts(params, response -> handleServiceProductsResponse(response));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1131,7 +1131,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
      * the cart is empty, the sheet is built but never shown.
      */
     private void showFinalAmountDetails() {
-        View buttonSheetView = LayoutInflater.from(q()).inflate(R.layout.botton_sheet_show_final_amo_details, null);
+        View buttonSheetView = LayoutInflater.from(getActivity()).inflate(R.layout.botton_sheet_show_final_amo_details, null);
         ImageView closeDialogButton = (ImageView) buttonSheetView.findViewById(R.id.iv_close_dialog);
         TextView totalMrpText = (TextView) buttonSheetView.findViewById(R.id.tv_total_mrp);
         TextView totalDiscountText = (TextView) buttonSheetView.findViewById(R.id.tv_total_discount);
@@ -1146,8 +1146,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
 
         Button payNowBtn = (Button) buttonSheetView.findViewById(R.id.btn_pay_now);
         Button payLaterBtn = (Button) buttonSheetView.findViewById(R.id.btn_sale);
-        finalAmountDialog = new BottomSheetDialog(q());
-        finalAmountDialog = new BottomSheetDialog(q(), R.style.AppBottomSheetDialogTheme);
+        finalAmountDialog = new BottomSheetDialog(getActivity());
+        finalAmountDialog = new BottomSheetDialog(getActivity(), R.style.AppBottomSheetDialogTheme);
         finalAmountDialog.setContentView(buttonSheetView);
 
         if (StaticUtility.selectedPartyDetails.getIsSystemdefined().equalsIgnoreCase("1")) {
@@ -1192,11 +1192,11 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         if (addedProducts.size() > 0) {
             SaleTotalCalculator saleTotalCalculator = new SaleTotalCalculator();
             SaleTotals saleTotals = saleTotalCalculator.calculateTotals();
-            Float mTotalMrp = Float.parseFloat(saleTotals.getTotalMrp());
-            Float mTotalDiscount = Float.parseFloat(saleTotals.getTotalDiscount());
-            Float mTotalGst = Float.parseFloat(saleTotals.getTotalGst());
-            Float mTotalAmount = Float.parseFloat(saleTotals.getTotalNetAmount());
-            Float totalAmountWithGst = Float.parseFloat(saleTotals.getTotalAmount());
+            Float mTotalMrp = Float.parseFloat(saleTotals.getTotalPrice());
+            Float mTotalDiscount = Float.parseFloat(saleTotals.getDiscount());
+            Float mTotalGst = Float.parseFloat(saleTotals.getGst());
+            Float mTotalAmount = Float.parseFloat(saleTotals.getNet());
+            Float totalAmountWithGst = Float.parseFloat(saleTotals.getFinalAmount());
 
 
             totalMrpText.setText(String.format("%.2f", mTotalMrp) + "");
@@ -1264,7 +1264,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         switch (view.getId()) {
             //MAIN PRODUCT VIEW
             case R.id.iv_back:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
 
             case R.id.ll_select_sub_category:
@@ -1286,7 +1286,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                 showFinalAmountDetails();
                 break;
             case R.id.iv_last_tran:
-                UtilityService.showToastMsg(z(), "Please wait!\nlast 10 transaction are loading...");
+                UtilityService.showToastMsg(getContext(), "Please wait!\nlast 10 transaction are loading...");
                 fetchLastTransactions();
                 break;
             //SERVICE PRODUCT VIEW
@@ -1312,12 +1312,12 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
      * ignoring case.
      */
     public void validateAndAddRecharge() {
-        hideKeyboard(z(), rechargeAmountField.getRootView());
-        hideKeyboard(z(), mrpInput.getRootView());
-        hideKeyboard(z(), discountInput.getRootView());
-        hideKeyboard(z(), mobileIdField.getRootView());
-        hideKeyboard(z(), confirmMobileIdField.getRootView());
-        hideKeyboard(z(), transactionIdField.getRootView());
+        hideKeyboard(getContext(), rechargeAmountField.getRootView());
+        hideKeyboard(getContext(), mrpInput.getRootView());
+        hideKeyboard(getContext(), discountInput.getRootView());
+        hideKeyboard(getContext(), mobileIdField.getRootView());
+        hideKeyboard(getContext(), confirmMobileIdField.getRootView());
+        hideKeyboard(getContext(), transactionIdField.getRootView());
 
 
         if (mrpInput.getText().toString().isEmpty()) {
@@ -1415,8 +1415,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         addedProducts1.setProductType("recharge");
         addedProducts.add(addedProducts1);
         StaticUtility.singlrProductPrices.add(singlrProductPrice);
-        addedProductAdapter = new AddedTopUpAdapter(q(), "recharge", addedProducts);
-        addedProductsList.setLayoutManager(new LinearLayoutManager(q()));
+        addedProductAdapter = new AddedTopUpAdapter(getActivity(), "recharge", addedProducts);
+        addedProductsList.setLayoutManager(new LinearLayoutManager(getActivity()));
         addedProductsList.setAdapter(addedProductAdapter);
         addedProductAdapter.notifyDataSetChanged();
         // The labels go back to their placeholder text. validateAndAddRecharge compares against
@@ -1439,16 +1439,16 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
 
     public void showSubCategoryProductList() {
         if (subCategoryProducts.size() > 0) {
-            View buttonSheetView = LayoutInflater.from(q()).inflate(com.brivitra.r_sales.R.layout.botton_sheet_item_list, null);
+            View buttonSheetView = LayoutInflater.from(getActivity()).inflate(com.brivitra.r_sales.R.layout.botton_sheet_item_list, null);
             TextView closeBtn = (TextView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.tv_close_dialog);
             final EditText seachEditText = (EditText) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.et_search_item);
             final ImageView clearSearchFieldButton = (ImageView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.iv_clear_edit_field);
             final RecyclerView productList = (RecyclerView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.rv_item_list);
             clearSearchFieldButton.setVisibility(View.INVISIBLE);
-            itemListDialog = new BottomSheetDialog(q());
+            itemListDialog = new BottomSheetDialog(getActivity());
             itemListDialog.setContentView(buttonSheetView);
-            IndProductAdapter productAdapter = new IndProductAdapter(q(), subCategoryProducts);
-            productList.setLayoutManager(new LinearLayoutManager(q()));
+            IndProductAdapter productAdapter = new IndProductAdapter(getActivity(), subCategoryProducts);
+            productList.setLayoutManager(new LinearLayoutManager(getActivity()));
             productList.setAdapter(productAdapter);
             seachEditText.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -1471,8 +1471,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                                 }
                             }
                         }
-                        IndProductAdapter productAdapter = new IndProductAdapter(q(), filteredProducts);
-                        productList.setLayoutManager(new LinearLayoutManager(q()));
+                        IndProductAdapter productAdapter = new IndProductAdapter(getActivity(), filteredProducts);
+                        productList.setLayoutManager(new LinearLayoutManager(getActivity()));
                         productList.setAdapter(productAdapter);
                     }
                 }
@@ -1482,8 +1482,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                     if (editable.toString().matches("")) {
                         if (subCategoryProducts != null) {
                             clearSearchFieldButton.setVisibility(View.INVISIBLE);
-                            IndProductAdapter productAdapter = new IndProductAdapter(q(), subCategoryProducts);
-                            productList.setLayoutManager(new LinearLayoutManager(q()));
+                            IndProductAdapter productAdapter = new IndProductAdapter(getActivity(), subCategoryProducts);
+                            productList.setLayoutManager(new LinearLayoutManager(getActivity()));
                             productList.setAdapter(productAdapter);
                         }
                     }
@@ -1495,8 +1495,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                     seachEditText.setText(null);
 
                     clearSearchFieldButton.setVisibility(View.INVISIBLE);
-                    IndProductAdapter productAdapter = new IndProductAdapter(q(), subCategoryProducts);
-                    productList.setLayoutManager(new LinearLayoutManager(q()));
+                    IndProductAdapter productAdapter = new IndProductAdapter(getActivity(), subCategoryProducts);
+                    productList.setLayoutManager(new LinearLayoutManager(getActivity()));
                     productList.setAdapter(productAdapter);
                 }
             });
@@ -1508,24 +1508,24 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
             });
             itemListDialog.show();
         } else {
-            Toast.makeText(q(), "Products are not loaded properly, Please select Sub Category Again...", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Products are not loaded properly, Please select Sub Category Again...", Toast.LENGTH_LONG).show();
         }
 
     }
 
     public void showRechargeSimList() {
         if (rechargeSims.size() > 0) {
-            View buttonSheetView = LayoutInflater.from(q()).inflate(com.brivitra.r_sales.R.layout.botton_sheet_item_list, null);
+            View buttonSheetView = LayoutInflater.from(getActivity()).inflate(com.brivitra.r_sales.R.layout.botton_sheet_item_list, null);
             TextView closeBtn = (TextView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.tv_close_dialog);
             final EditText seachEditText = (EditText) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.et_search_item);
             final ImageView clearSearchFieldButton = (ImageView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.iv_clear_edit_field);
             final RecyclerView productList = (RecyclerView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.rv_item_list);
             clearSearchFieldButton.setVisibility(View.INVISIBLE);
-            itemListDialog = new BottomSheetDialog(q());
+            itemListDialog = new BottomSheetDialog(getActivity());
             itemListDialog.setContentView(buttonSheetView);
 
-            RechargeSimAdapter productAdapter = new RechargeSimAdapter(q(), rechargeSims);
-            productList.setLayoutManager(new LinearLayoutManager(q()));
+            RechargeSimAdapter productAdapter = new RechargeSimAdapter(getActivity(), rechargeSims);
+            productList.setLayoutManager(new LinearLayoutManager(getActivity()));
             productList.setAdapter(productAdapter);
             seachEditText.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -1546,8 +1546,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                                 }
                             }
                         }
-                        RechargeSimAdapter productAdapter = new RechargeSimAdapter(q(), filteredProducts);
-                        productList.setLayoutManager(new LinearLayoutManager(q()));
+                        RechargeSimAdapter productAdapter = new RechargeSimAdapter(getActivity(), filteredProducts);
+                        productList.setLayoutManager(new LinearLayoutManager(getActivity()));
                         productList.setAdapter(productAdapter);
                     }
                 }
@@ -1557,8 +1557,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                     if (editable.toString().matches("")) {
                         if (rechargeSims != null) {
                             clearSearchFieldButton.setVisibility(View.INVISIBLE);
-                            RechargeSimAdapter productAdapter = new RechargeSimAdapter(q(), rechargeSims);
-                            productList.setLayoutManager(new LinearLayoutManager(q()));
+                            RechargeSimAdapter productAdapter = new RechargeSimAdapter(getActivity(), rechargeSims);
+                            productList.setLayoutManager(new LinearLayoutManager(getActivity()));
                             productList.setAdapter(productAdapter);
                         }
                     }
@@ -1570,8 +1570,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                     seachEditText.setText(null);
 
                     clearSearchFieldButton.setVisibility(View.INVISIBLE);
-                    RechargeSimAdapter productAdapter = new RechargeSimAdapter(q(), rechargeSims);
-                    productList.setLayoutManager(new LinearLayoutManager(q()));
+                    RechargeSimAdapter productAdapter = new RechargeSimAdapter(getActivity(), rechargeSims);
+                    productList.setLayoutManager(new LinearLayoutManager(getActivity()));
                     productList.setAdapter(productAdapter);
                 }
             });
@@ -1583,20 +1583,20 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
             });
             itemListDialog.show();
         } else {
-            Toast.makeText(q(), "Recharge Sims are Not Loaded Properly, Please Select Sub Category Again...", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Recharge Sims are Not Loaded Properly, Please Select Sub Category Again...", Toast.LENGTH_LONG).show();
         }
 
     }
 
     public void showServiceProductList() {
-        View buttonSheetView = LayoutInflater.from(q()).inflate(com.brivitra.r_sales.R.layout.botton_sheet_product_list, null);
+        View buttonSheetView = LayoutInflater.from(getActivity()).inflate(com.brivitra.r_sales.R.layout.botton_sheet_product_list, null);
         TextView closeBtn = (TextView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.tv_close_dialog);
         final EditText seachEditText = (EditText) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.et_search);
         final ImageView clearSearchFieldButton = (ImageView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.iv_clear_edit_text);
         final ListView productList = (ListView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.lv_product_list);
         productList.setDivider(null);
         clearSearchFieldButton.setVisibility(View.INVISIBLE);
-        serviceProductListDialog = new BottomSheetDialog(q());
+        serviceProductListDialog = new BottomSheetDialog(getActivity());
         serviceProductListDialog.setContentView(buttonSheetView);
 
         filteredServiceProducts = new ArrayList<>();
@@ -1639,7 +1639,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                             }
                         }
                     }
-                    ProductListAdapter productAdapter = new ProductListAdapter(q(), "recharge", filteredProducts);
+                    ProductListAdapter productAdapter = new ProductListAdapter(getActivity(), "recharge", filteredProducts);
                     productList.setAdapter(productAdapter);
 
                 }
@@ -1651,7 +1651,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                 if (editable.toString().matches("")) {
                     if (serviceProducts != null) {
                         clearSearchFieldButton.setVisibility(View.INVISIBLE);
-                        ProductListAdapter productAdapter = new ProductListAdapter(q(), "recharge", filteredServiceProducts);
+                        ProductListAdapter productAdapter = new ProductListAdapter(getActivity(), "recharge", filteredServiceProducts);
                         productList.setAdapter(productAdapter);
                     }
                 }
@@ -1663,7 +1663,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                 seachEditText.setText(null);
 
                 clearSearchFieldButton.setVisibility(View.INVISIBLE);
-                ProductListAdapter productAdapter = new ProductListAdapter(q(), "recharge", filteredServiceProducts);
+                ProductListAdapter productAdapter = new ProductListAdapter(getActivity(), "recharge", filteredServiceProducts);
                 productList.setAdapter(productAdapter);
             }
         });
@@ -1675,26 +1675,26 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         });
         // The sheet opens only when at least one service can still be added.
         if (filteredServiceProducts.size() > 0) {
-            ProductListAdapter productAdapter = new ProductListAdapter(q(), "recharge", filteredServiceProducts);
+            ProductListAdapter productAdapter = new ProductListAdapter(getActivity(), "recharge", filteredServiceProducts);
             productList.setAdapter(productAdapter);
             serviceProductListDialog.show();
         } else {
-            Toast.makeText(q(), "No Product Available , All Product are already Added", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "No Product Available , All Product are already Added", Toast.LENGTH_LONG).show();
         }
     }
 
     public void showSubCategoryList() {
-        View buttonSheetView = LayoutInflater.from(q()).inflate(com.brivitra.r_sales.R.layout.botton_sheet_item_list, null);
+        View buttonSheetView = LayoutInflater.from(getActivity()).inflate(com.brivitra.r_sales.R.layout.botton_sheet_item_list, null);
 
         TextView closeBtn = (TextView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.tv_close_dialog);
         final EditText seachEditText = (EditText) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.et_search_item);
         final ImageView clearSearchFieldButton = (ImageView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.iv_clear_edit_field);
         final RecyclerView categoryList = (RecyclerView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.rv_item_list);
         clearSearchFieldButton.setVisibility(View.INVISIBLE);
-        itemListDialog = new BottomSheetDialog(q());
+        itemListDialog = new BottomSheetDialog(getActivity());
         itemListDialog.setContentView(buttonSheetView);
-        SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(q(), subCategories);
-        categoryList.setLayoutManager(new LinearLayoutManager(q()));
+        SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(getActivity(), subCategories);
+        categoryList.setLayoutManager(new LinearLayoutManager(getActivity()));
         categoryList.setAdapter(subCategoryAdapter);
         seachEditText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -1715,8 +1715,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                             }
                         }
                     }
-                    SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(q(), filterSubCategories);
-                    categoryList.setLayoutManager(new LinearLayoutManager(q()));
+                    SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(getActivity(), filterSubCategories);
+                    categoryList.setLayoutManager(new LinearLayoutManager(getActivity()));
                     categoryList.setAdapter(subCategoryAdapter);
                 }
             }
@@ -1726,8 +1726,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                 if (editable.toString().matches("")) {
                     if (subCategories != null) {
                         clearSearchFieldButton.setVisibility(View.INVISIBLE);
-                        SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(q(), subCategories);
-                        categoryList.setLayoutManager(new LinearLayoutManager(q()));
+                        SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(getActivity(), subCategories);
+                        categoryList.setLayoutManager(new LinearLayoutManager(getActivity()));
                         categoryList.setAdapter(subCategoryAdapter);
                     }
                 }
@@ -1739,8 +1739,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                 seachEditText.setText(null);
 
                 clearSearchFieldButton.setVisibility(View.INVISIBLE);
-                SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(q(), subCategories);
-                categoryList.setLayoutManager(new LinearLayoutManager(q()));
+                SubCategoryAdapter subCategoryAdapter = new SubCategoryAdapter(getActivity(), subCategories);
+                categoryList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 categoryList.setAdapter(subCategoryAdapter);
             }
         });
@@ -1809,11 +1809,11 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         if (product.getDiscount() != null && !product.getDiscount().equalsIgnoreCase("")) {
             discountInput.setEnabled(true);
             maxDiscountLayout.setVisibility(View.VISIBLE);
-            editDiscountLayout.setBackground(q().getResources().getDrawable(R.drawable.edit_field_box));
+            editDiscountLayout.setBackground(getActivity().getResources().getDrawable(R.drawable.edit_field_box));
         } else {
             discountInput.setEnabled(false);
             maxDiscountLayout.setVisibility(View.GONE);
-            editDiscountLayout.setBackground(q().getResources().getDrawable(R.drawable.bg_gray_field));
+            editDiscountLayout.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_gray_field));
         }
         if (itemListDialog.isShowing()) {
             itemListDialog.dismiss();
@@ -1856,13 +1856,13 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         if (subCategory.getAllowChangePriceOnSale().equalsIgnoreCase("0")) {
             mrpInput.setEnabled(false);
             rechargeAmountField.setEnabled(false);
-            editMrpLayout.setBackground(q().getResources().getDrawable(R.drawable.bg_gray_field));
-            editRechargeAmountLayout.setBackground(q().getResources().getDrawable(R.drawable.bg_gray_field));
+            editMrpLayout.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_gray_field));
+            editRechargeAmountLayout.setBackground(getActivity().getResources().getDrawable(R.drawable.bg_gray_field));
         } else {
             mrpInput.setEnabled(true);
             rechargeAmountField.setEnabled(true);
-            editMrpLayout.setBackground(q().getResources().getDrawable(R.drawable.edit_field_box));
-            editRechargeAmountLayout.setBackground(q().getResources().getDrawable(R.drawable.edit_field_box));
+            editMrpLayout.setBackground(getActivity().getResources().getDrawable(R.drawable.edit_field_box));
+            editRechargeAmountLayout.setBackground(getActivity().getResources().getDrawable(R.drawable.edit_field_box));
         }
         if (subCategoryProducts.size() > 0) {
             subCategoryProducts.clear();
@@ -1872,10 +1872,10 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         request.setIncludeParties(true);
         request.setSubCategory(selectedSubCategory.getHashId());
         try {
-            ApiClient.instance.getService().getSubCategoryProducts(request, ApiEndpoints.SUB_CATEGORY_LIST).enqueue(new Callback<SubCategoryResponce>() {
+            ApiClient.getService().getSubCategoryProducts(request, ApiEndpoints.SUB_CATEGORY_LIST).enqueue(new Callback<SubCategoryResponce>() {
                 @Override
                 public void onFailure(Call<SubCategoryResponce> call, Throwable t) {
-                    Toast.makeText(q(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
@@ -1898,17 +1898,17 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                             loadingDialog.hide();
                         } else {
                             loadingDialog.hide();
-                            Toast.makeText(q(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
                         }
                     } catch (NullPointerException | NumberFormatException e) {
                         loadingDialog.hide();
-                        Toast.makeText(q(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
                     }
                 }
             });
         } catch (Exception e) {
             loadingDialog.hide();
-            Toast.makeText(q(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1960,11 +1960,11 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
             rechargeSims.clear();
         }
         try {
-            ApiClient.instance.getService().getRechargeSims(request, ApiEndpoints.RECHARGE_SIM_LIST).enqueue(new Callback<RechargeSimResponce>() {
+            ApiClient.getService().getRechargeSims(request, ApiEndpoints.RECHARGE_SIM_LIST).enqueue(new Callback<RechargeSimResponce>() {
                 @Override
                 public void onFailure(Call<RechargeSimResponce> call, Throwable t) {
                     loadingDialog.hide();
-                    Toast.makeText(q(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
                 }
 
                 @Override
@@ -1975,17 +1975,17 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                             loadingDialog.hide();
                         } else {
                             loadingDialog.hide();
-                            Toast.makeText(q(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
                         }
                     } catch (NullPointerException | NumberFormatException e) {
                         loadingDialog.hide();
-                        Toast.makeText(q(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
                     }
                 }
             });
         } catch (Exception e) {
             loadingDialog.hide();
-            Toast.makeText(q(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1999,7 +1999,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         final ParentListRequest request = new ParentListRequest();
         request.setSelectField("title");
         try {
-            ApiClient.instance.getService().getParentList(request, ApiEndpoints.PARENT_LIST).enqueue(new Callback<ParentListResponce>() {
+            ApiClient.getService().getParentList(request, ApiEndpoints.PARENT_LIST).enqueue(new Callback<ParentListResponce>() {
                 @Override
                 public void onFailure(Call<ParentListResponce> call, Throwable t) {
                     showError("Category Not Loaded Properly, Please Try Again...");
@@ -2032,7 +2032,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         final CategoryRequest request = new CategoryRequest();
         request.setSelectField("title");
         try {
-            ApiClient.instance.getService().getCategories(request, ApiEndpoints.CATEGORY_LIST).enqueue(new Callback<CategoryResponce>() {
+            ApiClient.getService().getCategories(request, ApiEndpoints.CATEGORY_LIST).enqueue(new Callback<CategoryResponce>() {
                 @Override
                 public void onFailure(Call<CategoryResponce> call, Throwable t) {
                     showError("SubCategory Not Loaded Properly, Please Try Again...");
@@ -2084,7 +2084,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         settingRequest.setSettingKey(settingKey);
 
         try {
-            ApiClient.instance.getService().getLapuSettings(settingRequest, ApiEndpoints.LAPU_SETTING).enqueue(new Callback<LapuSettingResponce>() {
+            ApiClient.getService().getLapuSettings(settingRequest, ApiEndpoints.LAPU_SETTING).enqueue(new Callback<LapuSettingResponce>() {
                 @Override
                 public void onFailure(Call<LapuSettingResponce> call, Throwable t) {
                     showError("Setting Not Loaded Properly, Please Try Again.");

@@ -98,7 +98,7 @@ public class PaymentCollectionFragment extends Fragment {
         Log.d(logTag, "getCollReports");
         PaymentCollectionRequest paymentCollectionRequest = new PaymentCollectionRequest();
 
-        ApiClient.instance.getService().getPaymentCollectionReports(paymentCollectionRequest, ApiEndpoints.token).enqueue(new Callback<PaymentCollectionResponce>() {
+        ApiClient.getService().getPaymentCollectionReports(paymentCollectionRequest, ApiEndpoints.token).enqueue(new Callback<PaymentCollectionResponce>() {
             @Override
             public void onResponse(Call<PaymentCollectionResponce> call, Response<PaymentCollectionResponce> response) {
                 // Success is decided by the HTTP reason phrase, compared without regard to case.

@@ -139,7 +139,7 @@ public class ProfileDetailsFragment extends Fragment implements View.OnClickList
                     try {
                         // The call is enqueued asynchronously. The catch only covers exceptions
                         // thrown while building or enqueuing it, not the reply.
-                        ApiClient.instance.getService().changePassword(changePasswordRequest,ApiEndpoints.changePasswordUpdate)
+                        ApiClient.getService().changePassword(changePasswordRequest,ApiEndpoints.changePasswordUpdate)
                                 .enqueue(new Callback<ChangePasswordResponse>() {
                                     @Override
                                     public void onResponse(Call<ChangePasswordResponse> call, Response<ChangePasswordResponse> response) {

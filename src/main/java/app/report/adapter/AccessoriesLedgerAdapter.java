@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.allreports.accessoriesledger.AaDatum;
@@ -91,9 +91,9 @@ public class AccessoriesLedgerAdapter extends RecyclerView.Adapter<RecyclerView.
         return items.get(position)== null? 1: viewTypeItem;
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == viewTypeItem) {
             View v =  LayoutInflater.from(parent.getContext())
@@ -108,7 +108,7 @@ public class AccessoriesLedgerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AccessoryViewHolder) {
             bindItemRow((AccessoryViewHolder) holder, position);
         } else if (holder instanceof LoadHolder) {
@@ -133,7 +133,7 @@ public class AccessoriesLedgerAdapter extends RecyclerView.Adapter<RecyclerView.
         public TextView challanText, stockInOutText, dateText, sourceDestinationText, subCategoryText, productNameText;
         public LinearLayout stockStatusBackground;
 
-        public AccessoryViewHolder(@h0 View itemView) {
+        public AccessoryViewHolder(@NonNull View itemView) {
             super(itemView);
 
             rowParent = itemView.findViewById(R.id.ll_parent_view);
@@ -163,7 +163,7 @@ public class AccessoriesLedgerAdapter extends RecyclerView.Adapter<RecyclerView.
 
 
 
-        public LoadHolder(@h0 View loadView) {
+        public LoadHolder(@NonNull View loadView) {
             super(loadView);
             progressBar =  loadView.findViewById(R.id.progress_load);
 

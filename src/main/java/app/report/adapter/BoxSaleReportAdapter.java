@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.api.ResponseBody;
@@ -31,7 +31,7 @@ import app.api.ApiClientHolder;
 import app.api.ResponseListener;
 import app.network.RequestKeyGenerator;
 
-import d.d.j.o_2;
+import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -74,7 +74,7 @@ public class BoxSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof BoxSaleViewHolder) {
             BoxSaleViewHolder viewHolder = (BoxSaleViewHolder) holder;
             bindItem(viewHolder, position);
@@ -87,9 +87,9 @@ public class BoxSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Inflates the item layout for view type 0, otherwise the loading layout.
      * **/
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The literal 0 equals viewTypeItem. Any other type, including viewTypeLoading, gets the
         // loading layout.
         if(viewType==0){
@@ -170,7 +170,7 @@ public class BoxSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ImageView deleteIcon;
         public Button detailButton;
 
-        public BoxSaleViewHolder(@h0 View itemView) {
+        public BoxSaleViewHolder(@NonNull View itemView) {
             super(itemView);
             container=itemView.findViewById(R.id.ll_row_parent);
             deleteIcon=itemView.findViewById(R.id.iv_delete);
@@ -185,7 +185,7 @@ public class BoxSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.View
     public class LoadingViewHolder extends RecyclerView.ViewHolder{
 
         public ProgressBar progressBar;
-        public LoadingViewHolder(@h0 View itemView) {
+        public LoadingViewHolder(@NonNull View itemView) {
             super(itemView);
             progressBar=itemView.findViewById(R.id.progress_load);
         }
@@ -248,12 +248,12 @@ public class BoxSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The key is built from the current millis followed by syatem_imei, joined as a string.
         // For example, 1234 and "X1" give the input "1234X1". A new key is made for every delete.
         String uniqueReqKey = RequestKeyGenerator.generate(stCurrentTimeMillis + StaticUtility.syatem_imei);
-        StaticUtility.logTextFile.writeLog("uniqueReqKey : "+uniqueReqKey);
+        StaticUtility.logTextFile.append("uniqueReqKey : "+uniqueReqKey);
 
-        o_2 params = new o_2();
+        JsonObject params = new JsonObject();
         // The key is sent under "_csrf", next to the row's hash id under "delete_id".
-        params.T("_csrf",uniqueReqKey);
-        params.T("delete_id",deleteId);
+        params.addProperty("_csrf",uniqueReqKey);
+        params.addProperty("delete_id",deleteId);
 
         try {
             ApiClientHolder.getInstance(activity).getApiClient().deleteBoxSale(params, new ResponseListener() {

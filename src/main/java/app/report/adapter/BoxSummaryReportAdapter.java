@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.allreports.boxsummery.AaDatum;
@@ -55,7 +55,7 @@ public class BoxSummaryReportAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof BoxSummaryViewHolder) {
             BoxSummaryViewHolder viewHolder = (BoxSummaryViewHolder) holder;
             bindItem(viewHolder, position);
@@ -68,9 +68,9 @@ public class BoxSummaryReportAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Inflates the item layout for view type 0, otherwise the loading layout.
      * **/
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The literal 0 equals viewTypeItem. Every other type inflates the loading layout.
         if(viewType==0){
             View view=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_box_summary,parent,false);
@@ -104,7 +104,7 @@ public class BoxSummaryReportAdapter extends RecyclerView.Adapter<RecyclerView.V
         public TextView boxNameText, qtyText;
         public LinearLayout container;
 
-        public BoxSummaryViewHolder(@h0 View itemView) {
+        public BoxSummaryViewHolder(@NonNull View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.view_conatainer);
             boxNameText=itemView.findViewById(R.id.tv_box_name);
@@ -115,7 +115,7 @@ public class BoxSummaryReportAdapter extends RecyclerView.Adapter<RecyclerView.V
     public class LoadingViewHolder extends RecyclerView.ViewHolder{
 
         public ProgressBar progressBar;
-        public LoadingViewHolder(@h0 View itemView) {
+        public LoadingViewHolder(@NonNull View itemView) {
             super(itemView);
             progressBar=itemView.findViewById(R.id.progress_load);
         }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.api.ResponseBody;
@@ -33,8 +33,8 @@ import app.api.ResponseListener;
 import app.talvovia.DealerDefectiveTalvoViaFragment;
 import app.network.RequestKeyGenerator;
 
-import d.d.j.f_2;
-import d.d.j.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class DealerDefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof DefectiveBoxViewHolder) {
             DefectiveBoxViewHolder viewHolder = (DefectiveBoxViewHolder) holder;
             bindItem(viewHolder, position);
@@ -96,9 +96,9 @@ public class DealerDefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView
      * Inflates the item layout for view type 0, otherwise the loading layout.
      * **/
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if(viewType==0){
             View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_dealer_defective_box,parent,false);
             return new DefectiveBoxViewHolder(view);
@@ -202,7 +202,7 @@ public class DealerDefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView
         public TextView partyNameText, dateText, srNoText, custIdText,oldBoxNoText, oldBoxTypeText,
                 aggingText, sendThroughText;
         public ImageView detailsIcon, statusIcon,sendIcon;
-        public DefectiveBoxViewHolder(@h0 View itemView) {
+        public DefectiveBoxViewHolder(@NonNull View itemView) {
             super(itemView);
             // This catch covers only the lookups below. iv_send is looked up here, but other views
             // are not.
@@ -230,7 +230,7 @@ public class DealerDefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView
     public class LoadingViewHolder extends RecyclerView.ViewHolder{
 
         public ProgressBar progressBar;
-        public LoadingViewHolder(@h0 View itemView) {
+        public LoadingViewHolder(@NonNull View itemView) {
             super(itemView);
             progressBar=itemView.findViewById(R.id.progress_load);
         }
@@ -277,7 +277,7 @@ public class DealerDefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView
                 // by syatem_imei.
                 long stCurrentTimeMillis = System.currentTimeMillis();
                 String uniqueReqKey = RequestKeyGenerator.generate(stCurrentTimeMillis + StaticUtility.syatem_imei);
-                StaticUtility.logTextFile.writeLog("uniqueReqKey : "+uniqueReqKey);
+                StaticUtility.logTextFile.append("uniqueReqKey : "+uniqueReqKey);
 
                 SubmitDealerDefectiveBoxStatusRequest submitRequest = new SubmitDealerDefectiveBoxStatusRequest();
                 submitRequest.setCsrf(uniqueReqKey);
@@ -314,7 +314,7 @@ public class DealerDefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView
         final Dialog loader = UtilityService.showLoader(activity);
         loader.show();
         try {
-            o_2 params = new o_2();
+            JsonObject params = new JsonObject();
 
             ApiClientHolder.getInstance(activity).getApiClient().submitDealerDefectiveBoxStatus(submitRequest, new ResponseListener() {
                 @Override
@@ -323,9 +323,9 @@ public class DealerDefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView
                     // SubmitDefectiveBoxStatusResponce before any check is made.
                     if(response.getStatus()==1)
                     {
-                        f_2 jsonParser = new f_2();
-                        String jsonObjSubmitStatus = jsonParser.z(response.getObject());
-                        SubmitDefectiveBoxStatusResponce submitStatusResponse = jsonParser.n(jsonObjSubmitStatus,SubmitDefectiveBoxStatusResponce.class);
+                        Gson jsonParser = new Gson();
+                        String jsonObjSubmitStatus = jsonParser.toJson(response.getObject());
+                        SubmitDefectiveBoxStatusResponce submitStatusResponse = jsonParser.fromJson(jsonObjSubmitStatus,SubmitDefectiveBoxStatusResponce.class);
 
                         loader.dismiss();
 
@@ -339,7 +339,7 @@ public class DealerDefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView
                                     // The result is cast to DealerDefectiveTalvoViaFragment and
                                     // refresh() is called on it. This adapter's items are never
                                     // edited after a submit.
-                                    dealerDefectiveTalvoViaFragment = (DealerDefectiveTalvoViaFragment) StaticUtility.holderFmg.p0(R.id.frame_service);
+                                    dealerDefectiveTalvoViaFragment = (DealerDefectiveTalvoViaFragment) StaticUtility.holderFmg.findFragmentById(R.id.frame_service);
                                     dealerDefectiveTalvoViaFragment.refresh();
 
                                 } else {

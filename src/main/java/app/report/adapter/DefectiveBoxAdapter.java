@@ -36,8 +36,8 @@ import app.network.RequestKeyGenerator;
 import app.api.ApiClientHolder;
 import app.api.ResponseListener;
 
-import app.data.json.JsonParser;
-import app.data.json.RequestParams;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,7 +263,7 @@ public class DefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Dialog progress = UtilityService.showLoader(activity);
         progress.show();
         try{
-            RequestParams params=new RequestParams();
+            JsonObject params=new JsonObject();
             ApiClientHolder.getInstance(activity).getApiClient()
                     .getDefectiveBoxFosList(params, new ResponseListener() {
                         @Override
@@ -272,7 +272,7 @@ public class DefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // turned into a JSON tree and then parsed into the typed FOS list
                             // response.
                             if (response.getStatus()==1){
-                                JsonParser parser=new JsonParser();
+                                Gson parser=new Gson();
                                 DefectiveBoxFosListResponce defectiveBoxFosListResponce=
                                         parser.fromJson(parser.toJsonTree(response.getObject()),DefectiveBoxFosListResponce.class);
                                 try {
@@ -378,7 +378,7 @@ public class DefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Each submit builds a new key from the current millisecond time followed by
                     // StaticUtility.syatem_imei. The key is logged, then sent as the csrf value.
                     String key= RequestKeyGenerator.generate(System.currentTimeMillis()+StaticUtility.syatem_imei);
-                    StaticUtility.logTextFile.write("uniqueReqKey : "+key);
+                    StaticUtility.logTextFile.append("uniqueReqKey : "+key);
 
                     // Send-through is "0" for Direct to Firm, otherwise the chosen Fo's firm user
                     // id. The status sent is always "1".
@@ -412,13 +412,13 @@ public class DefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Dialog progress = UtilityService.showLoader(activity);
         progress.show();
         try{
-            RequestParams params=new RequestParams();
+            JsonObject params=new JsonObject();
             ApiClientHolder.getInstance(activity).getApiClient()
                     .submitDefectiveBoxStatus(request, new ResponseListener() {
                         @Override
                         public void onResponse(ResponseBody response) {
                             if (response.getStatus()==1){
-                                JsonParser parser=new JsonParser();
+                                Gson parser=new Gson();
                                 SubmitDefectiveBoxStatusResponce submitDefectiveBoxStatusResponce=
                                         parser.fromJson(parser.toJsonTree(response.getObject()),SubmitDefectiveBoxStatusResponce.class);
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.allreports.evbeto.AaDatum;
@@ -114,9 +114,9 @@ public class EvbeToAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return items.get(position) == null ? viewTypeLoad : viewTypeItem;
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == viewTypeItem) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_cash_ledger, parent, false);
             return new CashViewHolder(v);
@@ -127,7 +127,7 @@ public class EvbeToAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CashViewHolder) {
             bindItemRow((CashViewHolder) holder, position);
         } else if (holder instanceof LoadHolder) {
@@ -151,7 +151,7 @@ public class EvbeToAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public LinearLayout container;
         public TextView dateText, amountText, amountTypeText, invoiceText, particularText, closingBalanceText;
 
-        public CashViewHolder(@h0 View itemView) {
+        public CashViewHolder(@NonNull View itemView) {
             super(itemView);
             try {
                 container = itemView.findViewById(R.id.view_container);
@@ -171,7 +171,7 @@ public class EvbeToAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ProgressBar progressBar;
 
-        public LoadHolder(@h0 View loadView) {
+        public LoadHolder(@NonNull View loadView) {
             super(loadView);
             progressBar = loadView.findViewById(R.id.progress_load);
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.api.ResponseBody;
@@ -27,7 +27,7 @@ import app.api.ApiClientHolder;
 import app.api.ResponseListener;
 import app.network.RequestKeyGenerator;
 
-import d.d.j.o_2;
+import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -60,9 +60,9 @@ public class ReturnedReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return items.get(position) == null ? viewTypeLoad : viewTypeItem;
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Any view type other than viewTypeItem gets the loading layout.
             if (viewType == viewTypeItem) {
                 View v = LayoutInflater.from(parent.getContext())
@@ -77,7 +77,7 @@ public class ReturnedReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ReturnedViewHolder) {
             bindItemRow((ReturnedViewHolder) holder, position);
         } else if (holder instanceof LoadHolder) {
@@ -162,11 +162,11 @@ public class ReturnedReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String todayDate = System.currentTimeMillis()+"";
         String uniqueReqKey = todayDate + StaticUtility.syatem_imei;
         uniqueReqKey = RequestKeyGenerator.generate(uniqueReqKey);
-        StaticUtility.logTextFile.writeLog("uniqueReqKey generated");
+        StaticUtility.logTextFile.append("uniqueReqKey generated");
 
-        o_2 params = new o_2();
-        params.T("_csrf", uniqueReqKey);
-        params.T("delete_id", delete_id);
+        JsonObject params = new JsonObject();
+        params.addProperty("_csrf", uniqueReqKey);
+        params.addProperty("delete_id", delete_id);
         try {
 
             ApiClientHolder.getInstance(activity).getApiClient().deleteReturned(params,new ResponseListener(){
@@ -201,7 +201,7 @@ public class ReturnedReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
 
-        public ReturnedViewHolder(@h0 View itemView) {
+        public ReturnedViewHolder(@NonNull View itemView) {
             super(itemView);
 
             rowParent = (LinearLayout) itemView.findViewById(R.id.ll_row_parent);
@@ -231,7 +231,7 @@ public class ReturnedReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
 
-        public LoadHolder(@h0 View loadView) {
+        public LoadHolder(@NonNull View loadView) {
             super(loadView);
             progressBar =  loadView.findViewById(R.id.progress_load);
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.allreports.selfsale.AaDatum;
@@ -25,7 +25,7 @@ import com.brivitra.r_sales.utility.UtilityService;
 
 import app.network.RequestKeyGenerator;
 
-import d.d.j.o_2;
+import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -57,9 +57,9 @@ public class SelfSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return items.get(position) == null ? viewTypeLoad : viewTypeItem;
     }
 
-    @h0
+    @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == viewTypeItem) {
                 View v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_row_box_sale_list_report, parent, false);
@@ -73,7 +73,7 @@ public class SelfSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(@h0 RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SelfSaleViewHolder) {
             bindItemRow((SelfSaleViewHolder) holder, position);
         } else if (holder instanceof LoadHolder) {
@@ -157,11 +157,11 @@ public class SelfSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         String todayDate = System.currentTimeMillis()+"";
         String uniqueReqKey = todayDate + StaticUtility.syatem_imei;
         uniqueReqKey = RequestKeyGenerator.generate(uniqueReqKey);
-        StaticUtility.logTextFile.writeLog("uniqueReqKey generated");
+        StaticUtility.logTextFile.append("uniqueReqKey generated");
 
-        o_2 params = new o_2();
-        params.T("_csrf", uniqueReqKey);
-        params.T("delete_id", delete_id);
+        JsonObject params = new JsonObject();
+        params.addProperty("_csrf", uniqueReqKey);
+        params.addProperty("delete_id", delete_id);
     }
 
 
@@ -175,7 +175,7 @@ public class SelfSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
 
-        public SelfSaleViewHolder(@h0 View itemView) {
+        public SelfSaleViewHolder(@NonNull View itemView) {
             super(itemView);
 
             rowParent = (LinearLayout) itemView.findViewById(R.id.ll_row_parent);
@@ -206,7 +206,7 @@ public class SelfSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
 
-        public LoadHolder(@h0 View loadView) {
+        public LoadHolder(@NonNull View loadView) {
             super(loadView);
             progressBar =  loadView.findViewById(R.id.progress_load);
 

@@ -23,9 +23,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.b.h0;
-import b.b.i0;
-import b.r.b.b0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -48,9 +48,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.b_2;
-import o.d_2;
-import o.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one accessory sale report. It loads the record for StaticUtility.report_hash_id and fills
@@ -97,15 +97,15 @@ public class FullAccessoriesReportFragment extends Fragment {
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Dividers only sit between rows, so there are count - 1 of them. For example, 3 rows of
-        // 120px with 2px dividers give 360 + 4 = 364. After setDivider(null) in M0 the divider
+        // 120px with 2px dividers give 360 + 4 = 364. After setDivider(null) in onCreateView the divider
         // height is 0, so only the row heights count.
         params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
-    @i0
+    @Nullable
     @Override
-    public View M0(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the layout_width and layout_height of the layout root are not
         // applied.
         rootView = inflater.inflate(R.layout.fragment_full_accessories_report, null, false);
@@ -148,14 +148,14 @@ public class FullAccessoriesReportFragment extends Fragment {
         contentLayout.setVisibility(View.GONE);
 
 
-        fragmentManager=q().G();
+        fragmentManager=getActivity().getSupportFragmentManager();
         itemList.setDivider(null);
         products = new ArrayList<>();
         loadReportDetails();
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -163,7 +163,7 @@ public class FullAccessoriesReportFragment extends Fragment {
         moneyReceiptImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Animation animation = AnimationUtils.loadAnimation(q(),
+                Animation animation = AnimationUtils.loadAnimation(getActivity(),
                         R.anim.bounce);
                 moneyReceiptImage.startAnimation(animation);
                 animation.setAnimationListener(new Animation.AnimationListener() {
@@ -180,7 +180,7 @@ public class FullAccessoriesReportFragment extends Fragment {
                                 receiptLoadingIndicator.show();
                             }
                             else {
-                                Toast.makeText(q(), "Money Receipt Number is Empty.", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), "Money Receipt Number is Empty.", Toast.LENGTH_LONG).show();
                             }
                         }
 
@@ -216,9 +216,9 @@ public class FullAccessoriesReportFragment extends Fragment {
 
         try {
             Log.d(logTag, "retriveParty");
-            ApiClient.Companion.getService().getAccessoryReportDetail(request,ApiEndpoints.accessorySalesGetByIdAlt).A9(new d_2<ReportDetailResponce>() {
+            ApiClient.getService().getAccessoryReportDetail(request,ApiEndpoints.accessorySalesGetByIdAlt).enqueue(new Callback<ReportDetailResponce>() {
                 @Override
-                public void a(b_2<ReportDetailResponce> call, Throwable throwable) {
+                public void onFailure(Call<ReportDetailResponce> call, Throwable throwable) {
 
 
                     // A failed request is only logged. The spinner keeps showing and the content
@@ -227,9 +227,9 @@ public class FullAccessoriesReportFragment extends Fragment {
                 }
 
                 @Override
-                public void b(b_2<ReportDetailResponce> call, m_2<ReportDetailResponce> response) {
-                    reportResponse=response.a();
-                    String mode=response.a().getPayload().getPaymentMode();
+                public void onResponse(Call<ReportDetailResponce> call, Response<ReportDetailResponce> response) {
+                    reportResponse=response.body();
+                    String mode=response.body().getPayload().getPaymentMode();
                     // An empty payment mode means the sale is unpaid. The payment and remark
                     // blocks and the receipt icon are hidden, so a receipt cannot be requested.
                     if (mode.matches("")){
@@ -241,54 +241,54 @@ public class FullAccessoriesReportFragment extends Fragment {
                     }
                     else {
                         moneyReceiptImage.setVisibility(View.VISIBLE);
-                        paymentMode.setText(response.a().getPayload().getPaymentMode());
-                        receiptNo.setText(response.a().getPayload().getMoneyReceiptNo());
-                        if (response.a().getPayload().getRemark().matches("")){
+                        paymentMode.setText(response.body().getPayload().getPaymentMode());
+                        receiptNo.setText(response.body().getPayload().getMoneyReceiptNo());
+                        if (response.body().getPayload().getRemark().matches("")){
                             remarks.setText("No Remarks");
                             remarkLayout.setVisibility(View.GONE);
                         }
                         else {
-                            remarks.setText(response.a().getPayload().getRemark());
+                            remarks.setText(response.body().getPayload().getRemark());
                             remarkLayout.setVisibility(View.VISIBLE);
                         }
                         // The match ignores case, so "Cash" and "CASH" both take this branch. A
                         // mode other than cash, cheque or online is still marked "Paid", but no
                         // detail fragment is added.
-                        if (response.a().getPayload().getPaymentMode().equalsIgnoreCase("cash")){
+                        if (response.body().getPayload().getPaymentMode().equalsIgnoreCase("cash")){
                             String temp="";
                             // Builds one line per denomination as value x count = rounded product.
                             // For example, remark "500" and qty "3" give "500  x  3   = 1500".
                             // Both fields must parse as numbers or parseFloat throws.
-                            for (int i=0;i<response.a().getPayload().getDenominations().size();i++){
-                                temp=temp+"\n"+ response.a().getPayload().getDenominations().get(i).getRemark()+"  x  "+response.a().getPayload().getDenominations().get(i).getQty() + "   = "+
-                                        Math.round(Float.parseFloat(response.a().getPayload().getDenominations().get(i).getRemark())*Float.parseFloat(response.a().getPayload().getDenominations().get(i).getQty()));
+                            for (int i=0;i<response.body().getPayload().getDenominations().size();i++){
+                                temp=temp+"\n"+ response.body().getPayload().getDenominations().get(i).getRemark()+"  x  "+response.body().getPayload().getDenominations().get(i).getQty() + "   = "+
+                                        Math.round(Float.parseFloat(response.body().getPayload().getDenominations().get(i).getRemark())*Float.parseFloat(response.body().getPayload().getDenominations().get(i).getQty()));
 
                             }
                             // The shared values are set before the fragment is placed in
                             // payment_detail_frame.
                             StaticUtility.modes.setDeno(temp);
-                            StaticUtility.modes.setTotal_deno_amo(response.a().getPayload().getPayAmount());
-                            b0 fragmentTransition=fragmentManager.r();
-                            fragmentTransition.C(R.id.payment_detail_frame,new CashReportFragment());
-                            fragmentTransition.r();
+                            StaticUtility.modes.setTotal_deno_amo(response.body().getPayload().getPayAmount());
+                            FragmentTransaction fragmentTransition=fragmentManager.beginTransaction();
+                            fragmentTransition.replace(R.id.payment_detail_frame,new CashReportFragment());
+                            fragmentTransition.commitAllowingStateLoss();
                         }
-                        else if (response.a().getPayload().getPaymentMode().equalsIgnoreCase("cheque")){
-                            StaticUtility.modes.setChequeAmo(response.a().getPayload().getChequeDetail().getAmount());
-                            StaticUtility.modes.setChequeBank(response.a().getPayload().getChequeDetail().getBankName());
-                            StaticUtility.modes.setChequeDate(response.a().getPayload().getChequeDetail().getDate());
-                            StaticUtility.modes.setChequeNo(response.a().getPayload().getChequeDetail().getChequeNo());
-                            b0 fragmentTransition=fragmentManager.r();
-                            fragmentTransition.C(R.id.payment_detail_frame,new ChequeReportFragment());
-                            fragmentTransition.r();
+                        else if (response.body().getPayload().getPaymentMode().equalsIgnoreCase("cheque")){
+                            StaticUtility.modes.setChequeAmo(response.body().getPayload().getChequeDetail().getAmount());
+                            StaticUtility.modes.setChequeBank(response.body().getPayload().getChequeDetail().getBankName());
+                            StaticUtility.modes.setChequeDate(response.body().getPayload().getChequeDetail().getDate());
+                            StaticUtility.modes.setChequeNo(response.body().getPayload().getChequeDetail().getChequeNo());
+                            FragmentTransaction fragmentTransition=fragmentManager.beginTransaction();
+                            fragmentTransition.replace(R.id.payment_detail_frame,new ChequeReportFragment());
+                            fragmentTransition.commitAllowingStateLoss();
                         }
-                        else if (response.a().getPayload().getPaymentMode().equalsIgnoreCase("online")){
-                            StaticUtility.modes.setOnline_tran_id(response.a().getPayload().getOnlineDetail().getBankTxnId());
-                            StaticUtility.modes.setOnlineAmo(response.a().getPayload().getOnlineDetail().getAmount());
-                            StaticUtility.modes.setOnlineBank(response.a().getPayload().getOnlineDetail().getBankName());
-                            StaticUtility.modes.setOnlineDate(response.a().getPayload().getOnlineDetail().getDate());
-                            b0 fragmentTransition=fragmentManager.r();
-                            fragmentTransition.C(R.id.payment_detail_frame,new OnlineReportFragment());
-                            fragmentTransition.r();
+                        else if (response.body().getPayload().getPaymentMode().equalsIgnoreCase("online")){
+                            StaticUtility.modes.setOnline_tran_id(response.body().getPayload().getOnlineDetail().getBankTxnId());
+                            StaticUtility.modes.setOnlineAmo(response.body().getPayload().getOnlineDetail().getAmount());
+                            StaticUtility.modes.setOnlineBank(response.body().getPayload().getOnlineDetail().getBankName());
+                            StaticUtility.modes.setOnlineDate(response.body().getPayload().getOnlineDetail().getDate());
+                            FragmentTransaction fragmentTransition=fragmentManager.beginTransaction();
+                            fragmentTransition.replace(R.id.payment_detail_frame,new OnlineReportFragment());
+                            fragmentTransition.commitAllowingStateLoss();
                         }
                         paymentStatus.setText("Paid");
 
@@ -297,10 +297,10 @@ public class FullAccessoriesReportFragment extends Fragment {
                     // fields. Discount, tax and the sale total come straight from the payload, so
                     // the two sets of figures can differ.
                     Float totalPrices = 0.0f,totalNets=0.0f,totalAmo=0.0f;
-                    for (int i=0;i<response.a().getPayload().getProducts().size();i++){
-                        totalPrices=totalPrices+Float.parseFloat(response.a().getPayload().getProducts().get(i).getPrice());
-                        totalNets=totalNets+Float.parseFloat(response.a().getPayload().getProducts().get(i).getSubTotal());
-                        totalAmo=totalAmo+Float.parseFloat(response.a().getPayload().getProducts().get(i).getTotalAmount());
+                    for (int i=0;i<response.body().getPayload().getProducts().size();i++){
+                        totalPrices=totalPrices+Float.parseFloat(response.body().getPayload().getProducts().get(i).getPrice());
+                        totalNets=totalNets+Float.parseFloat(response.body().getPayload().getProducts().get(i).getSubTotal());
+                        totalAmo=totalAmo+Float.parseFloat(response.body().getPayload().getProducts().get(i).getTotalAmount());
 
                     }
 
@@ -308,21 +308,21 @@ public class FullAccessoriesReportFragment extends Fragment {
                     // Adding a Float to a string uses Float.toString, so 1500 shows as "1500.0"
                     // and is not given two decimals.
                     totalPrice.setText("₹ "+totalPrices);
-                    totalDiscount.setText("₹ "+response.a().getPayload().getDiscount());
-                    totalGst.setText("₹ "+response.a().getPayload().getTax());
+                    totalDiscount.setText("₹ "+response.body().getPayload().getDiscount());
+                    totalGst.setText("₹ "+response.body().getPayload().getTax());
                     totalNet.setText("₹ "+totalNets);
                     finalAmount.setText("₹ "+totalAmo);
-                    finalSaleAmount.setText("₹ "+response.a().getPayload().getTotalAmount());
-                    totalAmount.setText("₹ "+response.a().getPayload().getTotalAmount());
-                    partyName.setText(response.a().getPayload().getPartyName());
-                    officeNo.setText(response.a().getPayload().getOfficeNo());
-                    date.setText(response.a().getPayload().getDate());
-                    invoiceNo.setText(response.a().getPayload().getInvoiceNo());
-                    noOfProducts.setText(response.a().getPayload().getProducts().size()+" items");
+                    finalSaleAmount.setText("₹ "+response.body().getPayload().getTotalAmount());
+                    totalAmount.setText("₹ "+response.body().getPayload().getTotalAmount());
+                    partyName.setText(response.body().getPayload().getPartyName());
+                    officeNo.setText(response.body().getPayload().getOfficeNo());
+                    date.setText(response.body().getPayload().getDate());
+                    invoiceNo.setText(response.body().getPayload().getInvoiceNo());
+                    noOfProducts.setText(response.body().getPayload().getProducts().size()+" items");
 
 
-                    AccessoriesDetailAdapter adapter=new AccessoriesDetailAdapter(q(),
-                            response.a().getPayload().getProducts());
+                    AccessoriesDetailAdapter adapter=new AccessoriesDetailAdapter(getActivity(),
+                            response.body().getPayload().getProducts());
                     itemList.setAdapter(adapter);
                     setListViewHeightToContent(itemList);
                     loadingIndicator.setVisibility(View.INVISIBLE);
@@ -385,9 +385,9 @@ public class FullAccessoriesReportFragment extends Fragment {
         pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         try {
-            q().startActivity(pdfIntent);
+            getActivity().startActivity(pdfIntent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(q(), "Can't read pdf file", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Can't read pdf file", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -438,16 +438,16 @@ public class FullAccessoriesReportFragment extends Fragment {
 
             // Only a return value of 1 counts as success. Any other value skips the snackbar
             // silently.
-            boolean status= (receiptPdfWriter.createReceipt(q())==1);
-            if (status && g0()==rootView){
-                Snackbar.s0(rootView,"Check Money Receipt\n" +
+            boolean status= (receiptPdfWriter.createReceipt(getActivity())==1);
+            if (status && getView()==rootView){
+                Snackbar.make(rootView,"Check Money Receipt\n" +
                                 "/storage/emulated/0/BitPay Reports/Receipts", Snackbar.LENGTH_LONG).
-                        v0("Open", new View.OnClickListener() {
+                        setAction("Open", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 openReceiptPdf();
                             }
-                        }).f0();
+                        }).show();
 
 
             }

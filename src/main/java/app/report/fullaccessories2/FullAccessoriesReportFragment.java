@@ -126,10 +126,10 @@ public class FullAccessoriesReportFragment extends Fragment {
 
         // Only a missing PDF viewer is caught. It shows a toast instead of crashing.
         try {
-            q().startActivity(pdfOpenIntent);
+            getActivity().startActivity(pdfOpenIntent);
         } catch (ActivityNotFoundException e) {
 
-            Toast.makeText(q(), "Can't read pdf file", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Can't read pdf file", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -145,7 +145,7 @@ public class FullAccessoriesReportFragment extends Fragment {
         try {
 
             Log.d(logTag, "retriveParty");
-            Call<ViewServiceSaleResponce> call = ApiClient.Holder.get().call(request, ApiEndpoints.servicesSalesGetById);
+            Call<ViewServiceSaleResponce> call = ApiClient.getService().call(request, ApiEndpoints.servicesSalesGetById);
             call.enqueue(new Callback<ViewServiceSaleResponce>() {
 
                 @Override
@@ -195,27 +195,27 @@ public class FullAccessoriesReportFragment extends Fragment {
                             // handed to it here.
                             StaticUtility.modes.setDeno(s);
                             StaticUtility.modes.setTotal_deno_amo(response.body().getPayload().getPayAmount());
-                            FragmentTransaction fragmentTransaction = fragmentManager.r();
-                            fragmentTransaction.C(R.id.payment_detail_frame, new CashReportFragment());
-                            fragmentTransaction.r();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.replace(R.id.payment_detail_frame, new CashReportFragment());
+                            fragmentTransaction.commitAllowingStateLoss();
                         }
                         else if (response.body().getPayload().getPaymentMode().equalsIgnoreCase("cheque")){
                             StaticUtility.modes.setChequeAmo(response.body().getPayload().getChequeDetail().getAmount());
                             StaticUtility.modes.setChequeBank(response.body().getPayload().getChequeDetail().getBankName());
                             StaticUtility.modes.setChequeDate(response.body().getPayload().getChequeDetail().getDate());
                             StaticUtility.modes.setChequeNo(response.body().getPayload().getChequeDetail().getChequeNo());
-                            FragmentTransaction fragmentTransaction = fragmentManager.r();
-                            fragmentTransaction.C(R.id.payment_detail_frame, new ChequeReportFragment());
-                            fragmentTransaction.r();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.replace(R.id.payment_detail_frame, new ChequeReportFragment());
+                            fragmentTransaction.commitAllowingStateLoss();
                         }
                         else if (response.body().getPayload().getPaymentMode().equalsIgnoreCase("online")){
                             StaticUtility.modes.setOnline_tran_id(response.body().getPayload().getOnlineDetail().getBankTxnId());
                             StaticUtility.modes.setOnlineAmo(response.body().getPayload().getOnlineDetail().getAmount());
                             StaticUtility.modes.setOnlineBank(response.body().getPayload().getOnlineDetail().getBankName());
                             StaticUtility.modes.setOnlineDate(response.body().getPayload().getOnlineDetail().getDate());
-                            FragmentTransaction fragmentTransaction = fragmentManager.r();
-                            fragmentTransaction.C(R.id.payment_detail_frame, new OnlineReportFragment());
-                            fragmentTransaction.r();
+                            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                            fragmentTransaction.replace(R.id.payment_detail_frame, new OnlineReportFragment());
+                            fragmentTransaction.commitAllowingStateLoss();
                         }
                         payment_status.setText("Paid");
                     }
@@ -251,7 +251,7 @@ public class FullAccessoriesReportFragment extends Fragment {
                     invoice.setText(response.body().getPayload().getInvoiceNo());
                     no_of_product.setText(response.body().getPayload().getProducts().size() + " items");
 
-                    AccessoriesDetailAdapter adapter = new AccessoriesDetailAdapter(q(), response.body().getPayload().getProducts());
+                    AccessoriesDetailAdapter adapter = new AccessoriesDetailAdapter(getActivity(), response.body().getPayload().getProducts());
                     item_list.setAdapter(adapter);
                     // This must follow setAdapter, because the height is measured from the
                     // adapter's rows. With no adapter the method returns without resizing.
@@ -373,7 +373,7 @@ public class FullAccessoriesReportFragment extends Fragment {
 
         totals.setVisibility(View.GONE);
 
-        fragmentManager = q().getSupportFragmentManager();
+        fragmentManager = getActivity().getSupportFragmentManager();
 
         item_list.setDivider(null);
         products = new ArrayList<>();
@@ -385,14 +385,14 @@ public class FullAccessoriesReportFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
         iv_money_receipt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation animation = AnimationUtils.loadAnimation(q(), R.anim.bounce);
+                Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
                 iv_money_receipt.startAnimation(animation);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
@@ -408,7 +408,7 @@ public class FullAccessoriesReportFragment extends Fragment {
                                 ani.show();
 
                             } else
-                                Toast.makeText(q(), "Money Receipt Number is Empty.", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getActivity(), "Money Receipt Number is Empty.", Toast.LENGTH_LONG).show();
                         }
                     }
 
@@ -476,19 +476,19 @@ public class FullAccessoriesReportFragment extends Fragment {
 
             int b;
 
-            b = pdfWriter.createReceipt(q());
+            b = pdfWriter.createReceipt(getActivity());
 
-            // The snackbar is shown only when the writer returns 1 and the g0 check matches
+            // The snackbar is shown only when the writer returns 1 and the getView check matches
             // rootView.
             if (b == 1) {
-                if (g0() == rootView)
+                if (getView() == rootView)
                     Snackbar.make(rootView, "Check Money Receipt\n/storage/emulated/0/BitPay Reports/Receipts", Snackbar.LENGTH_LONG)
                             .setAction("Open", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     openReceiptPdf();
                                 }
-                            }).f0();
+                            }).show();
 
             }
 

@@ -23,9 +23,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.b.h0;
-import b.b.i0;
-import b.r.b.b0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -48,9 +48,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.b_2;
-import o.d_2;
-import o.m_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ReportDetailFragment extends Fragment {
 
@@ -110,9 +110,9 @@ public class ReportDetailFragment extends Fragment {
     }
 
     @Override
-    @i0
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container,
-                             @i0 Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
 
         // Inflated with no parent, so the root view is returned as it is and not attached here.
         rootView = inflater.inflate(R.layout.fragment_full_rec_lapu_report, null, false);
@@ -158,7 +158,7 @@ public class ReportDetailFragment extends Fragment {
 
         // This must be set before loadReportDetail, because the response handler uses
         // fragmentManager to place the payment-mode fragment.
-        fragmentManager = q().getSupportFragmentManager();
+        fragmentManager = getActivity().getSupportFragmentManager();
         /******************************************REPORTS INITIALIZER*************************************************************/
         productList = new ArrayList<>();
         /******************************************HIT REPORT API******************************************************************/
@@ -167,14 +167,14 @@ public class ReportDetailFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
         receiptImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Animation animation = AnimationUtils.loadAnimation(q(), R.anim.bounce);
+                final Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
 
                 receiptImage.startAnimation(animation);
 
@@ -187,7 +187,7 @@ public class ReportDetailFragment extends Fragment {
                             // written.
                             if (reportDetail.getPayload().getMoneyReceiptNo() == null ||
                                     reportDetail.getPayload().getMoneyReceiptNo().equalsIgnoreCase("")) {
-                                Toast.makeText(q(), "Money Receipt Number is Empty.",
+                                Toast.makeText(getActivity(), "Money Receipt Number is Empty.",
                                         Toast.LENGTH_LONG).show();
                             } else {
                                 // Every tap that passes the check starts a new task. The indicator
@@ -251,30 +251,30 @@ public class ReportDetailFragment extends Fragment {
         /******************************************FETCH REPORT***********************************************************************/
         try {
             Log.d(logTag, "retriveDetail");
-            b_2<RecLapudetail> retriveDetail = ApiClient.instance.getService().getRecLapuDetail(request,
+            Call<RecLapudetail> retriveDetail = ApiClient.getService().getRecLapuDetail(request,
                     ApiEndpoints.rechargeLapuSalesGetById);
-            retriveDetail.A9(new d_2<RecLapudetail>() {
+            retriveDetail.enqueue(new Callback<RecLapudetail>() {
 
                 @Override
-                public void a(b_2<RecLapudetail> call, Throwable t) {
+                public void onFailure(Call<RecLapudetail> call, Throwable t) {
                     // A failure is only logged. The spinner stays visible and the report content
                     // stays hidden.
                     Log.d(logTag, "" + t.getMessage());
                 }
 
                 @Override
-                public void b(b_2<RecLapudetail> call, m_2<RecLapudetail> response) {
+                public void onResponse(Call<RecLapudetail> call, Response<RecLapudetail> response) {
                     // Only code 200 fills in the screen. Any other code is logged, and the spinner
                     // keeps showing.
-                    if (response.a().getCode() == 200) {
+                    if (response.body().getCode() == 200) {
 
                         // This is kept for the receipt image tap, which reads it when building the
                         // PDF.
-                        reportDetail = response.a();
+                        reportDetail = response.body();
 
                         // An empty payment mode means Pay Later. The receipt image is hidden, so
                         // no PDF can be requested for this report.
-                        if (response.a().getPayload().getPaymentMode().matches("")) {
+                        if (response.body().getPayload().getPaymentMode().matches("")) {
                             paymentStatusText.setText("Pay Later");
                             remarkLayout.setVisibility(View.INVISIBLE);
                             paymentInfoLayout.setVisibility(View.INVISIBLE);
@@ -282,79 +282,79 @@ public class ReportDetailFragment extends Fragment {
                             receiptLoadingIndicator.setVisibility(View.GONE);
                         } else {
                             receiptImage.setVisibility(View.VISIBLE);
-                            paymentModeText.setText(response.a().getPayload().getPaymentMode());
-                            receiptNoText.setText(response.a().getPayload().getMoneyReceiptNo());
-                            if (response.a().getPayload().getRemark().matches("")) {
+                            paymentModeText.setText(response.body().getPayload().getPaymentMode());
+                            receiptNoText.setText(response.body().getPayload().getMoneyReceiptNo());
+                            if (response.body().getPayload().getRemark().matches("")) {
                                 remarksText.setText("No Remarks");
                                 remarkLayout.setVisibility(View.GONE);
                             } else {
-                                remarksText.setText(response.a().getPayload().getRemark());
+                                remarksText.setText(response.body().getPayload().getRemark());
                                 remarkLayout.setVisibility(View.VISIBLE);
                             }
 
                             // Modes are matched without regard to case. A mode other than cash,
                             // cheque or online places no fragment in payment_detail_frame, but the
                             // status is still set to "Paid".
-                            if (response.a().getPayload().getPaymentMode().equalsIgnoreCase("cash")) {
+                            if (response.body().getPayload().getPaymentMode().equalsIgnoreCase("cash")) {
                                 String deno = "";
-                                for (int i = 0; i < response.a().getPayload().getDenominations().size(); i++) {
+                                for (int i = 0; i < response.body().getPayload().getDenominations().size(); i++) {
                                     // Each denomination adds one line of the form "remark x qty =
                                     // round(remark * qty)". Remark 500 with qty 3 adds "\n500  x
                                     // 3   = 1500". Both values must parse as numbers, or
                                     // Float.parseFloat throws.
                                     deno =
-                                            deno + "\n" + response.a().getPayload().getDenominations().get(i).
-                                                    getRemark() + "  x  " + response.a().getPayload().getDenominations().get(i).
-                                                    getQty() + "   = " + Math.round(Float.parseFloat(response.a().getPayload().getDenominations().get(i).getRemark()) * Float.parseFloat(
-                                                    response.a().getPayload().getDenominations().get(i).
+                                            deno + "\n" + response.body().getPayload().getDenominations().get(i).
+                                                    getRemark() + "  x  " + response.body().getPayload().getDenominations().get(i).
+                                                    getQty() + "   = " + Math.round(Float.parseFloat(response.body().getPayload().getDenominations().get(i).getRemark()) * Float.parseFloat(
+                                                    response.body().getPayload().getDenominations().get(i).
                                                             getQty()));
                                 }
                                 StaticUtility.modes.setDeno(deno);
                                 // The cash total comes from the pay amount, not from the sum of
                                 // the denomination lines.
-                                StaticUtility.modes.setTotal_deno_amo(response.a().getPayload().getPayAmount());
-                                b0 fr = fragmentManager.r();
-                                fr.C(R.id.payment_detail_frame, new CashReportFragment());
-                                fr.r();
-                            } else if (response.a().getPayload().getPaymentMode().equalsIgnoreCase("cheque")) {
-                                StaticUtility.modes.setChequeAmo(response.a().getPayload().getChequeDetail().getAmount());
-                                StaticUtility.modes.setChequeBank(response.a().getPayload().getChequeDetail().getBankName());
-                                StaticUtility.modes.setChequeDate(response.a().getPayload().getChequeDetail().getDate());
-                                StaticUtility.modes.setChequeNo(response.a().getPayload().getChequeDetail().getChequeNo());
-                                b0 fr = fragmentManager.r();
+                                StaticUtility.modes.setTotal_deno_amo(response.body().getPayload().getPayAmount());
+                                FragmentTransaction fr = fragmentManager.beginTransaction();
+                                fr.replace(R.id.payment_detail_frame, new CashReportFragment());
+                                fr.commitAllowingStateLoss();
+                            } else if (response.body().getPayload().getPaymentMode().equalsIgnoreCase("cheque")) {
+                                StaticUtility.modes.setChequeAmo(response.body().getPayload().getChequeDetail().getAmount());
+                                StaticUtility.modes.setChequeBank(response.body().getPayload().getChequeDetail().getBankName());
+                                StaticUtility.modes.setChequeDate(response.body().getPayload().getChequeDetail().getDate());
+                                StaticUtility.modes.setChequeNo(response.body().getPayload().getChequeDetail().getChequeNo());
+                                FragmentTransaction fr = fragmentManager.beginTransaction();
 
-                                fr.C(R.id.payment_detail_frame, new ChequeReportFragment());
-                                fr.r();
+                                fr.replace(R.id.payment_detail_frame, new ChequeReportFragment());
+                                fr.commitAllowingStateLoss();
 
-                            } else if (response.a().getPayload().getPaymentMode().equalsIgnoreCase("online")) {
-                                StaticUtility.modes.setOnline_tran_id(response.a().getPayload().getOnlineDetail().getBankTxnId());
-                                StaticUtility.modes.setOnlineAmo(response.a().getPayload().getOnlineDetail().getAmount());
-                                StaticUtility.modes.setOnlineBank(response.a().getPayload().getOnlineDetail().getBankName());
-                                StaticUtility.modes.setOnlineDate(response.a().getPayload().getOnlineDetail().getDate());
-                                b0 fr = fragmentManager.r();
+                            } else if (response.body().getPayload().getPaymentMode().equalsIgnoreCase("online")) {
+                                StaticUtility.modes.setOnline_tran_id(response.body().getPayload().getOnlineDetail().getBankTxnId());
+                                StaticUtility.modes.setOnlineAmo(response.body().getPayload().getOnlineDetail().getAmount());
+                                StaticUtility.modes.setOnlineBank(response.body().getPayload().getOnlineDetail().getBankName());
+                                StaticUtility.modes.setOnlineDate(response.body().getPayload().getOnlineDetail().getDate());
+                                FragmentTransaction fr = fragmentManager.beginTransaction();
 
-                                fr.C(R.id.payment_detail_frame, new OnlineReportFragment());
-                                fr.r();
+                                fr.replace(R.id.payment_detail_frame, new OnlineReportFragment());
+                                fr.commitAllowingStateLoss();
                             }
                             paymentStatusText.setText("Paid");
                         }
 
 
-                        subTotalText.setText("\u20b9 " + response.a().getPayload().getSubTotal());
-                        discountText.setText("\u20b9 " + response.a().getPayload().getDiscount());
-                        taxText.setText("\u20b9 " + response.a().getPayload().getTax());
-                        netText.setText("\u20b9 " + response.a().getPayload().getSubTotal());
-                        finalAmountText.setText("\u20b9 " + response.a().getPayload().getTotalAmount());
+                        subTotalText.setText("\u20b9 " + response.body().getPayload().getSubTotal());
+                        discountText.setText("\u20b9 " + response.body().getPayload().getDiscount());
+                        taxText.setText("\u20b9 " + response.body().getPayload().getTax());
+                        netText.setText("\u20b9 " + response.body().getPayload().getSubTotal());
+                        finalAmountText.setText("\u20b9 " + response.body().getPayload().getTotalAmount());
                         // The total must be a numeric string, or Float.parseFloat throws before
                         // the rest of the fields are filled in.
-                        showRoundOff(Float.parseFloat(response.a().getPayload().getTotalAmount()));
-                        finalSaleAmountText.setText("\u20b9 " + response.a().getPayload().getTotalAmount());
-                        totalAmountText.setText("\u20b9 " + response.a().getPayload().getTotalAmount());
-                        partyNameText.setText(response.a().getPayload().getPartyName());
-                        officeNoText.setText(response.a().getPayload().getOfficeNo());
-                        dateText.setText(response.a().getPayload().getDate());
-                        invoiceText.setText(response.a().getPayload().getInvoiceNo());
-                        ReclapuProductAdapter productAdapter = new ReclapuProductAdapter(q(), response.a().getPayload().getProducts());
+                        showRoundOff(Float.parseFloat(response.body().getPayload().getTotalAmount()));
+                        finalSaleAmountText.setText("\u20b9 " + response.body().getPayload().getTotalAmount());
+                        totalAmountText.setText("\u20b9 " + response.body().getPayload().getTotalAmount());
+                        partyNameText.setText(response.body().getPayload().getPartyName());
+                        officeNoText.setText(response.body().getPayload().getOfficeNo());
+                        dateText.setText(response.body().getPayload().getDate());
+                        invoiceText.setText(response.body().getPayload().getInvoiceNo());
+                        ReclapuProductAdapter productAdapter = new ReclapuProductAdapter(getActivity(), response.body().getPayload().getProducts());
                         itemListView.setAdapter(productAdapter);
                         // This must come after setAdapter, because the height is measured from the
                         // adapter's views.
@@ -415,8 +415,8 @@ public class ReportDetailFragment extends Fragment {
 
 
             // A result other than 1 shows no message. onPostExecute still hides the indicator.
-            if (new ReceiptPdfWriter().createReceiptPdf(q()) == 1) {
-                View currentView = g0();
+            if (new ReceiptPdfWriter().createReceipt(getActivity()) == 1) {
+                View currentView = getView();
                 // The Snackbar is shown only when the view returned here is the one inflated in
                 // onCreateView.
                 if (currentView == rootView) {
@@ -427,7 +427,7 @@ public class ReportDetailFragment extends Fragment {
                                     openReceiptPdf();
                                 }
                             })
-                            .f0();
+                            .show();
                 }
             }
 
@@ -455,9 +455,9 @@ public class ReportDetailFragment extends Fragment {
         intent.setDataAndType(path, "application/pdf");
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try {
-            q().startActivity(intent);
+            getActivity().startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(q(), "Can't read pdf file", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Can't read pdf file", Toast.LENGTH_SHORT).show();
         }
     }
 }

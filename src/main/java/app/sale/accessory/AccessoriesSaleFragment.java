@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.wang.avi.AVLoadingIndicatorView;
 import com.brivitra.r_sales.R;
@@ -27,7 +27,7 @@ import com.brivitra.r_sales.models.paymentcollection.collection_pojo.RequestPart
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.d.j.f_2;
+import com.google.gson.Gson;
 import app.adapters.PartyListAdapter2;
 import app.api.ApiClientHolder;
 
@@ -50,9 +50,9 @@ public class AccessoriesSaleFragment extends Fragment {
     public String saleType = "dorbebex";
     public EditText searchField;
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_acc_sale, null, false);
         progressIndicator = rootView.findViewById(R.id.avi);
@@ -76,7 +76,7 @@ public class AccessoriesSaleFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         clearButton.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +86,7 @@ public class AccessoriesSaleFragment extends Fragment {
                 // same restore of the full list and hint.
                 searchField.setText(null);
                 PartyDetail partyDetail=StaticUtility.partyDetail;
-                PartyListAdapter2 partyAdapter=new PartyListAdapter2(q(), partyDetail,saleType);
+                PartyListAdapter2 partyAdapter=new PartyListAdapter2(getActivity(), partyDetail,saleType);
                 partyList.setAdapter(partyAdapter);
                 clearButton.setVisibility(View.GONE);
                 searchField.setHint("Search parties | "+partyDetail.getPayload().size()+" Total Parties");
@@ -120,11 +120,11 @@ public class AccessoriesSaleFragment extends Fragment {
                             }
                         }
                         tempParty.setPayload(tempList);
-                        PartyListAdapter2 tempPartyAdapter = new PartyListAdapter2(q(), tempParty,saleType);
+                        PartyListAdapter2 tempPartyAdapter = new PartyListAdapter2(getActivity(), tempParty,saleType);
                         partyList.setAdapter(tempPartyAdapter);
                     }
                 }catch (NullPointerException ex){
-                    q().onBackPressed();
+                    getActivity().onBackPressed();
                 }
             }
 
@@ -134,7 +134,7 @@ public class AccessoriesSaleFragment extends Fragment {
                 // shows the party total in the hint.
                 if(s.toString().matches("")){
                     PartyDetail partyDetail=StaticUtility.partyDetail;
-                    PartyListAdapter2 partyAdapter=new PartyListAdapter2(q(), partyDetail,saleType);
+                    PartyListAdapter2 partyAdapter=new PartyListAdapter2(getActivity(), partyDetail,saleType);
                     partyList.setAdapter(partyAdapter);
                     clearButton.setVisibility(View.GONE);
                     searchField.setHint("Search parties | "+StaticUtility.partyDetail.getPayload().size()+" Total Parties");
@@ -161,7 +161,7 @@ public class AccessoriesSaleFragment extends Fragment {
         // An exception while issuing the request is only logged. The indicator keeps showing and
         // the list stays empty.
         try {
-            ApiClientHolder.getInstance(q()).getApiClient().getParties(requestParty, responseBody -> showParties(responseBody));
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getParties(requestParty, responseBody -> showParties(responseBody));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -171,20 +171,20 @@ public class AccessoriesSaleFragment extends Fragment {
         // Status 1 is handled as success. Any other status shows the server message and leaves the
         // indicator and the hidden app bar untouched.
         if (responseBody.getStatus() == 1) {
-            f_2 jsonParser = new f_2();
+            Gson jsonParser = new Gson();
             Object responseObject = responseBody.getObject();
-            String partyElement = jsonParser.z(responseObject);
-            PartyDetail partyDetail = jsonParser.n(partyElement, PartyDetail.class);
+            String partyElement = jsonParser.toJson(responseObject);
+            PartyDetail partyDetail = jsonParser.fromJson(partyElement, PartyDetail.class);
             // Stored globally so the search filter and the clear button work on this same list.
             StaticUtility.partyDetail=partyDetail;
             searchField.setHint("Search parties | "+partyDetail.getPayload().size()+" Total Parties");
             progressIndicator.hide();
             searchField.setVisibility(View.VISIBLE);
             appBar.setVisibility(View.VISIBLE);
-            PartyListAdapter2 partyAdapter = new PartyListAdapter2(q(), partyDetail,saleType);
+            PartyListAdapter2 partyAdapter = new PartyListAdapter2(getActivity(), partyDetail,saleType);
             partyList.setAdapter(partyAdapter);
         } else {
-            UtilityService.showToastMsg(q(), responseBody.getMessage());
+            UtilityService.showToastMsg(getActivity(), responseBody.getMessage());
         }
     }
 }

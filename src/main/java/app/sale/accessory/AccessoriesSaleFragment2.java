@@ -469,7 +469,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
      */
     public void showProductPicker() {
         //product detail initialization
-        View view = LayoutInflater.from(q()).inflate(R.layout.botton_sheet_product_list, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.botton_sheet_product_list, null);
         TextView closeText;
         EditText searchText;
         ImageView clearTextButton;
@@ -483,7 +483,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
         clearTextButton.setVisibility(View.INVISIBLE);
 
-        productDialog = new BottomSheetDialog(q());
+        productDialog = new BottomSheetDialog(getActivity());
 
         productDialog.setContentView(view);
 
@@ -527,7 +527,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                                 filteredProductList.add(product);
                             }
                     }
-                    ProductAdapter adapter = new ProductAdapter(q(),
+                    ProductAdapter adapter = new ProductAdapter(getActivity(),
                             filteredProductList);
                     productListView.setAdapter(adapter);
                 }
@@ -539,7 +539,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                 if (editable.toString().matches("")) {
                     if (products != null) {
                         clearTextButton.setVisibility(View.INVISIBLE);
-                        ProductAdapter adapter = new ProductAdapter(q(),
+                        ProductAdapter adapter = new ProductAdapter(getActivity(),
                                 filteredProducts);
                         productListView.setAdapter(adapter);
                     }
@@ -554,7 +554,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             public void onClick(View view) {
                 searchText.setText(null);
                 clearTextButton.setVisibility(View.INVISIBLE);
-                ProductAdapter adapter = new ProductAdapter(q(), filteredProducts);
+                ProductAdapter adapter = new ProductAdapter(getActivity(), filteredProducts);
                 productListView.setAdapter(adapter);
             }
         });
@@ -569,7 +569,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
         //setting product to  list view befor show Dialog
         if (filteredProducts.size() > 0) {
-            productListView.setAdapter(new ProductAdapter(q(), filteredProducts));
+            productListView.setAdapter(new ProductAdapter(getActivity(), filteredProducts));
             // From finger down to finger up, the parent is told not to intercept touches, so the
             // list scrolls instead of the sheet. The event is still passed to the list and is
             // always reported as consumed.
@@ -598,7 +598,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
         }
         //if product not available
         else {
-            Toast.makeText(q(), "No Product Available , All Product are already Added", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "No Product Available , All Product are already Added", Toast.LENGTH_LONG).show();
 
         }
 
@@ -611,7 +611,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
      */
     public void showServicePicker() {
         //product detail initialization
-        View view = LayoutInflater.from(q()).inflate(R.layout.botton_sheet_product_list, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.botton_sheet_product_list, null);
         TextView closeText;
         EditText searchText;
         ImageView clearTextButton;
@@ -625,7 +625,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
         clearTextButton.setVisibility(View.INVISIBLE);
 
-        productDialog = new BottomSheetDialog(q());
+        productDialog = new BottomSheetDialog(getActivity());
 
         productDialog.setContentView(view);
 
@@ -671,7 +671,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                                 filteredServiceList.add(service);
                             }
                     }
-                    ProductListAdapter adapter = new ProductListAdapter(q(), "accessory",
+                    ProductListAdapter adapter = new ProductListAdapter(getActivity(), "accessory",
                             filteredServiceList);
                     productListView.setAdapter(adapter);
                 }
@@ -682,7 +682,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                 if (editable.toString().matches("")) {
                     if (services != null) {
                         clearTextButton.setVisibility(View.INVISIBLE);
-                        ProductListAdapter adapter = new ProductListAdapter(q(), "accessory",
+                        ProductListAdapter adapter = new ProductListAdapter(getActivity(), "accessory",
                                 filteredServices);
                         productListView.setAdapter(adapter);
                     }
@@ -697,7 +697,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             public void onClick(View view) {
                 searchText.setText(null);
                 clearTextButton.setVisibility(View.INVISIBLE);
-                ProductListAdapter adapter = new ProductListAdapter(q(), "accessory",
+                ProductListAdapter adapter = new ProductListAdapter(getActivity(), "accessory",
                         filteredServices);
                 productListView.setAdapter(adapter);
             }
@@ -713,7 +713,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
         //setting product to  list view befor show Dialog
         if (filteredServices.size() > 0) {
-            productListView.setAdapter(new ProductListAdapter(q(), "accessory",
+            productListView.setAdapter(new ProductListAdapter(getActivity(), "accessory",
                     filteredServices));
             productListView.setOnTouchListener(new View.OnTouchListener() {
                 @SuppressLint("ClickableViewAccessibility")
@@ -740,7 +740,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
         }
         //if product not available
         else {
-            Toast.makeText(q(), "No Product Available , All Product are already Added", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "No Product Available , All Product are already Added", Toast.LENGTH_LONG).show();
 
         }
 
@@ -754,12 +754,12 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
     private void showLastTransactionSheet(List<AaDatum> lastTransactions) {
         System.out.println("displayLastTran " + lastTransactions.size());
         if (lastTransactionSheet == null) {
-            View view = LayoutInflater.from(q()).inflate(R.layout.botton_sheet_last_transaction, null);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.botton_sheet_last_transaction, null);
             lastTransactionList = view.findViewById(R.id.lv_last_transaction_list);
             lastTransactionList.setDivider(null);
             closeLastTransactionButton = view.findViewById(R.id.iv_close_dialog);
             partyNameText = view.findViewById(R.id.tv_party_name);
-            lastTransactionSheet = new BottomSheetDialog(q());
+            lastTransactionSheet = new BottomSheetDialog(getActivity());
             lastTransactionSheet.setContentView(view);
         }
         partyNameText.setText(StaticUtility.selectedPartyDetails.getName());
@@ -770,7 +770,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             }
         });
 
-        LastTransactionAdapter adapter = new LastTransactionAdapter(q(), lastTransactions);
+        LastTransactionAdapter adapter = new LastTransactionAdapter(getActivity(), lastTransactions);
         lastTransactionList.setAdapter(adapter);
         lastTransactionSheet.show();
     }
@@ -785,11 +785,11 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             SaleTotalCalculator saleTotalCalculator = new SaleTotalCalculator();
             SaleTotals saleTotals = saleTotalCalculator.calculateTotals();
             Float price, discount, gst, net, total;
-            price = Float.parseFloat(saleTotals.getPrice());
+            price = Float.parseFloat(saleTotals.getTotalPrice());
             discount = Float.parseFloat(saleTotals.getDiscount());
             gst = Float.parseFloat(saleTotals.getGst());
             net = Float.parseFloat(saleTotals.getNet());
-            total = Float.parseFloat(saleTotals.getTotal());
+            total = Float.parseFloat(saleTotals.getFinalAmount());
 
             totalPriceText.setText("" + String.format("%.2f", price));
             totalDiscountText.setText("Rs. " + String.format("%.2f", discount));
@@ -837,19 +837,19 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
     private void addProduct() {
         //to hide virtual keyboard
-        hideKeyboard(z(), qtyEdit.getRootView());
-        hideKeyboard(z(), discountEdit.getRootView());
+        hideKeyboard(getContext(), qtyEdit.getRootView());
+        hideKeyboard(getContext(), discountEdit.getRootView());
         // checking conditions
 
         //quantity must not be empty or zero
         if (!qtyEdit.getText().toString().isEmpty() && !(Float.parseFloat(qtyEdit.getText().toString()) <= 0)) {
             //quantity must be within the stock and discount under the max discount
             if (Integer.parseInt(qtyEdit.getText().toString()) > Integer.parseInt(selectedProduct.getRemainingQty())) {
-                Toast.makeText(q(),
+                Toast.makeText(getActivity(),
                         "Max Stoke is " + selectedProduct.getRemainingQty(),
                         Toast.LENGTH_LONG).show();
             } else if (Float.parseFloat(discountEdit.getText().toString()) > maxDiscount) {
-                Toast.makeText(q(),
+                Toast.makeText(getActivity(),
                         "Max Discount is " + maxDiscount + discountUnit,
                         Toast.LENGTH_LONG).show();
             } else {
@@ -910,9 +910,9 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                 StaticUtility.singlrProductPrices.add(singlrProductPrice);
                 StaticUtility.productName.add(selectedProduct.getProductName());
                 // The adapter is recreated on every add and kept in a static field.
-                addedProductAdapter = new AddedProductAdapter(q(),
+                addedProductAdapter = new AddedProductAdapter(getActivity(),
                         "accessory", addedProducts);
-                addedProductList.setLayoutManager(new LinearLayoutManager(q()));
+                addedProductList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 addedProductList.setAdapter(addedProductAdapter);
                 addedProductAdapter.notifyDataSetChanged();
                 emptyCartLayout.setVisibility(View.INVISIBLE);
@@ -925,7 +925,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             }
 
         } else {
-            Toast.makeText(q(),
+            Toast.makeText(getActivity(),
                     "Quantity field must not be empty or zero", Toast.LENGTH_LONG).show();
         }
 
@@ -934,15 +934,15 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
     private void addService() {
         //to hide virtual keyboard
-        hideKeyboard(z(), serviceQtyText.getRootView());
-        hideKeyboard(z(), serviceDiscountText.getRootView());
+        hideKeyboard(getContext(), serviceQtyText.getRootView());
+        hideKeyboard(getContext(), serviceDiscountText.getRootView());
         // checking conditions
 
         //quantity must not be empty or zero
         if (!serviceQtyText.getText().toString().isEmpty() && !(Float.parseFloat(serviceQtyText.getText().toString()) <= 0)) {
             //checking for discount must be under the max discount
             if (Float.parseFloat(serviceDiscountText.getText().toString()) > maxDiscount) {
-                Toast.makeText(q(),
+                Toast.makeText(getActivity(),
                         "Max Discount is " + maxDiscount + discountUnit,
                         Toast.LENGTH_LONG).show();
             } else {
@@ -990,9 +990,9 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                 addedProducts.add(addedProduct);
                 StaticUtility.singlrProductPrices.add(singlrProductPrice);
                 StaticUtility.productName.add(selectedService.getTitle());
-                addedProductAdapter = new AddedProductAdapter(q(),
+                addedProductAdapter = new AddedProductAdapter(getActivity(),
                         "accessory", addedProducts);
-                addedProductList.setLayoutManager(new LinearLayoutManager(q()));
+                addedProductList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 addedProductList.setAdapter(addedProductAdapter);
                 addedProductAdapter.notifyDataSetChanged();
                 emptyCartLayout.setVisibility(View.INVISIBLE);
@@ -1003,7 +1003,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             }
 
         } else {
-            Toast.makeText(q(),
+            Toast.makeText(getActivity(),
                     "Quantity field must not be empty or zero", Toast.LENGTH_LONG).show();
         }
 
@@ -1034,7 +1034,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
     public BottomSheetDialog serialNoDialog;
 
     private void showSerialNoSheet() {
-        View view = LayoutInflater.from(q()).inflate(R.layout.botton_sheet_serial_no, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.botton_sheet_serial_no, null);
         ListView serialListView;
         LinearLayout addSerialNoButton;
         ImageView closeButton, clearEditTextButton;
@@ -1047,7 +1047,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
         clearEditTextButton = view.findViewById(R.id.iv_clear_edit_box);
         qtyField = view.findViewById(R.id.et_qty_field);
 
-        serialNoDialog = new BottomSheetDialog(q());
+        serialNoDialog = new BottomSheetDialog(getActivity());
         serialNoDialog.setContentView(view);
         clearEditTextButton.setVisibility(View.INVISIBLE);
 
@@ -1059,7 +1059,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             }
         });
 
-        SerialNoAdapter adapter = new SerialNoAdapter(q(), serialNos);
+        SerialNoAdapter adapter = new SerialNoAdapter(getActivity(), serialNos);
         serialListView.setAdapter(adapter);
 
         addSerialNoButton.setOnClickListener(new View.OnClickListener() {
@@ -1090,7 +1090,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                                 filteredSerialList.add(serialNo);
                             }
                     }
-                    SerialNoAdapter adapter = new SerialNoAdapter(q(),
+                    SerialNoAdapter adapter = new SerialNoAdapter(getActivity(),
                             filteredSerialList);
                     serialListView.setAdapter(adapter);
                 }
@@ -1101,7 +1101,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                 if (editable.toString().matches("")) {
                     if (serialNos != null) {
                         clearEditTextButton.setVisibility(View.INVISIBLE);
-                        SerialNoAdapter adapter2 = new SerialNoAdapter(q(),
+                        SerialNoAdapter adapter2 = new SerialNoAdapter(getActivity(),
                                 serialNos);
                         serialListView.setAdapter(adapter2);
                     }
@@ -1115,7 +1115,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             public void onClick(View view) {
                 searchSerialNo.setText(null);
                 clearEditTextButton.setVisibility(View.INVISIBLE);
-                SerialNoAdapter adapter = new SerialNoAdapter(q(),
+                SerialNoAdapter adapter = new SerialNoAdapter(getActivity(),
                         serialNos);
                 serialListView.setAdapter(adapter);
             }
@@ -1215,7 +1215,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
      * service, product gives products the keys "0" and "2" and gives services the key "1".
      */
     private void buildAndSendRequest(String paymentType) {
-        StaticUtility.logTextFile.write("generate Accessory sale Request Object");
+        StaticUtility.logTextFile.append("generate Accessory sale Request Object");
         StaticUtility.requrstChecker = "dorbebex";
         JsonObject params = new JsonObject();
         JsonObject serviceParams = new JsonObject();
@@ -1256,7 +1256,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
         // The key is generated from the current time in milliseconds joined to the device
         // identifier string, so submissions in different milliseconds get different inputs.
         String key = RequestKeyGenerator.generate(System.currentTimeMillis() + StaticUtility.syatem_imei);
-        StaticUtility.logTextFile.write("uniqueReqKey : " + key);
+        StaticUtility.logTextFile.append("uniqueReqKey : " + key);
         StaticUtility.object.setCsrf(key);
         StaticUtility.object.setParty(StaticUtility.partyid);
         StaticUtility.object.setDate("" + dateformate.format(mcurrentDate.getTime()));
@@ -1273,15 +1273,15 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
         // and opens the payment screen.
         if ((paymentType.equalsIgnoreCase("sale"))) {
             StaticUtility.object.setPayNow(0);
-            Intent i = new Intent(q(), ServiceControler.class);
+            Intent i = new Intent(getActivity(), ServiceControler.class);
             i.putExtra("service", "status");
             i.putExtra("id", "sale : "+hashCode());
-            q().startActivity(i);
+            getActivity().startActivity(i);
         } else {
             StaticUtility.object.setPayNow(1);
-            Intent i = new Intent(q(), ServiceControler.class);
+            Intent i = new Intent(getActivity(), ServiceControler.class);
             i.putExtra("service", "fragment_payment");
-            q().startActivity(i);
+            getActivity().startActivity(i);
         }
     }
 
@@ -1299,22 +1299,22 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
         }
         if (hasProduct) {
             //total must stay within the party's remaining limit
-            if (Float.parseFloat(new SaleTotalCalculator().calculateTotals().getTotal())
+            if (Float.parseFloat(new SaleTotalCalculator().calculateTotals().getFinalAmount())
                     > Float.parseFloat(StaticUtility.limit) - Float.parseFloat(StaticUtility.outstanding)) {
-                Snackbar.make(rootView, "Limit Crossed , please check the Party limit.", Snackbar.LENGTH_LONG).f0();
+                Snackbar.make(rootView, "Limit Crossed , please check the Party limit.", Snackbar.LENGTH_LONG).show();
             } else {
                 showPaymentConfirmation(paymentType);
             }
         } else {
-            Snackbar.make(rootView, "Please Add Product", Snackbar.LENGTH_LONG).f0();
+            Snackbar.make(rootView, "Please Add Product", Snackbar.LENGTH_LONG).show();
         }
     }
 
     private void showPaymentConfirmation(String paymentType) {
         // A check result of 1 shows the connection dialog and stops there. Any other result
         // continues to the amount confirmation.
-        if (new NetworkChecker().checkInternet(q()) == 1) {
-            Dialog dialog = new Dialog(q());
+        if (new NetworkChecker().checkInternet(getActivity()) == 1) {
+            Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.dialog_check_internet_connection);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
@@ -1332,7 +1332,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             dialog.show();
 
         } else {
-            Dialog dialog = new Dialog(q());
+            Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.dialog_user_confirmation);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getAttributes().windowAnimations =
@@ -1348,7 +1348,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
             // The confirmation shows the total rounded to whole rupees. The same rounded string is
             // stored as the recharge amount both before and after the request is built.
-            String amount = String.format("%.0f", (Float.parseFloat(new SaleTotalCalculator().calculateTotals().getTotal())));
+            String amount = String.format("%.0f", (Float.parseFloat(new SaleTotalCalculator().calculateTotals().getFinalAmount())));
             payAmount.setText("Rs " + amount);
             StaticUtility.rechargeAmount = amount;
 
@@ -1375,7 +1375,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
     }
 
     private void initLoadingDialog() {
-        loadingDialog = new Dialog(q());
+        loadingDialog = new Dialog(getActivity());
         loadingDialog.setContentView(R.layout.dialog_loading);
         loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         loadingDialog.setCancelable(true);
@@ -1387,10 +1387,10 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             case R.id.iv_back:
                 // The shared single-product list is cleared before leaving the screen.
                 StaticUtility.singleProducts = null;
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.iv_last_tran:
-                UtilityService.showToastMsg(z(), "Please wait!\nlast 10 transaction are loading...");
+                UtilityService.showToastMsg(getContext(), "Please wait!\nlast 10 transaction are loading...");
                 fetchLastTransactions();
                 break;
             case R.id.ll_select_product:
@@ -1424,13 +1424,13 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
     private void fetchLastTransactions() {
         try {
-            LastTransactionRequest request = new LastTransactionRequest(z(),
+            LastTransactionRequest request = new LastTransactionRequest(getContext(),
                     StaticUtility.selectedPartyDetails.getHashId());
-            request.execute(new ReportSelectionListener() {
+            request.load(new ReportSelectionListener() {
                 @Override
                 public void onReportSelected(List<AaDatum> list, int status, String msg) {
                     if (status != 1) {
-                        UtilityService.showToastMsg(z(), msg);
+                        UtilityService.showToastMsg(getContext(), msg);
                     } else {
                         showLastTransactionSheet(list);
                     }
@@ -1449,10 +1449,10 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
      * settings check.
      */
     private void checkLocationPermission() {
-        if (ContextCompat.checkSelfPermission(z(),
+        if (ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(q(),
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.ACCESS_FINE_LOCATION)) {
                 showLocationPermissionDialog();
             } else {
@@ -1473,7 +1473,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                     this::onPermissionResult);
 
     private void showLocationPermissionDialog() {
-        Dialog locationPermissionDialog = new Dialog(q());
+        Dialog locationPermissionDialog = new Dialog(getActivity());
         locationPermissionDialog.setContentView(R.layout.dialog_ask_location);
         locationPermissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         locationPermissionDialog.setCancelable(true);
@@ -1506,7 +1506,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
         if (isGranted) {
             startLocationUpdates();
         } else {
-            UtilityService.permissionInfo(q());
+            UtilityService.permissionInfo(getActivity());
         }
     }
 
@@ -1518,16 +1518,16 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
      */
     private void startLocationUpdates() {
         locationRequest = LocationRequest.create();
-        locationRequest.e3(100);
-        locationRequest.b3(5000L);
-        locationRequest.a3(2000L);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(5000L);
+        locationRequest.setFastestInterval(2000L);
 
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
-        builder.d(true);
+        builder.setAlwaysShow(true);
 
         SettingsClient settingsClient =
-                LocationServices.getSettingsClient(q().getApplicationContext());
+                LocationServices.getSettingsClient(getActivity().getApplicationContext());
 
         Task<LocationSettingsResponse> task = settingsClient
                 .checkLocationSettings(builder.build());
@@ -1549,7 +1549,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                                         if (isGranted) {
                                             requestCurrentLocation();
                                         } else {
-                                            UtilityService.showToastMsg(q(),
+                                            UtilityService.showToastMsg(getActivity(),
                                                     "Please turn on GPS\nLocation is required for transaction");
                                         }
                                     }
@@ -1557,7 +1557,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                                 ResolvableApiException resolvableApiException =
                                         (ResolvableApiException) exception;
                                 resolvableApiException
-                                        .startResolutionForResult(q(), 1001);
+                                        .startResolutionForResult(getActivity(), 1001);
                             } catch (
                                     IntentSender.SendIntentException sendIntentException) {
                                 sendIntentException.printStackTrace();
@@ -1574,9 +1574,9 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
      * coordinates and leads to the payment confirmation, using the paymentType field.
      */
     private void requestCurrentLocation() {
-        Dialog dialog = UtilityService.showLoader(q());
+        Dialog dialog = UtilityService.showLoader(getActivity());
         dialog.show();
-        LocationTracker locationTracker = new LocationTracker(q());
+        LocationTracker locationTracker = new LocationTracker(getActivity());
         locationTracker.requestLocation(new LocationCallback() {
             @Override
             public void onLocationFound(Location location) {
@@ -1591,7 +1591,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                     showPaymentConfirmation(paymentType);
                 } else {
                     //location == null
-                    UtilityService.showToastMsg(q(),
+                    UtilityService.showToastMsg(getActivity(),
                             "--- Please Try Again ---");
                 }
             }
@@ -1652,12 +1652,12 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
         listRequest.setAllowNcp(0);
 
         try {
-            ApiClient.instance.getService().
+            ApiClient.getService().
                     getAccessoryList(listRequest, ApiEndpoints.productsGetWithSerialnos)
                     .enqueue(new Callback<AccListResponce>() {
                         @Override
                         public void onResponse(Call<AccListResponce> call,
-                                               com.brivitra.r_sales.models.others.Response<AccListResponce> response1) {
+                                               retrofit2.Response<AccListResponce> response1) {
                             try {
                                 if (response1.code() == 200) {
                                     //Accessory list, only products of the party's type
@@ -1680,7 +1680,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                                         // Error bodies are read as JSON with a "message" field.
                                         response.setMsg(jsonObject.getString("message"));
                                         showLoadResult(response);
-                                        Toast.makeText(q(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(getActivity(), jsonObject.getString("message"), Toast.LENGTH_LONG).show();
 
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
@@ -1714,8 +1714,8 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
         requestParams.addProperty("allow_ncp", 0);
 
         try {
-            ApiClientHolder.getInstance(q()).getApiClient().
-                    postRequest(requestParams, this::handleServiceProducts);
+            ApiClientHolder.getInstance(getActivity()).getApiClient().
+                    getServiceProducts(requestParams, this::handleServiceProducts);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1733,7 +1733,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
         if (responseBody.getStatus() == 1) {
             services = listResponce.getPayload();
         } else {
-            UtilityService.showToastMsg(q(), responseBody.getMessage());
+            UtilityService.showToastMsg(getActivity(), responseBody.getMessage());
         }
     }
 
@@ -1749,7 +1749,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             detailsScrollView.setVisibility(View.INVISIBLE);
             errorLayout.setVisibility(View.VISIBLE);
 
-            Snackbar.make(rootView, response.getMsg(), Snackbar.LENGTH_LONG).f0();
+            Snackbar.make(rootView, response.getMsg(), Snackbar.LENGTH_LONG).show();
 
         } else {
             loadingDialog.dismiss();

@@ -22,8 +22,8 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 import com.google.android.material.snackbar.Snackbar;
@@ -34,9 +34,9 @@ import com.brivitra.r_sales.models.accessoriessale.cartsale.SingleProduct;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.StaticUtility;
 
-import d.d.j.f_2;
-import d.d.j.l_2;
-import d.d.j.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import app.adapters.CartAdapter;
 import app.network.NetworkChecker;
 
@@ -91,9 +91,9 @@ public class CartFragment extends Fragment {
     }
 
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         root = inflater.inflate(R.layout.fragment_cart_ui, null, false);
         root.setEnabled(true);
@@ -126,12 +126,12 @@ public class CartFragment extends Fragment {
             public void onClick(View v) {
             root.setEnabled(true);
                 expandableLayout.toggle();
-                setChildrenEnabled(cartList, true, "collapse", q());
+                setChildrenEnabled(cartList, true, "collapse", getActivity());
             }
         });
-        // Toggled once on creation when a() is true, the same check updateTotals uses to choose
+        // Toggled once on creation when isExpanded() is true, the same check updateTotals uses to choose
         // between collapsing and expanding.
-        if (expandableLayout.a()) {
+        if (expandableLayout.isExpanded()) {
             expandableLayout.toggle();
         }
         detailLayout.setOnClickListener(new View.OnClickListener() {
@@ -160,8 +160,8 @@ public class CartFragment extends Fragment {
                 NetworkChecker object = new NetworkChecker();
                 // A checkInternet result of 1 shows the connection dialog and nothing is
                 // submitted; any other value goes on to checkout.
-                if (object.checkInternet(q()) == 1) {
-                    final Dialog dialog = new Dialog(q());
+                if (object.checkInternet(getActivity()) == 1) {
+                    final Dialog dialog = new Dialog(getActivity());
                     dialog.setContentView(R.layout.dialog_check_internet_connection);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
@@ -178,10 +178,10 @@ public class CartFragment extends Fragment {
                     // An empty cart is never submitted; a snackbar is shown instead.
                     if (StaticUtility.singleProducts.size() == 0) {
 
-                        Snackbar.make(root.findViewById(R.id.parent), "Cart is Empty", Snackbar.LENGTH_LONG).f0();
+                        Snackbar.make(root.findViewById(R.id.parent), "Cart is Empty", Snackbar.LENGTH_LONG).show();
 
                     } else {
-                        final Dialog dialog = new Dialog(q());
+                        final Dialog dialog = new Dialog(getActivity());
                         dialog.setContentView(R.layout.dialog_conformation_before_submit);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.show();
@@ -220,7 +220,7 @@ public class CartFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -230,9 +230,9 @@ public class CartFragment extends Fragment {
             public void onClick(View view) {
 
                 NetworkChecker object = new NetworkChecker();
-                if (object.checkInternet(q()) == 1) {
+                if (object.checkInternet(getActivity()) == 1) {
 
-                    final Dialog dialog = new Dialog(q());
+                    final Dialog dialog = new Dialog(getActivity());
                     dialog.setContentView(R.layout.dialog_check_internet_connection);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
@@ -248,10 +248,10 @@ public class CartFragment extends Fragment {
                 } else {
                     if (StaticUtility.singleProducts.size() == 0) {
 
-                        Snackbar.make(root.findViewById(R.id.parent), "Cart is Empty", Snackbar.LENGTH_LONG).f0();
+                        Snackbar.make(root.findViewById(R.id.parent), "Cart is Empty", Snackbar.LENGTH_LONG).show();
 
                     } else {
-                        final Dialog dialog = new Dialog(q());
+                        final Dialog dialog = new Dialog(getActivity());
                         dialog.setContentView(R.layout.dialog_conformation_before_submit);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.show();
@@ -294,7 +294,7 @@ public class CartFragment extends Fragment {
             }
         } else {
             loadingIndicator.hide();
-            Toast.makeText(q(), "CART IS EMPTY", Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), "CART IS EMPTY", Toast.LENGTH_LONG).show();
         }
 
         return root;
@@ -313,7 +313,7 @@ public class CartFragment extends Fragment {
         // {"0":{...},"1":{...}}. Index 0 overwrites orderJson, so text from an earlier call does
         // not carry over. Both callers reach here only with a non-empty cart.
         for (SingleProduct product : StaticUtility.singleProducts) {
-            String productDetial = new f_2().z(product);
+            String productDetial = new Gson().toJson(product);
             if (counter == 0) {
                 orderJson = "\"" + counter + "\":" + productDetial;
             } else {
@@ -330,14 +330,14 @@ public class CartFragment extends Fragment {
             // Both date fields get today's date in dd-MM-yyyy form.
             SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
             JSONObject object = new JSONObject(json);
-            f_2 jp = new f_2();
-            String pojo = jp.z(object);
+            Gson jp = new Gson();
+            String pojo = jp.toJson(object);
             Log.d(logTag, "CONVERTED " + pojo);
-            l_2 product = jp.n(json, l_2.class);
-            o_2 params;
-            params = product.y();
+            JsonElement product = jp.fromJson(json, JsonElement.class);
+            JsonObject params;
+            params = product.getAsJsonObject();
             Products prod = new Products();
-            String pojo2 = jp.y(params);
+            String pojo2 = jp.toJson(params);
             Log.d(logTag, "CONVERTED2 " + pojo2);
             StaticUtility.object.setParty(StaticUtility.partyid);
             StaticUtility.object.setDate("" + df.format(c.getTime()));
@@ -346,13 +346,13 @@ public class CartFragment extends Fragment {
             StaticUtility.object.setOutstanding("" + StaticUtility.outstanding);
             StaticUtility.object.setProducts(params);
             if (btnaction.equalsIgnoreCase("sale")) {
-                Intent intent = new Intent(q(), ServiceControler.class);
+                Intent intent = new Intent(getActivity(), ServiceControler.class);
                 intent.putExtra("service", "status");
-                q().startActivity(intent);
+                getActivity().startActivity(intent);
             } else {
-                Intent intent = new Intent(q(), ServiceControler.class);
+                Intent intent = new Intent(getActivity(), ServiceControler.class);
                 intent.putExtra("service", "fragment_payment");
-                q().startActivity(intent);
+                getActivity().startActivity(intent);
             }
             Log.d(logTag, "OBJECT " + object);
         } catch (JSONException e) {
@@ -368,7 +368,7 @@ public class CartFragment extends Fragment {
     public void showCartList() {
         if (StaticUtility.singleProducts != null) {
             if (StaticUtility.productName != null) {
-                cartAdapter = new CartAdapter(q(), StaticUtility.singleProducts, StaticUtility.productName, totalSaleText, itemCountText);
+                cartAdapter = new CartAdapter(getActivity(), StaticUtility.singleProducts, StaticUtility.productName, totalSaleText, itemCountText);
                 cartAdapter.notifyDataSetChanged();
                 cartAdapter.notifyDataSetInvalidated();
                 cartList.setAdapter(cartAdapter);
@@ -384,7 +384,7 @@ public class CartFragment extends Fragment {
     public String updateTotals() {
 
         SaleTotalCalculator caluculator = new SaleTotalCalculator();
-        SaleTotals totals = caluculator.calculate();
+        SaleTotals totals = caluculator.calculateTotals();
 
         Float grossTotalPrice, grossDiscount, grossGst, grossNet, grossFinalSale;
         grossTotalPrice = Float.parseFloat(totals.getTotalPrice());
@@ -423,19 +423,19 @@ public class CartFragment extends Fragment {
             roundText.setText("     " + String.format("%.2f", (Integer.parseInt("" + String.format("%.0f", grossFinalSale)) - grossFinalSale)));
 
         }
-        // When a() is true the panel collapses and the list is re-enabled at full alpha. Otherwise
+        // When isExpanded() is true the panel collapses and the list is re-enabled at full alpha. Otherwise
         // the root and the list are disabled and dimmed while the panel expands.
-        if (expandableLayout.a()) {
+        if (expandableLayout.isExpanded()) {
             root.setEnabled(true);
             expandableLayout.toggle();
 
-            setChildrenEnabled(cartList, true, "collapse", q());
+            setChildrenEnabled(cartList, true, "collapse", getActivity());
 
         } else {
 
             root.setEnabled(false);
             expandableLayout.toggle();
-            setChildrenEnabled(cartList, false, "expand", q());
+            setChildrenEnabled(cartList, false, "expand", getActivity());
 
         }
 

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brivitra.r_sales.R;
 
@@ -22,15 +22,15 @@ public class NoProductFragment extends Fragment {
     public View rootView;
     public ImageView backButton;
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_no_product_found, null, false);
         backButton = rootView.findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                q().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         return rootView;

@@ -16,7 +16,7 @@ public class SaleTotalCalculator {
      * The sums are fields and are not reset here, so a second call on one instance adds the list
      * again. updateTotals uses a new instance each time.
      */
-    public SaleTotals calculate() {
+    public SaleTotals calculateTotals() {
         totals = new SaleTotals();
         if (StaticUtility.singlrProductPrices.size() == 0) {
             totals.setTotalPrice("0.0");
@@ -77,7 +77,7 @@ public class SaleTotalCalculator {
     }
 
     /**
-     * Lets the sums start from given values, which calculate then adds onto.
+     * Lets the sums start from given values, which calculateTotals then adds onto.
      */
     public SaleTotalCalculator(Float priceSum, Float discountSum, Float gstSum, Float netSum, Float totalSum) {
         this.priceSum = priceSum;

@@ -315,7 +315,7 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
         addedStokeAdapter = new AddedStokeAdapter(getActivity(), addedStokes);
         addedStokeList.setLayoutManager(new LinearLayoutManager(getActivity()));
         addedStokeList.setAdapter(addedStokeAdapter);
-        addedStokeAdapter.refresh();
+        addedStokeAdapter.notifyDataSetChanged();
 
         updateCartSummary();
         // Clearing the sub category forces a new pick before the next item, because validation
@@ -675,7 +675,7 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
      * Builds the stock transfer request and submits it.
      */
     private void submitStockTransfer() {
-        StaticUtility.logTextFile.log("Generate Stoke Transfer Request Object");
+        StaticUtility.logTextFile.append("Generate Stoke Transfer Request Object");
         AddedStockTransferRequest request = new AddedStockTransferRequest();
         String transferDate = dateText.getText().toString();
         String addStockTransferTo = "";
@@ -708,7 +708,7 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
         // A new key is built on every submit from the current time and StaticUtility.syatem_imei,
         // so two submissions never share the same csrf value.
         String uniqueReqKey = RequestKeyGenerator.generate(timeStamp + StaticUtility.syatem_imei);
-        StaticUtility.logTextFile.log("uniqueReqKey : " + uniqueReqKey);
+        StaticUtility.logTextFile.append("uniqueReqKey : " + uniqueReqKey);
         request.setCsrf(uniqueReqKey);
 
         // The single-item fields at the top level are sent empty. Per-item data travel in
@@ -773,7 +773,7 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
         request.setSelectField("title");
         request.setParentCatSlug("accessory");
 
-        ApiClient.instance.getApi().getStokeCategories(request, ApiEndpoints.categoriesGetRowsAlt).enqueue(new Callback<StokeCategoryResponse>() {
+        ApiClient.getService().getStokeCategories(request, ApiEndpoints.categoriesGetRowsAlt).enqueue(new Callback<StokeCategoryResponse>() {
             @Override
             public void onResponse(Call<StokeCategoryResponse> call, Response<StokeCategoryResponse> response) {
                 if (response.code() == 200) {
@@ -846,7 +846,7 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
         request.setOnlyDseFse(Long.parseLong("1"));
         request.setExcludeMe(Long.parseLong("1"));
 
-        ApiClient.instance.getApi().getStokeParties(request, ApiEndpoints.firmUsersGetRows).enqueue(new Callback<StokePartyResponse>() {
+        ApiClient.getService().getStokeParties(request, ApiEndpoints.firmUsersGetRows).enqueue(new Callback<StokePartyResponse>() {
             @Override
             public void onResponse(Call<StokePartyResponse> call, Response<StokePartyResponse> response) {
                 if (response.code() == 200) {
@@ -952,7 +952,7 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
                                             addedStokeAdapter = new AddedStokeAdapter(getActivity(), addedStokes);
                                             addedStokeList.setLayoutManager(new LinearLayoutManager(getActivity()));
                                             addedStokeList.setAdapter(addedStokeAdapter);
-                                            addedStokeAdapter.refresh();
+                                            addedStokeAdapter.notifyDataSetChanged();
 
                                             updateCartSummary();
 
@@ -1442,7 +1442,7 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
         request.setAllowStock(Long.parseLong("1"));
         request.setSubCategory(selectedCategory.getHashId());
 
-        ApiClient.instance.getApi().getStokeSubCategories(request, ApiEndpoints.productsGetBySubcategoryAlt).enqueue(new Callback<StokeSubCategoryResponse>() {
+        ApiClient.getService().getStockSubCategories(request, ApiEndpoints.productsGetBySubcategoryAlt).enqueue(new Callback<StokeSubCategoryResponse>() {
             @Override
             public void onResponse(Call<StokeSubCategoryResponse> call, Response<StokeSubCategoryResponse> response) {
                 // A non-200 reply is only logged, and no product list is shown.

@@ -29,7 +29,7 @@ import com.brivitra.r_sales.models.stoke.stokecategory.StokeCategoryResponse;
 import com.brivitra.r_sales.models.stoke.stokesubcategory.StokeSubCategoryRequest;
 import com.brivitra.r_sales.models.stoke.stokesubcategory.StokeSubCategoryResponse;
 
-import d.d.a.c.g.a_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.api.ApiClient;
 import app.api.ApiEndpoints;
 import d.n.a.f.b.stoke.AvailableStokeAdapter;
@@ -76,7 +76,7 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
      * not from the last filters applied.
      */
     private void showFilterSheet() {
-        View view = LayoutInflater.from(q()).inflate(R.layout.botton_sheet_stock_filter, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.botton_sheet_stock_filter, null);
         LinearLayout fromToLayout = view.findViewById(R.id.ll_received_from);
         LinearLayout fseLayout = view.findViewById(R.id.ll_fse_dse);
         LinearLayout bnLayout = view.findViewById(R.id.ll_sub_category);
@@ -94,7 +94,7 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
         MaterialSpinner msProducts = view.findViewById(R.id.msp_product);
         LinearLayout loadingLayout = view.findViewById(R.id.ll_load_data);
 
-        a_2 dialog = new a_2(q());
+        BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         dialog.setContentView(view);
 
         // At first only the sub-category row shows. The product row appears once a sub-category is
@@ -125,7 +125,7 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
         });
         // This adapter is built on subCategoryNames, which loadCategories appends to after the
         // placeholder.
-        msSubCategories.setAdapter(new ArrayAdapter(q(), R.layout.support_simple_spinner_dropdown_item, subCategoryNames));
+        msSubCategories.setAdapter(new ArrayAdapter(getActivity(), R.layout.support_simple_spinner_dropdown_item, subCategoryNames));
         msSubCategories.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, Object o) {
@@ -141,7 +141,7 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
         });
         // loadSubCategories clears and refills productNames in place rather than replacing it, so
         // this adapter keeps using the same list object.
-        msProducts.setAdapter(new ArrayAdapter(q(), R.layout.support_simple_spinner_dropdown_item, productNames));
+        msProducts.setAdapter(new ArrayAdapter(getActivity(), R.layout.support_simple_spinner_dropdown_item, productNames));
         msProducts.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, Object o) {
@@ -256,7 +256,7 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
         param.add(createRequestParam("from_to_date", date));
         param.add(createRequestParam("sub_category", sc));
         param.add(createRequestParam("product", prod));
-        ApiClient.Companion.getService().getAvailableStock(param, ApiEndpoints.reportsAccessoryStockSummaryReport).enqueue(new Callback<AvailableStokeResponse>() {
+        ApiClient.getService().getAvailableStock(param, ApiEndpoints.reportsAccessoryStockSummaryReport).enqueue(new Callback<AvailableStokeResponse>() {
             @Override
             public void onResponse(Call<AvailableStokeResponse> call, Response<AvailableStokeResponse> response) {
                 // Only status 200 counts as success. Any other code, including other 2xx codes,
@@ -264,7 +264,7 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
                 if(response.code() == 200){
                     if(response.body().getPayload().getAaData().size() > 0){
                         stockItems = response.body().getPayload().getAaData();
-                        AvailableStokeAdapter adapter = new AvailableStokeAdapter(q(), stockItems);
+                        AvailableStokeAdapter adapter = new AvailableStokeAdapter(getActivity(), stockItems);
                         stockListView.setAdapter(adapter);
                         emptyLayout.setVisibility(View.GONE);
                         stockListView.setVisibility(View.VISIBLE);
@@ -327,7 +327,7 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
         StokeCategoryRequest request = new StokeCategoryRequest();
         request.setSelectField("title");
         request.setParentCatSlug("accessory");
-        ApiClient.Companion.getService().getStockCategories(request, ApiEndpoints.productsGetBySubcategoryAlt).enqueue(new Callback<StokeCategoryResponse>() {
+        ApiClient.getService().getStockCategories(request, ApiEndpoints.productsGetBySubcategoryAlt).enqueue(new Callback<StokeCategoryResponse>() {
             @Override
             public void onResponse(Call<StokeCategoryResponse> call, Response<StokeCategoryResponse> response) {
                 if(response.code() == 200){
@@ -366,7 +366,7 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
         // Parses to the long value 1.
         r.setAllowStock(Long.parseLong("1"));
         r.setSubCategory(selectedCategory.getHashId());
-        ApiClient.Companion.getService().getStockSubCategories(r, ApiEndpoints.productsGetBySubcategoryAlt).enqueue(new Callback<StokeSubCategoryResponse>() {
+        ApiClient.getService().getStockSubCategories(r, ApiEndpoints.productsGetBySubcategoryAlt).enqueue(new Callback<StokeSubCategoryResponse>() {
             @Override
             public void onResponse(Call<StokeSubCategoryResponse> call, Response<StokeSubCategoryResponse> response) {
                 if(response.code() == 200){
@@ -414,7 +414,7 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
             String selectedDate = "" + dayOfMonth + "/" + (monthOfYear + 1) + "/" + year;
             textView.setText(selectedDate);
         };
-        DatePickerDialog dialog = new DatePickerDialog(q(), date, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(), date, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
 
@@ -426,7 +426,7 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
         // Only the back and filter views have this fragment as their listener.
         switch (view.getId()) {
             case R.id.iv_back:
-                q().onBackPressed();
+                getActivity().onBackPressed();
                 break;
             case R.id.iv_filter:
                 showFilterSheet();

@@ -231,7 +231,7 @@ public class ReceivedStokeFragment extends Fragment implements View.OnClickListe
         sr.setOnlyDseFse(Long.parseLong("1"));  //for fse/dse employees
         sr.setExcludeMe(Long.parseLong("1"));
 
-        ApiClient.INSTANCE.getApi().postRequest(sr, ApiEndpoints.firmUsersGetRows).enqueue(new Callback<StokePartyResponse>() {
+        ApiClient.getService().getStokeParties(sr, ApiEndpoints.firmUsersGetRows).enqueue(new Callback<StokePartyResponse>() {
             @Override
             public void onFailure(Call<StokePartyResponse> call, Throwable t) {
                 t.printStackTrace();
@@ -293,7 +293,7 @@ public class ReceivedStokeFragment extends Fragment implements View.OnClickListe
         req.add(createParam("employee", employee));
         req.add(createParam("from_to_date", fromToDate));
 
-        ApiClient.INSTANCE.getApi().postList(req, ApiEndpoints.stockReceivedList).enqueue(new Callback<StokeReceivedResponse>() {
+        ApiClient.getService().postList(req, ApiEndpoints.stockReceivedList).enqueue(new Callback<StokeReceivedResponse>() {
             @Override
             public void onResponse(Call<StokeReceivedResponse> call, Response<StokeReceivedResponse> response) {
                 if (response.code() == 200) {

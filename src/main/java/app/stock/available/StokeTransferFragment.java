@@ -84,7 +84,7 @@ public class StokeTransferFragment extends Fragment implements View.OnClickListe
         // the received-stock list uses. Only rows 0 to 1999 are requested.
         rp.addProperty("iDisplayStart", 0);
         rp.addProperty("iDisplayLength", 2000);
-        ApiClient.INSTANCE.getApi().postForm(rp, ApiEndpoints.stockTransferList).enqueue(new Callback<StokeTransferRespose>() {
+        ApiClient.getService().postForm(rp, ApiEndpoints.stockTransferList).enqueue(new Callback<StokeTransferRespose>() {
             @Override
             public void onResponse(Call<StokeTransferRespose> call, Response<StokeTransferRespose> response) {
                 // Only status 200 counts as success. Any other code shows the error layout.

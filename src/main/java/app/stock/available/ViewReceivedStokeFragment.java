@@ -84,7 +84,7 @@ public class ViewReceivedStokeFragment extends Fragment implements View.OnClickL
         // The id must be set in StaticUtility before this fragment's view is created, because the
         // request is sent from onCreateView.
         rp.addProperty("edit_id", StaticUtility.selectedReceivedStokeId);
-        ApiClient.INSTANCE.getApi().postFormById(rp, ApiEndpoints.stockReceivedGetById).enqueue(new Callback<ViewReceivedStokeResponse>() {
+        ApiClient.getService().postFormById(rp, ApiEndpoints.stockReceivedGetById).enqueue(new Callback<ViewReceivedStokeResponse>() {
             @Override
             public void onResponse(Call<ViewReceivedStokeResponse> call, Response<ViewReceivedStokeResponse> response) {
                 // Only status 200 counts as success. Every field is filled from the payload before

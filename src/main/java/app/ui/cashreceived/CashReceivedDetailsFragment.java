@@ -17,8 +17,8 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.api.ResponseBody;
@@ -29,8 +29,8 @@ import com.brivitra.r_sales.utility.EnglishNumberToWords;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.d.j.f_2;
-import d.d.j.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.api.ApiClientHolder;
 import app.api.ResponseListener;
 
@@ -63,14 +63,14 @@ public class CashReceivedDetailsFragment extends Fragment implements View.OnClic
     public String statusNote = "";
 
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the layout_* attributes on the layout's root element are not
         // applied.
         rootView = inflater.inflate(R.layout.fragment_cash_received_details, null, false);
 
-        context = q();
+        context = getActivity();
 
         backIcon = rootView.findViewById(R.id.iv_navigation_back);
         detailsScrollView = rootView.findViewById(R.id.details_scrool);
@@ -100,7 +100,7 @@ public class CashReceivedDetailsFragment extends Fragment implements View.OnClic
 
         // This loader stays up until the details callback dismisses it, on both the success and
         // the failure branch.
-        loaderDialog = UtilityService.showLoader(z());
+        loaderDialog = UtilityService.showLoader(getContext());
         loaderDialog.show();
 
         // The content stays hidden until every field is filled. The status controls stay hidden so
@@ -146,7 +146,7 @@ public class CashReceivedDetailsFragment extends Fragment implements View.OnClic
      * that instance is also recreated and receives this intent.
      */
     private void openCashReceivedList() {
-        Intent intent = new Intent(q(), ServiceControler.class);
+        Intent intent = new Intent(getActivity(), ServiceControler.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("service", "cashReceived");
         startActivity(intent);
@@ -154,13 +154,13 @@ public class CashReceivedDetailsFragment extends Fragment implements View.OnClic
 
     private void updateCashReceivedStatus(String hashId, String status, String note) {
         // This loader is a local one, separate from the field used by the initial load.
-        Dialog loaderDialog = UtilityService.showLoaderWithMsg(q());
+        Dialog loaderDialog = UtilityService.showLoaderWithMsg(getActivity());
         loaderDialog.show();
 
-        o_2 requestParams = new o_2();
-        requestParams.T("edit_id", hashId);
-        requestParams.T("status", status);
-        requestParams.T("status_note", note);
+        JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("edit_id", hashId);
+        requestParams.addProperty("status", status);
+        requestParams.addProperty("status_note", note);
 
         try {
             ApiClientHolder.getInstance(context).getApiClient().changeCashReceivedStatus(requestParams, new ResponseListener() {
@@ -172,19 +172,19 @@ public class CashReceivedDetailsFragment extends Fragment implements View.OnClic
                         if (responce.getObject() != null) {
                             openCashReceivedList();
                         } else {
-                            UtilityService.showToastMsg(q(), "API is not Sending proper Response, Please Try Again..!");
+                            UtilityService.showToastMsg(getActivity(), "API is not Sending proper Response, Please Try Again..!");
                         }
                     } else {
                         switch (responce.getCode()) {
                             case 101:
-                                UtilityService.showToastMsg(q(), responce.getMessage());
+                                UtilityService.showToastMsg(getActivity(), responce.getMessage());
                                 break;
                             // For 403 the server message is replaced by a fixed pending notice.
                             case 403:
-                                UtilityService.showToastMsg(q(), "Your Request is Pending..!");
+                                UtilityService.showToastMsg(getActivity(), "Your Request is Pending..!");
                                 break;
                             default:
-                                UtilityService.showToastMsg(q(), responce.getMessage());
+                                UtilityService.showToastMsg(getActivity(), responce.getMessage());
                                 break;
                         }
                     }
@@ -200,9 +200,9 @@ public class CashReceivedDetailsFragment extends Fragment implements View.OnClic
     }
 
     private void loadCashReceivedDetails() {
-        o_2 requestParams = new o_2();
+        JsonObject requestParams = new JsonObject();
         // The caller must set cashReceivedDetailsId before this fragment is created.
-        requestParams.T("edit_id", StaticUtility.cashReceivedDetailsId);
+        requestParams.addProperty("edit_id", StaticUtility.cashReceivedDetailsId);
 
         try {
             ApiClientHolder.getInstance(context).getApiClient().getCashReceivedDetails(requestParams, new ResponseListener() {
@@ -210,11 +210,11 @@ public class CashReceivedDetailsFragment extends Fragment implements View.OnClic
                 public void onResponse(ResponseBody responce) {
 
                     if (responce.getStatus() == 1) {
-                        f_2 jsonParser = new f_2();
-                        String dataString = jsonParser.z(responce.getObject());
+                        Gson jsonParser = new Gson();
+                        String dataString = jsonParser.toJson(responce.getObject());
                         // This must be assigned before changeStatusLayout becomes visible, because
                         // the click handlers read it.
-                        detailsResponse = jsonParser.n(dataString, CashReceivedDetailsResponce.class);
+                        detailsResponse = jsonParser.fromJson(dataString, CashReceivedDetailsResponce.class);
 
                         Payload details = detailsResponse.getPayload();
 
@@ -236,21 +236,21 @@ public class CashReceivedDetailsFragment extends Fragment implements View.OnClic
                             // Listing default first does not change matching: "1" and "2" still
                             // reach their own cases.
                             default:
-                                statusText.setTextColor(q().getResources().getColor(R.color.status_pending));
-                                statusIcon.setImageDrawable(q().getDrawable(R.drawable.pending));
-                                statusBackground.setBackgroundTintList(q().getResources().getColorStateList(R.color.status_pending_light));
+                                statusText.setTextColor(getActivity().getResources().getColor(R.color.status_pending));
+                                statusIcon.setImageDrawable(getActivity().getDrawable(R.drawable.pending));
+                                statusBackground.setBackgroundTintList(getActivity().getResources().getColorStateList(R.color.status_pending_light));
                                 break;
 
                             case "2":
-                                statusText.setTextColor(q().getResources().getColor(R.color.status_fail));
-                                statusIcon.setImageDrawable(q().getDrawable(R.drawable.rejected));
-                                statusBackground.setBackgroundTintList(q().getResources().getColorStateList(R.color.status_fail_light));
+                                statusText.setTextColor(getActivity().getResources().getColor(R.color.status_fail));
+                                statusIcon.setImageDrawable(getActivity().getDrawable(R.drawable.rejected));
+                                statusBackground.setBackgroundTintList(getActivity().getResources().getColorStateList(R.color.status_fail_light));
                                 break;
 
                             case "1":
-                                statusText.setTextColor(q().getResources().getColor(R.color.status_success));
-                                statusIcon.setImageDrawable(q().getDrawable(R.drawable.sucesses));
-                                statusBackground.setBackgroundTintList(q().getResources().getColorStateList(R.color.status_success_light));
+                                statusText.setTextColor(getActivity().getResources().getColor(R.color.status_success));
+                                statusIcon.setImageDrawable(getActivity().getDrawable(R.drawable.sucesses));
+                                statusBackground.setBackgroundTintList(getActivity().getResources().getColorStateList(R.color.status_success_light));
                                 break;
                         }
 
@@ -291,7 +291,7 @@ public class CashReceivedDetailsFragment extends Fragment implements View.OnClic
                         loaderDialog.dismiss();
                     } else {
                         loaderDialog.dismiss();
-                        Toast.makeText(q(), responce.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), responce.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             });

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.api.ResponseBody;
@@ -21,8 +21,8 @@ import com.brivitra.r_sales.models.cashreceived.cashreceivedlist.AaDatum;
 import com.brivitra.r_sales.models.cashreceived.cashreceivedlist.CashReceivedListResponce;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.d.j.f_2;
-import d.d.j.o_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.api.ApiClientHolder;
 import app.api.ResponseListener;
 import app.adapters.CashReceivedAdapter;
@@ -47,9 +47,9 @@ public class CashReceivedListFragment extends Fragment implements View.OnClickLi
 
     public List<AaDatum> cashReceivedList;
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_cash_received_list, null, false);
 
         loadingLayout = rootView.findViewById(R.id.ll_load_data);
@@ -77,27 +77,27 @@ public class CashReceivedListFragment extends Fragment implements View.OnClickLi
     }
 
     private void loadCashReceivedList() {
-        o_2 requestParams = new o_2();
+        JsonObject requestParams = new JsonObject();
         // One request covers rows 0 through 1999. No further pages are ever requested.
-        requestParams.S("iDisplayStart", 0);
-        requestParams.S("iDisplayLength", 2000);
+        requestParams.addProperty("iDisplayStart", 0);
+        requestParams.addProperty("iDisplayLength", 2000);
 
         try {
-            ApiClientHolder.getInstance(q()).getApiClient().getCashReceivedList(requestParams, new ResponseListener() {
+            ApiClientHolder.getInstance(getActivity()).getApiClient().getCashReceivedList(requestParams, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody body) {
 
                     if (body.getStatus() == 1) {
-                        f_2 jsonParser = new f_2();
-                        String dataString = jsonParser.z(body.getObject());
-                        CashReceivedListResponce responce = jsonParser.n(dataString, CashReceivedListResponce.class);
+                        Gson jsonParser = new Gson();
+                        String dataString = jsonParser.toJson(body.getObject());
+                        CashReceivedListResponce responce = jsonParser.fromJson(dataString, CashReceivedListResponce.class);
 
 
                         if (responce.getPayload() != null) {
                             // The session message is checked before the code, so an expired
                             // session shows its own notice whatever the code is.
                             if (responce.getMessage().equalsIgnoreCase("Session Expired")) {
-                                UtilityService.showToastMsg(q(), "Your Session Expired\nPlease login again ...!");
+                                UtilityService.showToastMsg(getActivity(), "Your Session Expired\nPlease login again ...!");
                             } else {
                                 if (responce.getCode() == 200) {
                                     // Only a code-200 response with at least one row fills the
@@ -110,10 +110,10 @@ public class CashReceivedListFragment extends Fragment implements View.OnClickLi
                                         // last row the server returned at the top.
                                         Collections.reverse(cashReceivedList);
 
-                                        CashReceivedAdapter adapter = new CashReceivedAdapter(q(), cashReceivedList);
+                                        CashReceivedAdapter adapter = new CashReceivedAdapter(getActivity(), cashReceivedList);
                                         // The layout manager and adapter are created afresh on
                                         // each successful load.
-                                        listView.setLayoutManager(new LinearLayoutManager(q()));
+                                        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
                                         listView.setAdapter(adapter);
 
                                         errorLayout.setVisibility(View.INVISIBLE);
@@ -126,15 +126,15 @@ public class CashReceivedListFragment extends Fragment implements View.OnClickLi
                                         noDataLayout.setVisibility(View.VISIBLE);
                                     }
                                 } else
-                                    UtilityService.showToastMsg(q(), "Something went wrong\nPlease login again ...!");
+                                    UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
                             }
                         } else
-                            UtilityService.showToastMsg(q(), "Something went wrong\nPlease login again ...!");
+                            UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
 
                     } else {
                         // The error layout appears only when status is not 1. The other failure
                         // branches just show a toast.
-                        UtilityService.showToastMsg(q(), "Something went wrong\nPlease login again ...!");
+                        UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
                         errorLayout.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.INVISIBLE);
                         loadingLayout.setVisibility(View.INVISIBLE);
@@ -152,6 +152,6 @@ public class CashReceivedListFragment extends Fragment implements View.OnClickLi
     public void onClick(View view) {
         // The back icon uses the same back-press handling as the system back button.
         if (view.getId() == R.id.iv_back)
-            q().onBackPressed();
+            getActivity().onBackPressed();
     }
 }

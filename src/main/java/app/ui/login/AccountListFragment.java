@@ -19,8 +19,8 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.brivitra.r_sales.R;
@@ -40,9 +40,9 @@ public class AccountListFragment extends Fragment {
     public ListView accountList;
     public FloatingActionButton addAccountButton;
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View contentView = inflater.inflate(R.layout.fragment_add_account_screen, null, false);
 
@@ -82,7 +82,7 @@ public class AccountListFragment extends Fragment {
             }
         }
 
-        final AccountListAdapter adapter = new AccountListAdapter(q(), accounts);
+        final AccountListAdapter adapter = new AccountListAdapter(getActivity(), accounts);
         accountList.setAdapter(adapter);
 
         accountList.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
@@ -90,7 +90,7 @@ public class AccountListFragment extends Fragment {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
 
-                final Dialog dialog = new Dialog(q());
+                final Dialog dialog = new Dialog(getActivity());
                 dialog.setContentView(R.layout.dialog_conformation);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCancelable(true);
@@ -133,7 +133,7 @@ public class AccountListFragment extends Fragment {
             public void onClick(View v) {
                 Log.d(tag, "Sucessfully Deleted");
                 Animation animation = AnimationUtils.loadAnimation(
-                        q(),
+                        getActivity(),
                         R.anim.bounce);
 
                 addAccountButton.startAnimation(animation);
@@ -142,7 +142,7 @@ public class AccountListFragment extends Fragment {
                     @Override
                     public void onAnimationStart(Animation animation) {
                         StaticUtility.add_account = "add";
-                        Intent intent = new Intent(q(), ServiceControler.class);
+                        Intent intent = new Intent(getActivity(), ServiceControler.class);
                         intent.putExtra("service", "login");
                         startActivity(intent);
                     }

@@ -31,12 +31,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.h0;
-import b.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import br.com.simplepass.loading_button_lib.customViews.CircularProgressButton;
 
-import c.a.a.a.g.b_2;
+import br.com.simplepass.loading_button_lib.interfaces.OnAnimationEndListener;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.brivitra.r_sales.R;
@@ -49,7 +49,7 @@ import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.d.j.f_2;
+import com.google.gson.Gson;
 import app.api.ApiClientHolder;
 import app.network.NetworkChecker;
 
@@ -70,9 +70,9 @@ public class LoginFragment extends Fragment {
     public String loginSaveState;
 
 
-    @i0
+    @Nullable
     @Override
-    public View onCreateView(@h0 LayoutInflater inflater, @i0 ViewGroup container, @i0 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_login_screen, null, false);
 
         userNameInput = rootView.findViewById(R.id.user_name);
@@ -85,16 +85,16 @@ public class LoginFragment extends Fragment {
 
         versionText = rootView.findViewById(R.id.version);
 
-        String app_version = UtilityService.getAppversion(z());
+        String app_version = UtilityService.getAppversion(getContext());
         versionText.setText(getString(R.string.app_version, app_version));
 
-        StaticUtility.appDB = q().openOrCreateDatabase(StaticUtility.db_name, Context.MODE_PRIVATE, null);
+        StaticUtility.appDB = getActivity().openOrCreateDatabase(StaticUtility.db_name, Context.MODE_PRIVATE, null);
 
         StaticUtility.appDB.execSQL("create table if not exists "
                 + StaticUtility.tab_auth
                 + "(username varchar(20),userid varchar(20),password varchar(20),checkbox varchar(20),farmname varchar(20),img_url varchar(20),operatorName varchar(20))");
 
-        prefs = q().getSharedPreferences("Data", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Data", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
         // Checking if already signed accounts
@@ -135,7 +135,7 @@ public class LoginFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 Animation animation = AnimationUtils.loadAnimation(
-                        q(),
+                        getActivity(),
                         R.anim.bounce);
 
                 switchUserLayout.startAnimation(animation);
@@ -147,7 +147,7 @@ public class LoginFragment extends Fragment {
                                 null, null, null, null);
                         if (c.getCount() > 0) {
 
-                            Intent intent = new Intent(q(), ServiceControler.class);
+                            Intent intent = new Intent(getActivity(), ServiceControler.class);
                             intent.putExtra("service", "switch");
                             startActivity(intent);
 
@@ -171,7 +171,7 @@ public class LoginFragment extends Fragment {
 
             public void onClick(View view) {
 
-                ConnectivityManager connectivityManager = (ConnectivityManager) q().getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
                 if (Build.VERSION.SDK_INT > 9) {
@@ -185,7 +185,7 @@ public class LoginFragment extends Fragment {
                             if (!passwordInput.getText().toString().equalsIgnoreCase("")) {
 
                                 Log.d(tag, "ener");
-                                loginButton.m();
+                                loginButton.startAnimation();
                                 login(userNameInput.getText().toString(),passwordInput.getText().toString());
 
                             } else {
@@ -196,11 +196,11 @@ public class LoginFragment extends Fragment {
                         }
                     } else {
                         showNoInternetDialog();
-                        Toast.makeText(q(), "Please Connect Internet ", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Please Connect Internet ", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     showNoInternetDialog();
-                    Toast.makeText(q(), "Please Connect Internet ", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Please Connect Internet ", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -211,9 +211,9 @@ public class LoginFragment extends Fragment {
     public void login(String username, String password) {
 
         // A result of 1 means there is no usable connection
-        if (new NetworkChecker().checkInternet(q()) == 1) {
+        if (new NetworkChecker().checkInternet(getActivity()) == 1) {
 
-            final Dialog dialog = new Dialog(q());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.setContentView(R.layout.dialog_check_internet_connection);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
@@ -237,7 +237,7 @@ public class LoginFragment extends Fragment {
     public void requestLogin(Login_Detail login) {
 
         try {
-            ApiClientHolder.getInstance(q()).getApiClient()
+            ApiClientHolder.getInstance(getActivity()).getApiClient()
                     .login(login, (ResponseBody res) -> handleLoginResponse(res));
 
         } catch (Exception e) {
@@ -249,10 +249,10 @@ public class LoginFragment extends Fragment {
 
         if(res.getStatus() == 1){
 
-            f_2 parser = new f_2();
-            String json = parser.z(res.getObject());
+            Gson parser = new Gson();
+            String json = parser.toJson(res.getObject());
 
-            LoginResponce login_detail = parser.n(json, LoginResponce.class);
+            LoginResponce login_detail = parser.fromJson(json, LoginResponce.class);
 
             if(login_detail.getPayload() != null){
                 StaticUtility.USER_TOKEN = login_detail.getPayload().getAuthUser().getUserToken();
@@ -273,10 +273,10 @@ public class LoginFragment extends Fragment {
                     saveAccount("notSave");
                 }
             }else{
-                loginButton.s();
-                loginButton.n(new b_2() {
+                loginButton.stopAnimation();
+                loginButton.revertAnimation(new OnAnimationEndListener() {
                     @Override
-                    public void a() {
+                    public void onAnimationEnd() {
                         loginButton.setText("Login");
                     }
                 });
@@ -284,10 +284,10 @@ public class LoginFragment extends Fragment {
             }
         }else{
             UtilityService.showSnackBarMsg(rootView,res.getMessage());
-            loginButton.s();
-            loginButton.n(new b_2() {
+            loginButton.stopAnimation();
+            loginButton.revertAnimation(new OnAnimationEndListener() {
                 @Override
-                public void a() {
+                public void onAnimationEnd() {
                     loginButton.setText("Login");
                 }
             });
@@ -297,7 +297,7 @@ public class LoginFragment extends Fragment {
 
 
     public void showNoInternetDialog() {
-        final Dialog dialog = new Dialog(q());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.setContentView(R.layout.dialog_check_internet_connection);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
@@ -313,10 +313,10 @@ public class LoginFragment extends Fragment {
 
 
     public void openMainActivity() {
-        Intent openMainActivity = new Intent(q().getApplicationContext(), MainActivity.class);
+        Intent openMainActivity = new Intent(getActivity().getApplicationContext(), MainActivity.class);
         openMainActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        q().startActivity(openMainActivity);
-        q().finish();
+        getActivity().startActivity(openMainActivity);
+        getActivity().finish();
     }
 
     public void saveAccount(String status) {

@@ -17,7 +17,7 @@ import com.brivitra.r_sales.ui.activity.MainActivity;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.d.j.f_2;
+import com.google.gson.Gson;
 import app.api.ApiClientHolder;
 
 public class SwitchLoginHelper {
@@ -72,10 +72,10 @@ public class SwitchLoginHelper {
     private void handleLoginResponse(ResponseBody res) {
 
         if (res.getStatus() == 1) {
-            f_2 parser = new f_2();
-            String json = parser.z(res.getObject());
+            Gson parser = new Gson();
+            String json = parser.toJson(res.getObject());
 
-            LoginResponce login_detail = parser.n(json, LoginResponce.class);
+            LoginResponce login_detail = parser.fromJson(json, LoginResponce.class);
 
             if (login_detail.getPayload() != null) {
                 StaticUtility.USER_TOKEN = login_detail.getPayload().getAuthUser().getUserToken();

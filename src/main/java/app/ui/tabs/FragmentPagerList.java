@@ -3,9 +3,9 @@ package app.ui.tabs;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.b.h0;
-import b.b.i0;
-import b.r.b.s;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -13,31 +13,31 @@ import java.util.ArrayList;
  * Fragments and titles sit in two parallel lists. addFragment appends to both, so index i in each
  * always refers to the same page.
  */
-public class FragmentPagerList extends s {
+public class FragmentPagerList extends FragmentPagerAdapter {
 
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private final ArrayList<String> titles = new ArrayList<>();
 
 
-    public FragmentPagerList(@h0 FragmentManager fm) {
+    public FragmentPagerList(@NonNull FragmentManager fm) {
         super(fm);
     }
 
 
     @Override
-    public int e() {
+    public int getCount() {
         return fragments.size();
     }
 
-    @i0
+    @Nullable
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
-    @h0
+    @NonNull
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -121,7 +121,7 @@ public class StaticUtility {
     /**
      * Ends with a slash, so relative paths are appended without a leading slash.
      */
-    public static String HOST_NAME = "https://assets.example/";
+    public static String HOST_NAME = System.getProperty("sales.host_name", "https://assets.example/");
 
     public static String add_account = "";
     public static String total_cart_sale_amo = "";

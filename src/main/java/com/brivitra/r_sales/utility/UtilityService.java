@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.r.b.b0;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.brivitra.r_sales.R;
@@ -48,24 +48,24 @@ public class UtilityService {
     }
 
     public static void addFragmentToActivity(FragmentManager fragmentManager, Fragment fragment, int containerId,String name) {
-        b0 transaction = fragmentManager.r();
-        transaction.f(containerId, fragment);
-        if(name =="") transaction.o(null);
-        else transaction.o(name);
-        transaction.q();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerId, fragment);
+        if(name =="") transaction.addToBackStack(null);
+        else transaction.addToBackStack(name);
+        transaction.commit();
     }
 
     public static void replaceFragmentFromActivity(FragmentManager fragmentManager, Fragment fragment, int containerId, String name) {
-        b0 transaction = fragmentManager.r();
-        transaction.C(containerId, fragment);
-        if(name =="") transaction.o(null);
-        else transaction.o(name);
-        transaction.q();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerId, fragment);
+        if(name =="") transaction.addToBackStack(null);
+        else transaction.addToBackStack(name);
+        transaction.commit();
     }
 
     public static void showSnackBarMsg(View view, String message){
         Snackbar.make(view, message, Snackbar.LENGTH_LONG)
-                .f0();
+                .show();
     }
 
     public static void showToastMsg(Context mContext, String message){

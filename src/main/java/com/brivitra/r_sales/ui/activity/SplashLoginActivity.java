@@ -45,11 +45,11 @@ import com.brivitra.r_sales.utility.LogHandler;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.d.h.w.f_2;
-import d.d.h.w.i_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.network.NetworkChecker;
-import app.core.main.ui.screen.log.LogTextFile;
+import app.core.main.feature.view.logging.LogTextFile;
 import app.ui.login.LoginFragment;
 
 /**
@@ -67,15 +67,15 @@ public class SplashLoginActivity extends AppCompatActivity {
     private static final int REQUEST_CODE_FLEXIBLE = 101;
     private static final int REQUEST_CODE_IMMEDIATE = 102;
     /**
-     * Compared with installState.d() in handleInstallState.
+     * Compared with installState.installStatus() in handleInstallState.
      */
     private static final int DOWNLOADED_STATUS = 11;
 
     //validation
     public  TextView versionText;
-    public  i_2 remoteConfigStore;
-    public  f_2 appStatusValue;
-    public  f_2 appVersionValue;
+    public  FirebaseRemoteConfig remoteConfigStore;
+    public  FirebaseRemoteConfigValue appStatusValue;
+    public  FirebaseRemoteConfigValue appVersionValue;
     public  String deviceImei = "";
     //UI / UI LINE COMPONENTS
     public  LinearLayout splashLayout;
@@ -100,7 +100,7 @@ public class SplashLoginActivity extends AppCompatActivity {
 
         // States 2 and 3 both open the immediate flow. Only state 2 also requires the immediate
         // type to be allowed.
-        if (info.r() == 2
+        if (info.updateAvailability() == 2
                 && info.isUpdateTypeAllowed(1)) {
             try {
                 appUpdateManager.startUpdateFlowForResult(
@@ -110,14 +110,14 @@ public class SplashLoginActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-        } else if (info.r() == 3) {
+        } else if (info.updateAvailability() == 3) {
             try {
                 appUpdateManager.startUpdateFlowForResult(
                         info, 1, SplashLoginActivity.this, REQUEST_CODE_IMMEDIATE);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (info.r() == 1) {
+        } else if (info.updateAvailability() == 1) {
             LogHandler.debug(logTag, " In-app Update : UPDATE_NOT_AVAILABLE");
         } else {
             LogHandler.debug(logTag, " In-app Update : something else");
@@ -129,7 +129,7 @@ public class SplashLoginActivity extends AppCompatActivity {
      * state does nothing.
      */
     private void resumeInProgressUpdate(AppUpdateInfo info) {
-        if (info.r()
+        if (info.updateAvailability()
                 == 3) {
             try {
                 appUpdateManager.startUpdateFlowForResult(
@@ -148,7 +148,7 @@ public class SplashLoginActivity extends AppCompatActivity {
      * means immediate and any other value falls back to flexible.
      */
     private void handleUpdateAvailability(int updateStrategy, int updateType, AppUpdateInfo info) {
-        if (info.r() == 2) {
+        if (info.updateAvailability() == 2) {
             if (updateStrategy == 1) {
                 showUpdateDialog();
             } else if (updateType == 1) {
@@ -159,7 +159,7 @@ public class SplashLoginActivity extends AppCompatActivity {
                 startFlexibleUpdate();
             }
 
-        } else if (info.r() == 1) {
+        } else if (info.updateAvailability() == 1) {
             LogHandler.debug(logTag, " In-app Update : UPDATE_NOT_AVAILABLE");
         } else {
             LogHandler.debug(logTag, " In-app Update : something else");
@@ -168,7 +168,7 @@ public class SplashLoginActivity extends AppCompatActivity {
 
     private void handleRemoteConfigFetch(Task<Boolean> task) {
 
-        if (task.v()) {
+        if (task.isSuccessful()) {
             String status = remoteConfig.getString("app_status");
             // Both keys must hold integer text. Integer.parseInt throws NumberFormatException
             // otherwise, and nothing here catches it.
@@ -192,16 +192,16 @@ public class SplashLoginActivity extends AppCompatActivity {
 
     // install status 2 = downloading
     private void handleInstallState(InstallState installState) {
-        if (installState.d() == 2) {
+        if (installState.installStatus() == 2) {
             UtilityService.showToastMsg(context, "App Updating...");
-        } else if (installState.d() == DOWNLOADED_STATUS) {
+        } else if (installState.installStatus() == DOWNLOADED_STATUS) {
             showInstallCompleteDialog();
         }
     }
 
     private void unregisterInstallListener() {
         if (appUpdateManager != null) {
-            appUpdateManager.i(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
     }
 
@@ -224,7 +224,7 @@ public class SplashLoginActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (appUpdateManager != null) {
-                    appUpdateManager.b();
+                    appUpdateManager.completeUpdate();
                 }
                 installDialog.dismiss();
             }
@@ -316,25 +316,25 @@ public class SplashLoginActivity extends AppCompatActivity {
         FirebaseApp.initializeApp(context);
         remoteConfig = FirebaseRemoteConfig.getInstance();
         // set default params
-        remoteConfig.C(R.xml.remote_config_defaults);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         FirebaseRemoteConfigSettings configSettings = new
                 FirebaseRemoteConfigSettings.Builder()
-                .g(0)
+                .setMinimumFetchIntervalInSeconds(0)
                 .build();
-        remoteConfig.B(configSettings);
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
         // The listener fires on completion whether the fetch worked or not.
         // handleRemoteConfigFetch decides what follows.
-        remoteConfig.f().addOnCompleteListener((Task<Boolean> task) -> handleRemoteConfigFetch(task));
+        remoteConfig.fetchAndActivate().addOnCompleteListener((Task<Boolean> task) -> handleRemoteConfigFetch(task));
     }
 
     // update type 0 = flexible, 1 = immediate
     private void handleFlexibleUpdateState(AppUpdateInfo info) {
-        if (info.r() == 2
+        if (info.updateAvailability() == 2
                 && info.isUpdateTypeAllowed(0)) {
             // Only the flexible path passes installStateListener to the manager.
             // unregisterInstallListener passes the same instance back.
-            appUpdateManager.d(installStateListener);
+            appUpdateManager.registerListener(installStateListener);
             try {
                 appUpdateManager.startUpdateFlowForResult(
                         info,
@@ -345,7 +345,7 @@ public class SplashLoginActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-        } else if (info.r() == 3) {
+        } else if (info.updateAvailability() == 3) {
             // A flow found in state 3 is resumed as type 1 under REQUEST_CODE_IMMEDIATE, even on
             // the flexible path.
             try {
@@ -354,7 +354,7 @@ public class SplashLoginActivity extends AppCompatActivity {
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
-        } else if (info.r() == 1) {
+        } else if (info.updateAvailability() == 1) {
             LogHandler.debug(logTag, " In-app Update : UPDATE_NOT_AVAILABLE");
         } else {
             LogHandler.debug(logTag, " In-app Update : something else");
@@ -365,9 +365,9 @@ public class SplashLoginActivity extends AppCompatActivity {
     public void showLoginFragment()
     {
         Log.d(logTag, "enter in loginFrag method ");
-        FragmentTransaction loginFrag = fragmentManager.r();
-        loginFrag.f(R.id.login_frame, new LoginFragment());
-        loginFrag.r();
+        FragmentTransaction loginFrag = fragmentManager.beginTransaction();
+        loginFrag.add(R.id.login_frame, new LoginFragment());
+        loginFrag.commitAllowingStateLoss();
          /* hide splash layt */
         splashLayout.setVisibility(View.INVISIBLE);
     }
@@ -477,9 +477,9 @@ public class SplashLoginActivity extends AppCompatActivity {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
         }
-        remoteConfigStore = i_2.g();
-        appStatusValue = remoteConfigStore.l("appstatus");
-        appVersionValue = remoteConfigStore.l("appversion");
+        remoteConfigStore = FirebaseRemoteConfig.getInstance();
+        appStatusValue = remoteConfigStore.getValue("appstatus");
+        appVersionValue = remoteConfigStore.getValue("appversion");
 
         String appVersion= UtilityService.getAppversion(this.getApplicationContext());
         StaticUtility.version = appVersion;

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.accessoriessale.accerquest;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope around the list result. code is a boxed Integer, so a missing value reads as null, and
@@ -9,24 +9,24 @@ import d.d.j.z.c_2;
  */
 public class AccListResponce {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * session is typed Object, so it takes any shape. Callers must cast or inspect it and cannot
      * rely on a fixed type.
      */
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

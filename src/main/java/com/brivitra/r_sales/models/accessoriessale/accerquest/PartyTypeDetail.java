@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.accessoriessale.accerquest;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-party-type pricing entry. price and discount are Strings, so the meaning of discount under
@@ -9,23 +9,23 @@ import d.d.j.z.c_2;
  */
 public class PartyTypeDetail {
 
-    @a_2
-    @c_2("party_type_class")
+    @Expose
+    @SerializedName("party_type_class")
     private String partyTypeClass;
-    @a_2
-    @c_2("discount_type")
+    @Expose
+    @SerializedName("discount_type")
     private String discountType;
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private String discount;
-    @a_2
-    @c_2("party_type_id")
+    @Expose
+    @SerializedName("party_type_id")
     private String partyTypeId;
     /**
      * This is a String with no default. Parse failures and nulls are the caller's to handle.
      */
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private String price;
     public String getDiscount() {
         return discount;

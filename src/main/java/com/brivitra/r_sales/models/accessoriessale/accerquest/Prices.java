@@ -2,8 +2,8 @@ package com.brivitra.r_sales.models.accessoriessale.accerquest;
 
 import com.brivitra.r_sales.utility.StaticUtility;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The four hex-named fields are used as they stand, each with a getter and setter under the same
@@ -12,17 +12,17 @@ import d.d.j.z.c_2;
  */
 public class Prices {
 
-    @a_2
-    @c_2("0d3f2037dd03ec0077fe177854eac518")
+    @Expose
+    @SerializedName("0d3f2037dd03ec0077fe177854eac518")
     private String _0d3f2037dd03ec0077fe177854eac518;
-    @a_2
-    @c_2("5116d2af259a45b98de07bfac38e4d37")
+    @Expose
+    @SerializedName("5116d2af259a45b98de07bfac38e4d37")
     private String _5116d2af259a45b98de07bfac38e4d37;
-    @a_2
-    @c_2("58c448f05f655b226404687a8000f50a")
+    @Expose
+    @SerializedName("58c448f05f655b226404687a8000f50a")
     private String _58c448f05f655b226404687a8000f50a;
-    @a_2
-    @c_2("bba4d344bf46a74a607ec4eb71c722f6")
+    @Expose
+    @SerializedName("bba4d344bf46a74a607ec4eb71c722f6")
     private String bba4d344bf46a74a607ec4eb71c722f6;
     /**
      * This initializer runs once per construction, so each instance holds the value

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.accessoriessale.accerquest;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,51 +15,51 @@ public class Product {
      * This starts null, not empty, so getSerialNos() returns null until set. Iterating it before a
      * null check throws.
      */
-    @a_2
-    @c_2("serial_nos")
+    @Expose
+    @SerializedName("serial_nos")
     private List<SerialNo> serialNos = null;
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private String tax;
-    @a_2
-    @c_2("discount_type")
+    @Expose
+    @SerializedName("discount_type")
     private String discountType;
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private String discount;
-    @a_2
-    @c_2("discount_rule")
+    @Expose
+    @SerializedName("discount_rule")
     private String discountRule;
-    @a_2
-    @c_2("remaining_qty")
+    @Expose
+    @SerializedName("remaining_qty")
     private String remainingQty;
-    @a_2
-    @c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
-    @a_2
-    @c_2("product_id")
+    @Expose
+    @SerializedName("product_id")
     private String productId;
     /**
      * partyTypes is typed Object, so it can hold any shape. Readers must inspect or cast it before
      * use.
      */
-    @a_2
-    @c_2("party_types")
+    @Expose
+    @SerializedName("party_types")
     private Object partyTypes;
     /**
      * Like serialNos, this list starts null rather than empty.
      */
-    @a_2
-    @c_2("party_types_ids")
+    @Expose
+    @SerializedName("party_types_ids")
     private List<String> partyTypesIds = null;
-    @a_2
-    @c_2("party_type_classes")
+    @Expose
+    @SerializedName("party_type_classes")
     private String partyTypeClasses;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @a_2
-    @c_2("stock_type")
+    @Expose
+    @SerializedName("stock_type")
     private String stockType;
 
     /**

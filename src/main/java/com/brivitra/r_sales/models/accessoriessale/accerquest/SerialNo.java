@@ -1,15 +1,15 @@
 package com.brivitra.r_sales.models.accessoriessale.accerquest;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SerialNo {
 
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("serial_no")
+    @Expose
+    @SerializedName("serial_no")
     private String serialNo;
 
     /**

@@ -2,9 +2,9 @@ package com.brivitra.r_sales.models.accessoriessale.cartsale;
 
 import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denominations;
 
-import d.d.j.o_2;
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for a cart sale. Every setter stores its argument as given, with no parsing, range
@@ -13,116 +13,116 @@ import d.d.j.z.c_2;
 public class CartObject {
 
 
-       @c_2("_csrf")
-        @a_2
+       @SerializedName("_csrf")
+        @Expose
         private String csrf;
-       @c_2("bank")
-        @a_2
+       @SerializedName("bank")
+        @Expose
         private String bank;
        /**
         * The bank and cheque amounts are boxed Integers, while netAmount, payAmount, discount and
         * the other money fields are Strings. Sums across them need parsing, and unboxing a field
         * that was never set throws NullPointerException.
         */
-       @c_2("bank_amount")
-        @a_2
+       @SerializedName("bank_amount")
+        @Expose
         private Integer bankAmount;
-       @c_2("bank_date")
-        @a_2
+       @SerializedName("bank_date")
+        @Expose
         private String bankDate;
-       @c_2("bank_txn_id")
-        @a_2
+       @SerializedName("bank_txn_id")
+        @Expose
         private String bankTxnId;
-       @c_2("cheque_amount")
-        @a_2
+       @SerializedName("cheque_amount")
+        @Expose
         private Integer chequeAmount;
-       @c_2("cheque_bank")
-        @a_2
+       @SerializedName("cheque_bank")
+        @Expose
         private String chequeBank;
-       @c_2("cheque_date")
-        @a_2
+       @SerializedName("cheque_date")
+        @Expose
         private String chequeDate;
-       @c_2("cheque_no")
-        @a_2
+       @SerializedName("cheque_no")
+        @Expose
         private String chequeNo;
-       @c_2("date")
-        @a_2
+       @SerializedName("date")
+        @Expose
         private String date;
-        @c_2("date_display_cont")
-        @a_2
+        @SerializedName("date_display_cont")
+        @Expose
         private String dateDisplayCont;
         /**
          * Denominations comes from the payment-collection package, so a change to that class also
          * changes what this cart holds.
          */
-        @c_2("denominations")
-        @a_2
+        @SerializedName("denominations")
+        @Expose
         private Denominations denominations;
-        @c_2("discount")
-        @a_2
+        @SerializedName("discount")
+        @Expose
         private String discount;
-        @c_2("limit")
-        @a_2
+        @SerializedName("limit")
+        @Expose
         private String limit;
-        @c_2("manual_money_receipt_no")
-        @a_2
+        @SerializedName("manual_money_receipt_no")
+        @Expose
         private String manualMoneyReceiptNo;
-        @c_2("net_amount")
-        @a_2
+        @SerializedName("net_amount")
+        @Expose
         private String netAmount;
-       @c_2("order_remark")
-        @a_2
+       @SerializedName("order_remark")
+        @Expose
         private String orderRemark;
-       @c_2("outstanding")
-        @a_2
+       @SerializedName("outstanding")
+        @Expose
         private String outstanding;
-       @c_2("party")
-        @a_2
+       @SerializedName("party")
+        @Expose
         private String party;
-       @c_2("pay_amount")
-        @a_2
+       @SerializedName("pay_amount")
+        @Expose
         private String payAmount;
        /**
         * payNow is a boxed Integer, not a boolean, and the code here gives no meaning to its
         * values.
         */
-       @c_2("pay_now")
-        @a_2
+       @SerializedName("pay_now")
+        @Expose
         private Integer payNow;
-       @c_2("payment_mode")
-        @a_2
+       @SerializedName("payment_mode")
+        @Expose
         private String paymentMode;
-       @c_2("price")
-        @a_2
+       @SerializedName("price")
+        @Expose
         private String price;
        /**
         * products and services are held next to the single price, qty, tax and serial fields
         * below. Nothing here keeps the two sets of values in step.
         */
-       @c_2("products")
-        @a_2
-        private o_2 products;
-       @c_2("qty")
-        @a_2
+       @SerializedName("products")
+        @Expose
+        private JsonObject products;
+       @SerializedName("qty")
+        @Expose
         private String qty;
-       @c_2("remark")
-        @a_2
+       @SerializedName("remark")
+        @Expose
         private String remark;
        /**
         * serialNoIds and serialNos are two separate Strings, and nothing here checks that they
         * list the same number of entries.
         */
-       @c_2("serial_no_ids")
-        @a_2
+       @SerializedName("serial_no_ids")
+        @Expose
         private String serialNoIds;
-       @c_2("serial_nos")
-        @a_2
+       @SerializedName("serial_nos")
+        @Expose
         private String serialNos;
-       @c_2("services")
-        @a_2
-        private o_2 services;
-       @c_2("tax")
-        @a_2
+       @SerializedName("services")
+        @Expose
+        private JsonObject services;
+       @SerializedName("tax")
+        @Expose
         private String tax;
 
         /**
@@ -221,7 +221,7 @@ public class CartObject {
             return price;
         }
 
-        public o_2 getProducts() {
+        public JsonObject getProducts() {
             return products;
         }
 
@@ -241,7 +241,7 @@ public class CartObject {
             return serialNos;
         }
 
-        public o_2 getServices() {
+        public JsonObject getServices() {
             return services;
         }
 
@@ -341,7 +341,7 @@ public class CartObject {
             this.price = price;
         }
 
-        public void setProducts(o_2 products) {
+        public void setProducts(JsonObject products) {
             this.products = products;
         }
 
@@ -361,7 +361,7 @@ public class CartObject {
             this.serialNos = serialNos;
         }
 
-        public void setServices(o_2 services) {
+        public void setServices(JsonObject services) {
             this.services = services;
         }
 

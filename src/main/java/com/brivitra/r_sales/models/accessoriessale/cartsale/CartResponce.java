@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.accessoriessale.cartsale;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply wrapper whose fields all start as null. code is a boxed Integer, so check it for null or
@@ -9,26 +9,26 @@ import d.d.j.z.c_2;
  */
 public class CartResponce {
 
-        @a_2
-        @c_2("code")
+        @Expose
+        @SerializedName("code")
         private Integer code;
-        @a_2
-        @c_2("message")
+        @Expose
+        @SerializedName("message")
         private String message;
         /**
          * Payload declares no fields, so this object carries no payload data to read.
          */
-        @a_2
-        @c_2("payload")
+        @Expose
+        @SerializedName("payload")
         private Payload payload;
         /**
          * session is typed Object, so callers must check its runtime type before casting it.
          */
-        @a_2
-        @c_2("session")
+        @Expose
+        @SerializedName("session")
         private Object session;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private String status;
 
         public Integer getCode() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.accessoriessale.cartsale;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as DenominationRow0 but a separate class, so a change to one row class must be
@@ -10,14 +10,14 @@ import d.d.j.z.c_2;
 public class DenominationRow6 {
 
 
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private Integer amount;
-        @a_2
-        @c_2("denomination")
+        @Expose
+        @SerializedName("denomination")
         private String denomination;
-        @a_2
-        @c_2("qty")
+        @Expose
+        @SerializedName("qty")
         private String qty;
 
         public Integer getAmount() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.accessoriessale.cartsale;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONObject;
 
@@ -10,8 +10,8 @@ import org.json.JSONObject;
  * through it change this object too.
  */
 public class Products {
-    @a_2
-    @c_2("products")
+    @Expose
+    @SerializedName("products")
 
     private JSONObject product;
 

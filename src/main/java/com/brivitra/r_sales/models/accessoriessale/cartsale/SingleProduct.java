@@ -1,51 +1,51 @@
 package com.brivitra.r_sales.models.accessoriessale.cartsale;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One cart line. Like CartObject, it stores values unchanged, and every field starts as null.
  */
 public class SingleProduct {
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private String discount;
 
     /**
      * discount is a String but discountType is an Integer, and nothing here links a type value to
      * how discount is read.
      */
-    @a_2
-    @c_2("discount_type")
+    @Expose
+    @SerializedName("discount_type")
     private Integer discountType;
 
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private String price;
 
-    @a_2
-    @c_2("product_id")
+    @Expose
+    @SerializedName("product_id")
     private String productId;
 
     /**
      * quantity is boxed, so unboxing it while unset throws NullPointerException. Nothing checks
      * the serial lists against this count.
      */
-    @a_2
-    @c_2("quantity")
+    @Expose
+    @SerializedName("quantity")
     private Integer quantity;
 
-    @a_2
-    @c_2("serial_no_ids")
+    @Expose
+    @SerializedName("serial_no_ids")
     private String serialNoIds;
 
-    @a_2
-    @c_2("serial_nos")
+    @Expose
+    @SerializedName("serial_nos")
     private String serialNos;
 
 
-    @a_2
-    @c_2("stock_id")
+    @Expose
+    @SerializedName("stock_id")
     private String stockId;
 
 
@@ -53,8 +53,8 @@ public class SingleProduct {
      * tax is an Integer here but a String in CartObject, so moving a value between the two needs a
      * conversion.
      */
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private Integer tax;
 
     public String getDiscount() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.accessories;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the accessories report list. Every value is held as a String exactly as received,
@@ -9,80 +9,80 @@ import d.d.j.z.c_2;
  */
 public class AaDatum {
 
-    @a_2
-    @c_2("added_by_display")
+    @Expose
+    @SerializedName("added_by_display")
     private String addedByDisplay;
-    @a_2
-    @c_2("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
     /**
      * Discount, sub total, tax, total amount and pay amount are all text, so sums or comparisons
      * must parse them first. A value that never arrives stays null.
      */
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private String discount;
-    @a_2
-    @c_2("employee_name")
+    @Expose
+    @SerializedName("employee_name")
     private String employeeName;
     /**
      * This class defines no equals or hashCode. Two rows with the same hashId are still distinct
      * objects and are not merged.
      */
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
     /**
      * invoiceCounter and invoiceNo are separate strings. No code here keeps them consistent with
      * each other.
      */
-    @a_2
-    @c_2("invoice_counter")
+    @Expose
+    @SerializedName("invoice_counter")
     private String invoiceCounter;
-    @a_2
-    @c_2("invoice_no")
+    @Expose
+    @SerializedName("invoice_no")
     private String invoiceNo;
-    @a_2
-    @c_2("modified_by_display")
+    @Expose
+    @SerializedName("modified_by_display")
     private String modifiedByDisplay;
-    @a_2
-    @c_2("modified_on")
+    @Expose
+    @SerializedName("modified_on")
     private String modifiedOn;
-    @a_2
-    @c_2("money_receipt_no")
+    @Expose
+    @SerializedName("money_receipt_no")
     private String moneyReceiptNo;
-    @a_2
-    @c_2("party_name")
+    @Expose
+    @SerializedName("party_name")
     private String partyName;
-    @a_2
-    @c_2("pay_amount")
+    @Expose
+    @SerializedName("pay_amount")
     private String payAmount;
-    @a_2
-    @c_2("payment_mode")
+    @Expose
+    @SerializedName("payment_mode")
     private String paymentMode;
-    @a_2
-    @c_2("payment_status_display")
+    @Expose
+    @SerializedName("payment_status_display")
     private String paymentStatusDisplay;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
-    @a_2
-    @c_2("source")
+    @Expose
+    @SerializedName("source")
     private String source;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("sub_total")
+    @Expose
+    @SerializedName("sub_total")
     private String subTotal;
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private String tax;
-    @a_2
-    @c_2("total_amount")
+    @Expose
+    @SerializedName("total_amount")
     private String totalAmount;
 
     public String getAddedByDisplay() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.accessories;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level reply for the accessories report. It holds a numeric code, status and message text,
@@ -13,23 +13,23 @@ public class AccReportResponce {
      * Boxed Integer, so it is null when absent. Unboxing it to int in that case throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
     /**
      * Declared as Object, so a caller must check the runtime type before casting.
      */
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.accessories;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only editId, which stays null until setEditId is called.
@@ -9,8 +9,8 @@ import d.d.j.z.c_2;
 public class DetailRequest {
 
 
-    @a_2
-    @c_2("edit_id")
+    @Expose
+    @SerializedName("edit_id")
     private String editId;
 
     public String getEditId() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.accessories;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,20 +14,20 @@ public class Payload {
     /**
      * Starts as null, not as an empty list, so callers must check it before iterating.
      */
-    @a_2
-    @c_2("aaData")
+    @Expose
+    @SerializedName("aaData")
     private List<AaDatum> aaData = null;
     /**
      * Record counts arrive as text and must be parsed before any arithmetic.
      */
-    @a_2
-    @c_2("iTotalDisplayRecords")
+    @Expose
+    @SerializedName("iTotalDisplayRecords")
     private String iTotalDisplayRecords;
-    @a_2
-    @c_2("iTotalRecords")
+    @Expose
+    @SerializedName("iTotalRecords")
     private String iTotalRecords;
-    @a_2
-    @c_2("sEcho")
+    @Expose
+    @SerializedName("sEcho")
     private String sEcho;
 
     /**

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.accessoriesledger;
 
-import d.d.j.z.Exposed;
-import d.d.j.z.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the accessories ledger. Every field is held as a String, including qty, stock_in and
@@ -9,62 +9,62 @@ import d.d.j.z.ApiName;
  */
 public class AaDatum {
 
-    @Exposed
-    @ApiName("added_by_display")
+    @Expose
+    @SerializedName("added_by_display")
     private String addedByDisplay;
-    @Exposed
-    @ApiName("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
-    @Exposed
-    @ApiName("challan_invoice")
+    @Expose
+    @SerializedName("challan_invoice")
     private String challanInvoice;
-    @Exposed
-    @ApiName("crdb")
+    @Expose
+    @SerializedName("crdb")
     private String crdb;
     /**
      * date, added_on and modified_on are kept as text with no parsing or format check here.
      * Sorting them as strings gives the right order only if the format sorts that way.
      */
-    @Exposed
-    @ApiName("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @Exposed
-    @ApiName("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @Exposed
-    @ApiName("modified_on")
+    @Expose
+    @SerializedName("modified_on")
     private String modifiedOn;
-    @Exposed
-    @ApiName("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
     /**
      * qty is text, so comparing two values as strings puts "10" before "9". Parse it before
      * comparing or summing.
      */
-    @Exposed
-    @ApiName("qty")
+    @Expose
+    @SerializedName("qty")
     private String qty;
-    @Exposed
-    @ApiName("ref_hash_id")
+    @Expose
+    @SerializedName("ref_hash_id")
     private String refHashId;
-    @Exposed
-    @ApiName("ref_type")
+    @Expose
+    @SerializedName("ref_type")
     private String refType;
-    @Exposed
-    @ApiName("source_destination")
+    @Expose
+    @SerializedName("source_destination")
     private String sourceDestination;
     /**
      * stock_in and stock_out are separate strings. A net movement has to be worked out by the
      * caller, after parsing both.
      */
-    @Exposed
-    @ApiName("stock_in")
+    @Expose
+    @SerializedName("stock_in")
     private String stockIn;
-    @Exposed
-    @ApiName("stock_out")
+    @Expose
+    @SerializedName("stock_out")
     private String stockOut;
-    @Exposed
-    @ApiName("sub_category")
+    @Expose
+    @SerializedName("sub_category")
     private String subCategory;
 
     public String getAddedByDisplay() {

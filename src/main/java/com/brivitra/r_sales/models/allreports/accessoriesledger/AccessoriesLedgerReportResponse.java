@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.accessoriesledger;
 
-import d.d.j.z.Exposed;
-import d.d.j.z.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for the accessories ledger report. Payload here is the ledger Payload in this
@@ -12,20 +12,20 @@ public class AccessoriesLedgerReportResponse {
     /**
      * code is boxed and may be null. session is typed Object, so no structure is assumed for it.
      */
-    @Exposed
-    @ApiName("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @Exposed
-    @ApiName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @Exposed
-    @ApiName("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
-    @Exposed
-    @ApiName("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @Exposed
-    @ApiName("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.accessoriesledger;
 
-import d.d.j.z.Exposed;
-import d.d.j.z.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,20 +11,20 @@ public class Payload {
      * aaData starts as null and getAaData() returns it unchanged. Callers must check for null
      * before iterating, and null is a different case from an empty list.
      */
-    @Exposed
-    @ApiName("aaData")
+    @Expose
+    @SerializedName("aaData")
     private List<AaDatum> aaData = null;
     /**
      * Record counts are Strings; parse them before doing any paging arithmetic.
      */
-    @Exposed
-    @ApiName("iTotalDisplayRecords")
+    @Expose
+    @SerializedName("iTotalDisplayRecords")
     private String iTotalDisplayRecords;
-    @Exposed
-    @ApiName("iTotalRecords")
+    @Expose
+    @SerializedName("iTotalRecords")
     private String iTotalRecords;
-    @Exposed
-    @ApiName("sEcho")
+    @Expose
+    @SerializedName("sEcho")
     private String sEcho;
 
     public List<AaDatum> getAaData() {

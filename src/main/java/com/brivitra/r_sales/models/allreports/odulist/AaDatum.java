@@ -1,21 +1,21 @@
 package com.brivitra.r_sales.models.allreports.odulist;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * boxes is typed Object, so its shape is not fixed here. Check its runtime type before casting.
  */
 public class AaDatum {
 
-    @a_2
-    @c_2("boxes")
+    @Expose
+    @SerializedName("boxes")
     private Object boxes;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("party_name")
+    @Expose
+    @SerializedName("party_name")
     private String partyName;
 
     public Object getBoxes() {

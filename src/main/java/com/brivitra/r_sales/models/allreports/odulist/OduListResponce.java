@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.odulist;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * code is an Integer, so it is null when absent. Check for null or compare with equals rather than
@@ -9,23 +9,23 @@ import d.d.j.z.c_2;
  */
 public class OduListResponce {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * payload can be null, for example when it is never set. Check it before calling its getters.
      */
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.odulist;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,24 +11,24 @@ public class Payload {
      * aaData and cuheder start as null, not empty lists, and stay null unless set. Check for null
      * before iterating.
      */
-    @a_2
-    @c_2("aaData")
+    @Expose
+    @SerializedName("aaData")
     private List<AaDatum> aaData = null;
-    @a_2
-    @c_2("cuheder")
+    @Expose
+    @SerializedName("cuheder")
     private List<String> cuheder = null;
     /**
      * Record counts arrive as strings, so parse them before doing arithmetic. For example, "25"
      * becomes 25. A null or non-numeric value fails to parse.
      */
-    @a_2
-    @c_2("iTotalDisplayRecords")
+    @Expose
+    @SerializedName("iTotalDisplayRecords")
     private String iTotalDisplayRecords;
-    @a_2
-    @c_2("iTotalRecords")
+    @Expose
+    @SerializedName("iTotalRecords")
     private String iTotalRecords;
-    @a_2
-    @c_2("sEcho")
+    @Expose
+    @SerializedName("sEcho")
     private String sEcho;
 
     public List<AaDatum> getAaData() {

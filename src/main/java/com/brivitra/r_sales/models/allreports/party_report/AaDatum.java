@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.party_report;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the party report list. Every value is kept as a String exactly as set, amounts,
@@ -10,123 +10,123 @@ import d.d.j.z.c_2;
  */
 public class AaDatum {
 
-    @a_2
-    @c_2("added_by_display")
+    @Expose
+    @SerializedName("added_by_display")
     private String addedByDisplay;
     /**
      * Held as text, so callers must parse it and handle null or non-numeric values before any
      * arithmetic or comparison.
      */
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
     /**
      * Kept as an unparsed string. No date format is enforced here, so parse with care.
      */
-    @a_2
-    @c_2("sp_date")
+    @Expose
+    @SerializedName("sp_date")
     private String spDate;
-    @a_2
-    @c_2("ref_id")
+    @Expose
+    @SerializedName("ref_id")
     private String refId;
-    @a_2
-    @c_2("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
     /**
      * The sale_* fields and the payment_receive_* fields further down form parallel groups of
      * invoice number, hash id and bounce cheque number. Keep the two groups matching when one
      * changes.
      */
-    @a_2
-    @c_2("sale_invoice_no")
+    @Expose
+    @SerializedName("sale_invoice_no")
     private String saleInvoiceNo;
-    @a_2
-    @c_2("sale_hash_id")
+    @Expose
+    @SerializedName("sale_hash_id")
     private String saleHashId;
-    @a_2
-    @c_2("sale_bounce_cheque_no")
+    @Expose
+    @SerializedName("sale_bounce_cheque_no")
     private String saleBounceChequeNo;
-    @a_2
-    @c_2("modified_on")
+    @Expose
+    @SerializedName("modified_on")
     private String modifiedOn;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("ref_type")
+    @Expose
+    @SerializedName("ref_type")
     private String refType;
     /**
      * The source_* fields and the destination_* fields form matching groups of id, type, name, bit
      * name, party name and last balance. Adding a field to one side usually needs its counterpart
      * on the other.
      */
-    @a_2
-    @c_2("source_id")
+    @Expose
+    @SerializedName("source_id")
     private String sourceId;
-    @a_2
-    @c_2("source_type")
+    @Expose
+    @SerializedName("source_type")
     private String sourceType;
-    @a_2
-    @c_2("source_name")
+    @Expose
+    @SerializedName("source_name")
     private String sourceName;
-    @a_2
-    @c_2("source_bit_name")
+    @Expose
+    @SerializedName("source_bit_name")
     private String sourceBitName;
-    @a_2
-    @c_2("source_party_name")
+    @Expose
+    @SerializedName("source_party_name")
     private String sourcePartyName;
-    @a_2
-    @c_2("destination_id")
+    @Expose
+    @SerializedName("destination_id")
     private String destinationId;
-    @a_2
-    @c_2("destination_type")
+    @Expose
+    @SerializedName("destination_type")
     private String destinationType;
-    @a_2
-    @c_2("destination_name")
+    @Expose
+    @SerializedName("destination_name")
     private String destinationName;
-    @a_2
-    @c_2("destination_bit_name")
+    @Expose
+    @SerializedName("destination_bit_name")
     private String destinationBitName;
-    @a_2
-    @c_2("destination_party_name")
+    @Expose
+    @SerializedName("destination_party_name")
     private String destinationPartyName;
     /**
      * Balances are text like amount, so parse them before summing or comparing. A missing value is
      * null, not zero.
      */
-    @a_2
-    @c_2("destination_last_balance")
+    @Expose
+    @SerializedName("destination_last_balance")
     private String destinationLastBalance;
-    @a_2
-    @c_2("source_last_balance")
+    @Expose
+    @SerializedName("source_last_balance")
     private String sourceLastBalance;
-    @a_2
-    @c_2("ref_sale_type")
+    @Expose
+    @SerializedName("ref_sale_type")
     private String refSaleType;
-    @a_2
-    @c_2("payment_receive_invoice_no")
+    @Expose
+    @SerializedName("payment_receive_invoice_no")
     private String paymentReceiveInvoiceNo;
-    @a_2
-    @c_2("payment_receive_hash_id")
+    @Expose
+    @SerializedName("payment_receive_hash_id")
     private String paymentReceiveHashId;
-    @a_2
-    @c_2("payment_receive_bounce_cheque_no")
+    @Expose
+    @SerializedName("payment_receive_bounce_cheque_no")
     private String paymentReceiveBounceChequeNo;
     /**
      * Kept as a raw string. No set of allowed values is checked here, so compare against the exact
      * strings the caller expects.
      */
-    @a_2
-    @c_2("crdb")
+    @Expose
+    @SerializedName("crdb")
     private String crdb;
     /**
      * A separate text field from amount. Nothing here keeps the two consistent with each other.
      */
-    @a_2
-    @c_2("amount_record")
+    @Expose
+    @SerializedName("amount_record")
     private String amountRecord;
 
     /**

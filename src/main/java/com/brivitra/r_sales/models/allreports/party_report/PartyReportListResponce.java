@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.party_report;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level wrapper for the party report call. Here payload is a single Payload from this package,
@@ -9,23 +9,23 @@ import d.d.j.z.c_2;
  */
 public class PartyReportListResponce {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
     /**
      * Boxed Integer, so it can be null, and unboxing null into an int throws NullPointerException.
      */
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
 
     public String getStatus() {

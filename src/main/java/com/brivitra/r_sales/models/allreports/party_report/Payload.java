@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.party_report;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,20 +14,20 @@ public class Payload {
      * The explicit null matches the default. getAaData returns null until set, so check it before
      * iterating.
      */
-    @a_2
-    @c_2("aaData")
+    @Expose
+    @SerializedName("aaData")
     private List<AaDatum> aaData = null;
     /**
      * The counts are strings, so parse them before using them as numbers.
      */
-    @a_2
-    @c_2("iTotalRecords")
+    @Expose
+    @SerializedName("iTotalRecords")
     private String iTotalRecords;
-    @a_2
-    @c_2("iTotalDisplayRecords")
+    @Expose
+    @SerializedName("iTotalDisplayRecords")
     private String iTotalDisplayRecords;
-    @a_2
-    @c_2("sEcho")
+    @Expose
+    @SerializedName("sEcho")
     private String sEcho;
 
     public List<AaDatum> getAaData() {

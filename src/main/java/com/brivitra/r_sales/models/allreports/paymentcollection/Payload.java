@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.paymentcollection;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,17 +11,17 @@ public class Payload {
      * Both lists start as null, not empty, so code reading a payload without them must handle
      * null.
      */
-    @a_2
-    @c_2("records")
+    @Expose
+    @SerializedName("records")
     private List<Record> records = null;
     /**
      * The pending total is kept as text, not a number.
      */
-    @a_2
-    @c_2("total_pending")
+    @Expose
+    @SerializedName("total_pending")
     private String totalPending;
-    @a_2
-    @c_2("payment_receive")
+    @Expose
+    @SerializedName("payment_receive")
     private List<PaymentReceive> paymentReceive = null;
 
     public List<PaymentReceive> getPaymentReceive() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.paymentcollection;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentCollectionResponce {
 
@@ -9,26 +9,26 @@ public class PaymentCollectionResponce {
      * Payload here is the class in this package, holding records, a pending total and payment
      * receipts.
      */
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Session is typed Object, so its shape is not fixed here and must be cast before use.
      */
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
     /**
      * Code is a boxed Integer, so unboxing it to int while null throws NullPointerException.
      */
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.paymentcollection;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Receipt entry with the same fields as Record except totalAmount and saleType. It adds payType,
@@ -12,51 +12,51 @@ public class PaymentReceive {
     /**
      * Every field starts as null; there are no defaults as in CommonPaymentCollection.
      */
-    @a_2
-    @c_2("invoice_no")
+    @Expose
+    @SerializedName("invoice_no")
     private String invoiceNo;
-    @a_2
-    @c_2("money_receipt_no")
+    @Expose
+    @SerializedName("money_receipt_no")
     private String moneyReceiptNo;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
     /**
      * Amount and outstanding are text. Nothing here parses them, so their format is whatever was
      * stored.
      */
-    @a_2
-    @c_2("pay_amount")
+    @Expose
+    @SerializedName("pay_amount")
     private String payAmount;
-    @a_2
-    @c_2("party_name")
+    @Expose
+    @SerializedName("party_name")
     private String partyName;
-    @a_2
-    @c_2("outstanding")
+    @Expose
+    @SerializedName("outstanding")
 
 
     private String outstanding;
-    @a_2
-    @c_2("payment_mode_display")
+    @Expose
+    @SerializedName("payment_mode_display")
     private String paymentModeDisplay;
-    @a_2
-    @c_2("payment_mode")
+    @Expose
+    @SerializedName("payment_mode")
     private String paymentMode;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
     /**
      * Cheque number and bank transaction id are separate fields, and nothing here ties either one
      * to paymentMode.
      */
-    @a_2
-    @c_2("cheque_no")
+    @Expose
+    @SerializedName("cheque_no")
     private String chequeNo;
-    @a_2
-    @c_2("bank_txn_id")
+    @Expose
+    @SerializedName("bank_txn_id")
     private String bankTxnId;
-    @a_2
-    @c_2("pay_type")
+    @Expose
+    @SerializedName("pay_type")
     private String payType;
 
 

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.paymentcollection;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Collection row with totalAmount and saleType, which PaymentReceive lacks, and no payType. Its
@@ -13,51 +13,51 @@ public class Record {
      * Fields start as null, unlike the empty-string defaults of CommonPaymentCollection, so
      * copying them across can carry null into it.
      */
-    @a_2
-    @c_2("invoice_no")
+    @Expose
+    @SerializedName("invoice_no")
     private String invoiceNo;
-    @a_2
-    @c_2("money_receipt_no")
+    @Expose
+    @SerializedName("money_receipt_no")
     private String moneyReceiptNo;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
     /**
      * payAmount, totalAmount and outstanding are all text, so any arithmetic between them needs
      * parsing first.
      */
-    @a_2
-    @c_2("pay_amount")
+    @Expose
+    @SerializedName("pay_amount")
     private String payAmount;
-    @a_2
-    @c_2("total_amount")
+    @Expose
+    @SerializedName("total_amount")
     private String totalAmount;
-    @a_2
-    @c_2("party_name")
+    @Expose
+    @SerializedName("party_name")
     private String partyName;
-    @a_2
-    @c_2("outstanding")
+    @Expose
+    @SerializedName("outstanding")
     private String outstanding;
-    @a_2
-    @c_2("payment_mode_display")
+    @Expose
+    @SerializedName("payment_mode_display")
     private String paymentModeDisplay;
-    @a_2
-    @c_2("payment_mode")
+    @Expose
+    @SerializedName("payment_mode")
     private String paymentMode;
-    @a_2
-    @c_2("bank_txn_id")
+    @Expose
+    @SerializedName("bank_txn_id")
     private String bankTxnId;
-    @a_2
-    @c_2("cheque_no")
+    @Expose
+    @SerializedName("cheque_no")
     private String chequeNo;
-    @a_2
-    @c_2("sale_type")
+    @Expose
+    @SerializedName("sale_type")
     private String saleType;
     /**
      * hashId is kept as given, with no format or uniqueness check.
      */
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
 
 

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.productfilter;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Product entry with two names, displayName and productName. They are stored separately and never
@@ -9,23 +9,23 @@ import d.d.j.z.c_2;
  */
 public class Product {
 
-    @a_2
-    @c_2("display_name")
+    @Expose
+    @SerializedName("display_name")
 
 
     private String displayName;
-    @a_2
-    @c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
     /**
      * The sub-category id is held as text, not a number, so comparisons need equals rather than
      * ==.
      */
-    @a_2
-    @c_2("sub_category_id")
+    @Expose
+    @SerializedName("sub_category_id")
     private String subCategoryId;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
 
     public String getDisplayName() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.productfilter;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same envelope as PaymentCollectionResponce, but Payload here resolves to the productfilter
@@ -9,23 +9,23 @@ import d.d.j.z.c_2;
  */
 public class ProductFilterResponse {
 
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
     /**
      * Code is a boxed Integer, so unboxing it while null throws NullPointerException.
      */
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

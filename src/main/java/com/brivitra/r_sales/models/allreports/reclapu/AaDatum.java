@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.reclapu;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the list held in Payload.aaData. Every field is a String, amounts and counters
@@ -10,80 +10,80 @@ import d.d.j.z.c_2;
  */
 public class AaDatum {
 
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("party_name")
+    @Expose
+    @SerializedName("party_name")
     private String partyName;
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private String discount;
-    @a_2
-    @c_2("invoice_no")
+    @Expose
+    @SerializedName("invoice_no")
     private String invoiceNo;
-    @a_2
-    @c_2("sub_total")
+    @Expose
+    @SerializedName("sub_total")
     private String subTotal;
-    @a_2
-    @c_2("employee_name")
+    @Expose
+    @SerializedName("employee_name")
     private String employeeName;
-    @a_2
-    @c_2("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
-    @a_2
-    @c_2("invoice_counter")
+    @Expose
+    @SerializedName("invoice_counter")
     private String invoiceCounter;
     /**
      * subTotal, tax, discount and totalAmount are separate strings. Nothing in this class derives
      * one from the others or checks that they agree, so each is only whatever was set.
      */
-    @a_2
-    @c_2("total_amount")
+    @Expose
+    @SerializedName("total_amount")
     private String totalAmount;
     /**
-     * This c_2 value is written "Status" with a capital S, unlike the lower-case "status" in the
+     * This SerializedName value is written "Status" with a capital S, unlike the lower-case "status" in the
      * other classes of these packages. Keep the case exactly as it stands when copying or renaming
      * fields.
      */
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
-    @a_2
-    @c_2("added_by_display")
+    @Expose
+    @SerializedName("added_by_display")
     private String addedByDisplay;
-    @a_2
-    @c_2("modified_on")
+    @Expose
+    @SerializedName("modified_on")
     private String modifiedOn;
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private String tax;
-    @a_2
-    @c_2("modified_by_display")
+    @Expose
+    @SerializedName("modified_by_display")
     private String modifiedByDisplay;
-    @a_2
-    @c_2("money_receipt_no")
+    @Expose
+    @SerializedName("money_receipt_no")
     private String moneyReceiptNo;
-    @a_2
-    @c_2("pay_amount")
+    @Expose
+    @SerializedName("pay_amount")
     private String payAmount;
     /**
      * hashId is held as given; this class never reads or changes it.
      */
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
-    @a_2
-    @c_2("payment_status")
+    @Expose
+    @SerializedName("payment_status")
     private String paymentStatus;
-    @a_2
-    @c_2("payment_mode")
+    @Expose
+    @SerializedName("payment_mode")
     private String paymentMode;
-    @a_2
-    @c_2("payment_status_display")
+    @Expose
+    @SerializedName("payment_status_display")
     private String paymentStatusDisplay;
 
     public String getAddedByDisplay() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.reclapu;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top level of the report response, wrapping Payload. code is an Integer, so when it was never set
@@ -9,23 +9,23 @@ import d.d.j.z.c_2;
  */
 public class RechageLapuResponce {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
     /**
      * session is typed Object, so check its runtime type before casting.
      */
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     public Integer getCode() {

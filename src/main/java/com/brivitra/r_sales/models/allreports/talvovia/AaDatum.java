@@ -1,55 +1,55 @@
 package com.brivitra.r_sales.models.allreports.talvovia;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of box stock data. All thirteen fields are strings, including the addedOn and modifiedOn
  * timestamps, so any date or number handling must parse them and allow for null.
  */
 public class AaDatum {
-    @a_2
-    @c_2("added_by_display")
+    @Expose
+    @SerializedName("added_by_display")
     private String addedByDisplay;
-    @a_2
-    @c_2("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
-    @a_2
-    @c_2("box_stock_hash_id")
+    @Expose
+    @SerializedName("box_stock_hash_id")
     private String boxStockHashId;
-    @a_2
-    @c_2("challan_no")
+    @Expose
+    @SerializedName("challan_no")
     private String challanNo;
-    @a_2
-    @c_2("modified_by_display")
+    @Expose
+    @SerializedName("modified_by_display")
     private String modifiedByDisplay;
-    @a_2
-    @c_2("modified_on")
+    @Expose
+    @SerializedName("modified_on")
     private String modifiedOn;
-    @a_2
-    @c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
     /**
      * recvType and recvTypeDisplay are set separately, and nothing here keeps them consistent with
      * each other.
      */
-    @a_2
-    @c_2("recv_type")
+    @Expose
+    @SerializedName("recv_type")
     private String recvType;
-    @a_2
-    @c_2("recv_type_display")
+    @Expose
+    @SerializedName("recv_type_display")
     private String recvTypeDisplay;
-    @a_2
-    @c_2("ref_type")
+    @Expose
+    @SerializedName("ref_type")
     private String refType;
-    @a_2
-    @c_2("serial_no")
+    @Expose
+    @SerializedName("serial_no")
     private String serialNo;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("used_display")
+    @Expose
+    @SerializedName("used_display")
     private String usedDisplay;
 
     /**

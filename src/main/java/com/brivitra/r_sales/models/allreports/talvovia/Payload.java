@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.talvovia;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,21 +9,21 @@ import java.util.List;
  * aaData starts null, not empty, so callers must check it before iterating.
  */
 public class Payload {
-    @a_2
-    @c_2("aaData")
+    @Expose
+    @SerializedName("aaData")
     private List<AaDatum> aaData = null;
     /**
      * The record counts are strings. Parse them before any arithmetic, and expect null or
      * non-numeric text, since nothing here checks them.
      */
-    @a_2
-    @c_2("iTotalDisplayRecords")
+    @Expose
+    @SerializedName("iTotalDisplayRecords")
     private String iTotalDisplayRecords;
-    @a_2
-    @c_2("iTotalRecords")
+    @Expose
+    @SerializedName("iTotalRecords")
     private String iTotalRecords;
-    @a_2
-    @c_2("sEcho")
+    @Expose
+    @SerializedName("sEcho")
     private String sEcho;
 
     public List<AaDatum> getAaData() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.cashdeposit.denomination;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,26 +15,26 @@ public class CashDepositDenominationsResponce {
      * Boxed Integer that may be null; unboxing it to int without a check throws
      * NullPointerException.
      */
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Starts as null, not as an empty list, so getPayload() returns null until setPayload runs.
      */
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private List<Payload> payload = null;
     /**
      * Typed as Object, so no shape is fixed here; callers check the type before casting.
      */
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.cashdeposit.denomination;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares its simple name with the Payload classes in the cashreceived packages, so imports must
@@ -12,14 +12,14 @@ public class Payload {
     /**
      * Amount is held as text; callers parse it and handle null or non-numeric values.
      */
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
 
     public String getAmount() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.cashreceived.cashreceiveddetails;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One line of a cash-received record. Amount and qty are both text, so any total must be parsed by
@@ -9,26 +9,26 @@ import d.d.j.z.c_2;
  */
 public class Denomination {
 
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
     /**
      * The field, getter and setter names follow the key's spelling as written.
      */
-    @a_2
-    @c_2("cash_denominiation_id")
+    @Expose
+    @SerializedName("cash_denominiation_id")
     private String cashDenominiationId;
-    @a_2
-    @c_2("denomination_id")
+    @Expose
+    @SerializedName("denomination_id")
     private String denominationId;
     /**
      * Quantity is held as text; no range or number check is made here.
      */
-    @a_2
-    @c_2("qty")
+    @Expose
+    @SerializedName("qty")
     private String qty;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
 
     public String getAmount() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.cashreceived.cashreceiveddetails;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,55 +11,55 @@ import java.util.List;
  */
 public class Payload {
 
-    @a_2
-    @c_2("added_by_display")
+    @Expose
+    @SerializedName("added_by_display")
     private String addedByDisplay;
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
-    @a_2
-    @c_2("challan_no")
+    @Expose
+    @SerializedName("challan_no")
     private String challanNo;
     /**
      * Date is plain text; no format is parsed or checked here.
      */
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
     /**
      * status and statusDisplay are stored side by side and set separately; nothing here keeps them
      * in step.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("status_display")
+    @Expose
+    @SerializedName("status_display")
     private String statusDisplay;
-    @a_2
-    @c_2("status_note")
+    @Expose
+    @SerializedName("status_note")
     private String statusNote;
     /**
      * transferToHashId and transferToName have separate setters; nothing here ties one to the
      * other.
      */
-    @a_2
-    @c_2("transfer_to_hash_id")
+    @Expose
+    @SerializedName("transfer_to_hash_id")
     private String transferToHashId;
-    @a_2
-    @c_2("transfer_to_name")
+    @Expose
+    @SerializedName("transfer_to_name")
     private String transferToName;
     /**
      * Null, not empty, until set, so code that iterates denominations checks for null first.
      */
-    @a_2
-    @c_2("denominations")
+    @Expose
+    @SerializedName("denominations")
     private List<Denomination> denominations = null;
 
     public String getAddedByDisplay() {

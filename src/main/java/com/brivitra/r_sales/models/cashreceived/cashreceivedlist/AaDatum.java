@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.cashreceived.cashreceivedlist;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of aaData in the list payload. Every value, amounts and timestamps included, is held as
@@ -9,62 +9,62 @@ import d.d.j.z.c_2;
  */
 public class AaDatum {
 
-    @a_2
-    @c_2("added_by_display")
+    @Expose
+    @SerializedName("added_by_display")
     private String addedByDisplay;
     /**
      * added_on, modified_on and deleted_on are text with no format checked here, and each may be
      * null.
      */
-    @a_2
-    @c_2("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
     /**
      * Amount is text, so summing over rows means parsing each value and handling null.
      */
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
-    @a_2
-    @c_2("challan_no")
+    @Expose
+    @SerializedName("challan_no")
     private String challanNo;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("deleted_on")
+    @Expose
+    @SerializedName("deleted_on")
     private String deletedOn;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("modified_by_display")
+    @Expose
+    @SerializedName("modified_by_display")
     private String modifiedByDisplay;
-    @a_2
-    @c_2("modified_on")
+    @Expose
+    @SerializedName("modified_on")
     private String modifiedOn;
     /**
      * This row carries receivedFromName, while the details payload carries transferToName; the two
      * classes expose different fields.
      */
-    @a_2
-    @c_2("received_from_name")
+    @Expose
+    @SerializedName("received_from_name")
     private String receivedFromName;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
     /**
      * The key, field, getter and setter all use statuss as written. It is a separate field from
      * status in the other classes.
      */
-    @a_2
-    @c_2("statuss")
+    @Expose
+    @SerializedName("statuss")
     private String statuss;
     /**
      * Only the hash id is stored here; this row holds no name for it.
      */
-    @a_2
-    @c_2("transfer_to_hash_id")
+    @Expose
+    @SerializedName("transfer_to_hash_id")
     private String transferToHashId;
 
     public String getAddedByDisplay() {

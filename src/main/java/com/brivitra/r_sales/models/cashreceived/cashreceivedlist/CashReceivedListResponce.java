@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.cashreceived.cashreceivedlist;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as the details response, but payload is the list-page Payload from this package.
@@ -11,23 +11,23 @@ public class CashReceivedListResponce {
     /**
      * Boxed Integer that is null when not set, so unboxing it needs a check.
      */
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
     /**
      * Typed as Object; callers check its type before casting.
      */
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

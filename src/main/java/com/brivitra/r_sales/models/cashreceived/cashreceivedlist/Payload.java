@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.cashreceived.cashreceivedlist;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,20 +14,20 @@ public class Payload {
      * Counts are Strings, so parse them before comparing: as text, "25".compareTo("3") is
      * negative.
      */
-    @a_2
-    @c_2("iTotalDisplayRecords")
+    @Expose
+    @SerializedName("iTotalDisplayRecords")
     private String iTotalDisplayRecords;
-    @a_2
-    @c_2("iTotalRecords")
+    @Expose
+    @SerializedName("iTotalRecords")
     private String iTotalRecords;
-    @a_2
-    @c_2("sEcho")
+    @Expose
+    @SerializedName("sEcho")
     private String sEcho;
     /**
      * Null, not an empty list, until set.
      */
-    @a_2
-    @c_2("aaData")
+    @Expose
+    @SerializedName("aaData")
     private List<AaDatum> aaData = null;
 
     public List<AaDatum> getAaData() {

@@ -2,8 +2,8 @@ package com.brivitra.r_sales.models.cashtransfer.addcashtransfer;
 
 import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denominations;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for a cash transfer submission. Setters store values exactly as given, with no
@@ -11,32 +11,32 @@ import d.d.j.z.c_2;
  * caller builds.
  */
 public class AddCashTransferRequest {
-@a_2
-    @c_2("amount")
+@Expose
+    @SerializedName("amount")
     private String amount;
     /**
      * Kept separately from amount. Nothing in this class compares the two.
      */
-    @a_2
-    @c_2("confirm_amount")
+    @Expose
+    @SerializedName("confirm_amount")
     private String confirmAmount;
-    @a_2
-    @c_2("_csrf")
+    @Expose
+    @SerializedName("_csrf")
     private String csrf;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
     /**
      * A single Denominations object from the payment collection models, not a list.
      */
-    @a_2
-    @c_2("denominations")
+    @Expose
+    @SerializedName("denominations")
     private Denominations denominations;
-    @a_2
-    @c_2("order_remark")
+    @Expose
+    @SerializedName("order_remark")
     private String orderRemark;
-    @a_2
-    @c_2("transfer_to")
+    @Expose
+    @SerializedName("transfer_to")
     private String transferTo;
 
     public String getAmount() {

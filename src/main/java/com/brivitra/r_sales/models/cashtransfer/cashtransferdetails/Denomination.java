@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.cashtransfer.cashtransferdetails;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One denomination line. Every value, including amount and qty, is held as a String, so callers
@@ -9,20 +9,20 @@ import d.d.j.z.c_2;
  * cashreceived Denomination type instead of this one.
  */
 public class Denomination {
-@a_2
-    @c_2("amount")
+@Expose
+    @SerializedName("amount")
     private String amount;
-    @a_2
-    @c_2("cash_denominiation_id")
+    @Expose
+    @SerializedName("cash_denominiation_id")
     private String cashDenominiationId;
-    @a_2
-    @c_2("denomination_id")
+    @Expose
+    @SerializedName("denomination_id")
     private String denominationId;
-    @a_2
-    @c_2("qty")
+    @Expose
+    @SerializedName("qty")
     private String qty;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
 
     public String getAmount() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.cashtransfer.cashtransferdetails;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,50 +10,50 @@ import java.util.List;
  * code should check each one before use.
  */
 public class Payload {
-@a_2
-    @c_2("added_by_display")
+@Expose
+    @SerializedName("added_by_display")
     private String addedByDisplay;
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
-    @a_2
-    @c_2("challan_no")
+    @Expose
+    @SerializedName("challan_no")
     private String challanNo;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
     /**
      * Starts as null rather than an empty list, so getDenominations returns null when nothing was
      * set. Elements are the Denomination class from the cashreceived details models, not the one
      * in this package, so changes to the local class do not reach this list.
      */
-    @a_2
-    @c_2("denominations")
+    @Expose
+    @SerializedName("denominations")
     private List<com.brivitra.r_sales.models.cashreceived.cashreceiveddetails.Denomination> denominations = null;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("status_display")
+    @Expose
+    @SerializedName("status_display")
     private String statusDisplay;
     /**
      * status, statusDisplay and statusNote are separate fields, and nothing here keeps them
      * consistent with each other.
      */
-    @a_2
-    @c_2("status_note")
+    @Expose
+    @SerializedName("status_note")
     private String statusNote;
-    @a_2
-    @c_2("transfer_to_hash_id")
+    @Expose
+    @SerializedName("transfer_to_hash_id")
     private String transferToHashId;
-    @a_2
-    @c_2("transfer_to_name")
+    @Expose
+    @SerializedName("transfer_to_name")
     private String transferToName;
 
     public String getAddedByDisplay() {

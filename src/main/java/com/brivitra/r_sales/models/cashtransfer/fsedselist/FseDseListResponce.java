@@ -1,30 +1,30 @@
 package com.brivitra.r_sales.models.cashtransfer.fsedselist;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper holding this package's Payload. Code is a boxed Integer and may be null, so
  * compare or unbox it only after a null check.
  */
 public class FseDseListResponce {
-@a_2
-    @c_2("code")
+@Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
     /**
      * Typed as Object, so any use needs a cast or instanceof check first.
      */
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

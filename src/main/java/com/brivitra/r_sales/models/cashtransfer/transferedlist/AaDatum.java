@@ -1,58 +1,58 @@
 package com.brivitra.r_sales.models.cashtransfer.transferedlist;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the transferred list. Every field, including amount and the timestamps, is a String,
  * so sorting or summing needs explicit parsing and a null check per field.
  */
 public class AaDatum {
-@a_2
-    @c_2("added_by_display")
+@Expose
+    @SerializedName("added_by_display")
     private String addedByDisplay;
-    @a_2
-    @c_2("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
-    @a_2
-    @c_2("challan_no")
+    @Expose
+    @SerializedName("challan_no")
     private String challanNo;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
     /**
      * Held as a plain String like the other timestamps. Null here only means no value was set.
      */
-    @a_2
-    @c_2("deleted_on")
+    @Expose
+    @SerializedName("deleted_on")
     private String deletedOn;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("modified_by_display")
+    @Expose
+    @SerializedName("modified_by_display")
     private String modifiedByDisplay;
-    @a_2
-    @c_2("modified_on")
+    @Expose
+    @SerializedName("modified_on")
     private String modifiedOn;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
     /**
-     * The key passed to c_2, the field, the getter and the setter all spell it with a double s.
+     * The key passed to SerializedName, the field, the getter and the setter all spell it with a double s.
      * Changing only some of them makes them disagree.
      */
-    @a_2
-    @c_2("statuss")
+    @Expose
+    @SerializedName("statuss")
     private String statuss;
-    @a_2
-    @c_2("transfer_to_hash_id")
+    @Expose
+    @SerializedName("transfer_to_hash_id")
     private String transferToHashId;
-    @a_2
-    @c_2("transfer_to_name")
+    @Expose
+    @SerializedName("transfer_to_name")
     private String transferToName;
 
     public String getAddedByDisplay() {

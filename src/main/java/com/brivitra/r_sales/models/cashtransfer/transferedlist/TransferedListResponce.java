@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.cashtransfer.transferedlist;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper holding the transferedlist Payload, which shares its simple name with the
@@ -9,23 +9,23 @@ import d.d.j.z.c_2;
  * be null.
  */
 public class TransferedListResponce {
-@a_2
-    @c_2("code")
+@Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
     /**
      * Typed as Object, so cast or check it before use.
      */
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

@@ -1,24 +1,24 @@
 package com.brivitra.r_sales.models.ncp.boxsale;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * dispatchQty is the only field without the a_2 and c_2 annotations.
+ * dispatchQty is the only field without the Expose and SerializedName annotations.
  */
 public class AvailableItemAccessory {
 
-    @a_2
-    @c_2("display_name")
+    @Expose
+    @SerializedName("display_name")
     private String displayName;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("qty")
+    @Expose
+    @SerializedName("qty")
     private String qty = "";
-    @a_2
-    @c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
 
     /**

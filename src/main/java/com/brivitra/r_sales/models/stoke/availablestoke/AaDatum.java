@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.stoke.availablestoke;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the available-stock list. Every field is a String that starts as null, and the
@@ -9,29 +9,29 @@ import d.d.j.z.c_2;
  */
 public class AaDatum {
 
-    @a_2
-    @c_2("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("product_display_name")
+    @Expose
+    @SerializedName("product_display_name")
     private String productDisplayName;
-    @a_2
-    @c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
-    @a_2
-    @c_2("remaining_qty")
+    @Expose
+    @SerializedName("remaining_qty")
     private String remainingQty;
-    @a_2
-    @c_2("stock_type")
+    @Expose
+    @SerializedName("stock_type")
     private String stockType;
-    @a_2
-    @c_2("sub_category_title")
+    @Expose
+    @SerializedName("sub_category_title")
     private String subCategoryTitle;
 
     /**

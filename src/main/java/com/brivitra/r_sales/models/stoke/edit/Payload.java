@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.stoke.edit;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,66 +12,66 @@ import java.util.List;
  */
 public class Payload {
 
-    @a_2
-    @c_2("auth_status")
+    @Expose
+    @SerializedName("auth_status")
     private String authStatus;
-    @a_2
-    @c_2("auth_status_display")
+    @Expose
+    @SerializedName("auth_status_display")
     private String authStatusDisplay;
-    @a_2
-    @c_2("employee_name")
+    @Expose
+    @SerializedName("employee_name")
     private String employeeName;
-    @a_2
-    @c_2("firmuser_id")
+    @Expose
+    @SerializedName("firmuser_id")
     private String firmuserId;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
     /**
      * Starts as null rather than an empty list, so callers must check before iterating.
      */
-    @a_2
-    @c_2("products")
+    @Expose
+    @SerializedName("products")
     private List<Product> products = null;
-    @a_2
-    @c_2("reason")
+    @Expose
+    @SerializedName("reason")
     private String reason;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("status_display")
+    @Expose
+    @SerializedName("status_display")
     private String statusDisplay;
-    @a_2
-    @c_2("stktrans_no")
+    @Expose
+    @SerializedName("stktrans_no")
     private String stktransNo;
     /**
      * The total is text. Parse it before any arithmetic, and expect null when it was never set.
      */
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private String total;
     /**
      * The raw date and its display form are separate strings, so setting one never changes the
      * other.
      */
-    @a_2
-    @c_2("transfer_date")
+    @Expose
+    @SerializedName("transfer_date")
     private String transferDate;
-    @a_2
-    @c_2("transfer_date_display")
+    @Expose
+    @SerializedName("transfer_date_display")
     private String transferDateDisplay;
-    @a_2
-    @c_2("transfer_to")
+    @Expose
+    @SerializedName("transfer_to")
     private String transferTo;
-    @a_2
-    @c_2("transfer_to_text")
+    @Expose
+    @SerializedName("transfer_to_text")
     private String transferToText;
-    @a_2
-    @c_2("z_stktransid_pk")
+    @Expose
+    @SerializedName("z_stktransid_pk")
     private String zStktransidPk;
 
     public String getAuthStatus() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.stoke.stokecategory;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One stock category. Flag-like fields such as the price-change and system-defined markers are
@@ -9,23 +9,23 @@ import d.d.j.z.c_2;
  */
 public class Payload {
 
-    @a_2
-    @c_2("allow_change_price_on_sale")
+    @Expose
+    @SerializedName("allow_change_price_on_sale")
     private String allowChangePriceOnSale;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("is_system_defined")
+    @Expose
+    @SerializedName("is_system_defined")
     private String isSystemDefined;
-    @a_2
-    @c_2("parent_id")
+    @Expose
+    @SerializedName("parent_id")
     private String parentId;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     public String getAllowChangePriceOnSale() {

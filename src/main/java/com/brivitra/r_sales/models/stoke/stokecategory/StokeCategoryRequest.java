@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.stoke.stokecategory;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for the category list. Both fields start null, and the setters accept any value,
@@ -9,11 +9,11 @@ import d.d.j.z.c_2;
  */
 public class StokeCategoryRequest {
 
-    @a_2
-    @c_2("parent_cat_slug")
+    @Expose
+    @SerializedName("parent_cat_slug")
     private String parentCatSlug;
-    @a_2
-    @c_2("select_field")
+    @Expose
+    @SerializedName("select_field")
     private String selectField;
 
     public String getParentCatSlug() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.stoke.stokeparty;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one party entry. Every field is a String, including the id and the system-defined flag, so
@@ -9,14 +9,14 @@ import d.d.j.z.c_2;
  */
 public class Payload {
 
-    @a_2
-    @c_2("firmuser_id")
+    @Expose
+    @SerializedName("firmuser_id")
     private String firmuserId;
-    @a_2
-    @c_2("is_systemdefined")
+    @Expose
+    @SerializedName("is_systemdefined")
     private String isSystemdefined;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     public String getFirmuserId() {

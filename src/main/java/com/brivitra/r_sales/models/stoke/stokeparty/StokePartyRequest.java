@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.stoke.stokeparty;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both flags are boxed Longs, so an unset one stays null, and unboxing that getter result into a
@@ -9,14 +9,14 @@ import d.d.j.z.c_2;
  */
 public class StokePartyRequest {
 
-    @a_2
-    @c_2("exclude_me")
+    @Expose
+    @SerializedName("exclude_me")
     private Long excludeMe;
-    @a_2
-    @c_2("only_dse_fse")
+    @Expose
+    @SerializedName("only_dse_fse")
     private Long onlyDseFse;
-    @a_2
-    @c_2("select_field")
+    @Expose
+    @SerializedName("select_field")
     private String selectField;
 
     public Long getExcludeMe() {

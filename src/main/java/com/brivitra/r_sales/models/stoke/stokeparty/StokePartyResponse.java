@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.stoke.stokeparty;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,24 +10,24 @@ public class StokePartyResponse {
     /**
      * code is a Long here, while StokeReceivedResponse declares it as an Integer.
      */
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Long code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Starts as null, not an empty list, so getPayload returns null until set; check it before
      * iterating.
      */
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private List<Payload> payload = null;
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Long getCode() {

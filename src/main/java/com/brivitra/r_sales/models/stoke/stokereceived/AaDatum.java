@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.stoke.stokereceived;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of received stock. Every value, including the amount, dates and ids, is kept as a String
@@ -9,71 +9,71 @@ import d.d.j.z.c_2;
  */
 public class AaDatum {
 
-    @a_2
-    @c_2("added_by_display")
+    @Expose
+    @SerializedName("added_by_display")
     private String addedByDisplay;
     /**
      * Dates and times stay in whatever text form they were set with; sorting them as strings only
      * matches time order if that format sorts that way.
      */
-    @a_2
-    @c_2("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
     /**
      * auth_status and status each pair with a separate display field; the code and its display
      * text are set independently, so nothing keeps them consistent.
      */
-    @a_2
-    @c_2("auth_status")
+    @Expose
+    @SerializedName("auth_status")
     private String authStatus;
-    @a_2
-    @c_2("auth_status_display")
+    @Expose
+    @SerializedName("auth_status_display")
     private String authStatusDisplay;
     /**
      * dayClosed is a String, not a boolean, so any check must compare text.
      */
-    @a_2
-    @c_2("day_closed")
+    @Expose
+    @SerializedName("day_closed")
     private String dayClosed;
-    @a_2
-    @c_2("employee_id")
+    @Expose
+    @SerializedName("employee_id")
     private String employeeId;
-    @a_2
-    @c_2("employee_name")
+    @Expose
+    @SerializedName("employee_name")
     private String employeeName;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("modified_by_display")
+    @Expose
+    @SerializedName("modified_by_display")
     private String modifiedByDisplay;
-    @a_2
-    @c_2("modified_on")
+    @Expose
+    @SerializedName("modified_on")
     private String modifiedOn;
-    @a_2
-    @c_2("reason")
+    @Expose
+    @SerializedName("reason")
     private String reason;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("status_display")
+    @Expose
+    @SerializedName("status_display")
     private String statusDisplay;
-    @a_2
-    @c_2("stktrans_no")
+    @Expose
+    @SerializedName("stktrans_no")
     private String stktransNo;
-    @a_2
-    @c_2("stock_date")
+    @Expose
+    @SerializedName("stock_date")
     private String stockDate;
     /**
      * The amount is text. Summing or comparing needs parsing first, and a null or non-numeric
      * value makes Double.parseDouble or new BigDecimal throw.
      */
-    @a_2
-    @c_2("total_amount")
+    @Expose
+    @SerializedName("total_amount")
     private String totalAmount;
 
     public String getAddedByDisplay() {

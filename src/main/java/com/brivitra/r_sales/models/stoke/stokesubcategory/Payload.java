@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.stoke.stokesubcategory;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,55 +11,55 @@ import java.util.List;
  */
 public class Payload {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private String discount;
-    @a_2
-    @c_2("discount_rule")
+    @Expose
+    @SerializedName("discount_rule")
     private String discountRule;
-    @a_2
-    @c_2("discount_type")
+    @Expose
+    @SerializedName("discount_type")
     private String discountType;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("is_applicable_for_ncp")
+    @Expose
+    @SerializedName("is_applicable_for_ncp")
     private String isApplicableForNcp;
-    @a_2
-    @c_2("mrp")
+    @Expose
+    @SerializedName("mrp")
     private String mrp;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("recharge_amount")
+    @Expose
+    @SerializedName("recharge_amount")
     private String rechargeAmount;
     /**
      * remainingQty is text; compare it with a quantity only after converting, since string order
      * puts "10" before "9".
      */
-    @a_2
-    @c_2("remaining_qty")
+    @Expose
+    @SerializedName("remaining_qty")
     private String remainingQty;
     /**
      * Fully qualified because this package has its own SerialNo; a plain name would resolve to
      * that class instead of the accessoriessale.accerquest one used here.
      */
-    @a_2
-    @c_2("serial_nos")
+    @Expose
+    @SerializedName("serial_nos")
     private List<com.brivitra.r_sales.models.accessoriessale.accerquest.SerialNo> serialNos = null;
-    @a_2
-    @c_2("stock_type")
+    @Expose
+    @SerializedName("stock_type")
     private String stockType;
-    @a_2
-    @c_2("sub_category_code")
+    @Expose
+    @SerializedName("sub_category_code")
     private String subCategoryCode;
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private String tax;
 
     public String getCode() {

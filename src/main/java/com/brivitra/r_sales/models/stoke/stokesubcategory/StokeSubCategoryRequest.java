@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.stoke.stokesubcategory;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * allowStock is a boxed Long and includeParties a boxed Boolean, so either stays null when unset;
@@ -9,17 +9,17 @@ import d.d.j.z.c_2;
  */
 public class StokeSubCategoryRequest {
 
-    @a_2
-    @c_2("allow_stock")
+    @Expose
+    @SerializedName("allow_stock")
     private Long allowStock;
-    @a_2
-    @c_2("include_parties")
+    @Expose
+    @SerializedName("include_parties")
     private Boolean includeParties;
-    @a_2
-    @c_2("select_field")
+    @Expose
+    @SerializedName("select_field")
     private String selectField;
-    @a_2
-    @c_2("sub_category")
+    @Expose
+    @SerializedName("sub_category")
     private String subCategory;
 
     public Long getAllowStock() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.stoke.stokesubcategory;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,24 +10,24 @@ import java.util.List;
  */
 public class StokeSubCategoryResponse {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Long code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Starts as null rather than an empty list, so getPayload returns null until set; check it
      * before iterating or calling size().
      */
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private List<Payload> payload = null;
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Long getCode() {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denominations;
 
-import d.d.j.o_2;
+import com.google.gson.JsonObject;
 
 public class RechargeRequest {
 
@@ -117,7 +117,7 @@ public class RechargeRequest {
     private String price;
     @Expose
     @SerializedName("products")
-    private o_2 products;
+    private JsonObject products;
     /**
      * qty is Integer while serviceQty is String, so a quantity of 2 goes out as 2 here and as "2"
      * under "service_qty".
@@ -156,7 +156,7 @@ public class RechargeRequest {
     private String serviceTax;
     @Expose
     @SerializedName("services")
-    private o_2 services;
+    private JsonObject services;
     @Expose
     @SerializedName("sub_category")
     private String subCategory;
@@ -280,7 +280,7 @@ public class RechargeRequest {
         return price;
     }
 
-    public o_2 getProducts() {
+    public JsonObject getProducts() {
         return products;
     }
 
@@ -324,7 +324,7 @@ public class RechargeRequest {
         return serviceTax;
     }
 
-    public o_2 getServices() {
+    public JsonObject getServices() {
         return services;
     }
 
@@ -452,7 +452,7 @@ public class RechargeRequest {
         this.price = price;
     }
 
-    public void setProducts(o_2 products) {
+    public void setProducts(JsonObject products) {
         this.products = products;
     }
 
@@ -496,7 +496,7 @@ public class RechargeRequest {
         this.serviceTax = serviceTax;
     }
 
-    public void setServices(o_2 services) {
+    public void setServices(JsonObject services) {
         this.services = services;
     }
 

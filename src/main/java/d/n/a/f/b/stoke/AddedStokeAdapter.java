@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.stoke.AddedStoke;
@@ -32,7 +32,7 @@ public class AddedStokeAdapter extends RecyclerView.Adapter<AddedStokeAdapter.Ad
   }
 
   @Override
-  public void onBindViewHolder(@h0 AddedStokeViewHolder holder, final int position) {
+  public void onBindViewHolder(@NonNull AddedStokeViewHolder holder, final int position) {
     holder.productNameView.setText(stokes.get(position).getProductName());
     holder.subCategoryView.setText(stokes.get(position).getSubCategory());
     // The tax value is shown with a percent sign, e.g. 18 shows as "18%".
@@ -63,11 +63,11 @@ public class AddedStokeAdapter extends RecyclerView.Adapter<AddedStokeAdapter.Ad
           AddStokeTransferFragment.employeeSpinner.setSelectedIndex(0);
           AddStokeTransferFragment.productSpinner.setSelectedIndex(0);
           AddStokeTransferFragment.subCategoryText.setText(null);
-          AddStokeTransferFragment.addedStokeAdapter.j();
+          AddStokeTransferFragment.addedStokeAdapter.notifyDataSetChanged();
 
           // The cast assumes an AddStokeTransferFragment is returned for R.id.frame_service. Any
           // other fragment type throws ClassCastException.
-          AddStokeTransferFragment fragment = (AddStokeTransferFragment) ServiceControler.fragmentManager.p0(R.id.frame_service);
+          AddStokeTransferFragment fragment = (AddStokeTransferFragment) ServiceControler.fragmentManager.findFragmentById(R.id.frame_service);
           // Runs after the removal so the summary reflects the shortened list.
           fragment.updateCartSummary();
 
@@ -78,9 +78,9 @@ public class AddedStokeAdapter extends RecyclerView.Adapter<AddedStokeAdapter.Ad
   }
 
 
-  @h0
+  @NonNull
   @Override
-  public AddedStokeViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+  public AddedStokeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     // Inflated against the parent for its layout params but not attached. RecyclerView attaches
     // the row itself.
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ind_added_stock, parent, false);

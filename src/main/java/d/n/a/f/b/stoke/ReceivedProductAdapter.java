@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.stoke.viewreceivedstoke.Product;
@@ -29,7 +29,7 @@ public class ReceivedProductAdapter extends RecyclerView.Adapter<ReceivedProduct
   }
 
   @Override
-  public void onBindViewHolder(@h0 ReceivedProductViewHolder holder, int position) {
+  public void onBindViewHolder(@NonNull ReceivedProductViewHolder holder, int position) {
     // Looked up once so all fields come from the same element.
     Product currentProduct = products.get(position);
     holder.subCategoryView.setText(currentProduct.getSubCategoryName());
@@ -43,9 +43,9 @@ public class ReceivedProductAdapter extends RecyclerView.Adapter<ReceivedProduct
   }
 
 
-  @h0
+  @NonNull
   @Override
-  public ReceivedProductViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+  public ReceivedProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     // Inflated against the parent for its layout params but not attached. RecyclerView attaches
     // the row itself.
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_party_received_product, parent, false);

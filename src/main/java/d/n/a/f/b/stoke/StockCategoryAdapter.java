@@ -58,7 +58,7 @@ public class StockCategoryAdapter extends BaseAdapter {
       public void onClick(View v) {
         // The cast assumes an AddStokeTransferFragment is returned for R.id.frame_service. Any
         // other fragment type throws ClassCastException.
-        AddStokeTransferFragment fragment = (AddStokeTransferFragment) ServiceControler.fragmentManager.p0(R.id.frame_service);
+        AddStokeTransferFragment fragment = (AddStokeTransferFragment) ServiceControler.fragmentManager.findFragmentById(R.id.frame_service);
         fragment.onCategorySelected(categories.get(position));
       }
     });

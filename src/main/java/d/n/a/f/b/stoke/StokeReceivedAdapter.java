@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.stoke.stokereceived.AaDatum;
@@ -33,7 +33,7 @@ public class StokeReceivedAdapter extends RecyclerView.Adapter<StokeReceivedAdap
   }
 
   @Override
-  public void onBindViewHolder(@h0 StokeReceivedViewHolder holder, int position) {
+  public void onBindViewHolder(@NonNull StokeReceivedViewHolder holder, int position) {
     final AaDatum stoke = stokes.get(position);
     holder.dateView.setText(stoke.getStockDate());
     holder.challanView.setText(stoke.getStktransNo());
@@ -66,9 +66,9 @@ public class StokeReceivedAdapter extends RecyclerView.Adapter<StokeReceivedAdap
     });
   }
 
-  @h0
+  @NonNull
   @Override
-  public StokeReceivedViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+  public StokeReceivedViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stoke_received, parent, false);
     return new StokeReceivedViewHolder(view);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.h0;
+import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.stoke.stoketransfer.AaDatum;
@@ -35,7 +35,7 @@ public class StokeTransferAdapter extends RecyclerView.Adapter<StokeTransferAdap
   }
 
   @Override
-  public void onBindViewHolder(@h0 StokeTransferViewHolder holder, int position) {
+  public void onBindViewHolder(@NonNull StokeTransferViewHolder holder, int position) {
 
     final AaDatum transfer = transfers.get(position);
 
@@ -112,9 +112,9 @@ public class StokeTransferAdapter extends RecyclerView.Adapter<StokeTransferAdap
     });
   }
 
-  @h0
+  @NonNull
   @Override
-  public StokeTransferViewHolder onCreateViewHolder(@h0 ViewGroup parent, int viewType) {
+  public StokeTransferViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_stoke_transfer, parent, false);
     return new StokeTransferViewHolder(view);
   }

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.accessories.details;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cheque payment data. It keeps bank and bankName as separate strings, and amount and date as
@@ -9,35 +9,35 @@ import d.d.j.z.c_2;
  */
 public class ChequeDetail {
 
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
-    @a_2
-    @c_2("bank")
+    @Expose
+    @SerializedName("bank")
     private String bank;
     /**
      * Kept alongside bank. No code here links the two values or checks one against the other.
      */
-    @a_2
-    @c_2("bank_name")
+    @Expose
+    @SerializedName("bank_name")
     private String bankName;
-    @a_2
-    @c_2("cheque_no")
+    @Expose
+    @SerializedName("cheque_no")
     private String chequeNo;
     /**
      * The date stays as the text it arrived in, so comparing or sorting needs parsing first.
      */
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public String getAmount() {

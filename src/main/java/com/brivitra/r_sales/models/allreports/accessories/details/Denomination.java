@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.accessories.details;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One denomination line. qty and amount are both strings, so any check of quantity against amount
@@ -9,24 +9,24 @@ import d.d.j.z.c_2;
  */
 public class Denomination {
 
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
-    @a_2
-    @c_2("denomination_id")
+    @Expose
+    @SerializedName("denomination_id")
     private String denominationId;
-    @a_2
-    @c_2("qty")
+    @Expose
+    @SerializedName("qty")
     private String qty;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
     /**
      * The field and its quoted name share the spelling "denominiation". They are independent
      * strings, so renaming the field leaves the quoted name as it is.
      */
-    @a_2
-    @c_2("sale_denominiation_id")
+    @Expose
+    @SerializedName("sale_denominiation_id")
     private String saleDenominiationId;
 
     public String getAmount() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.accessories.details;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Online payment data. Besides bank and bankName it holds bankId, accountNo and bankTxnId, all as
@@ -9,41 +9,41 @@ import d.d.j.z.c_2;
  */
 public class OnlineDetail {
 
-    @a_2
-    @c_2("account_no")
+    @Expose
+    @SerializedName("account_no")
     private String accountNo;
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
-    @a_2
-    @c_2("bank")
+    @Expose
+    @SerializedName("bank")
     private String bank;
     /**
      * No code here ties bankId to bank or bankName. Each is set and read on its own.
      */
-    @a_2
-    @c_2("bank_id")
+    @Expose
+    @SerializedName("bank_id")
     private String bankId;
-    @a_2
-    @c_2("bank_name")
+    @Expose
+    @SerializedName("bank_name")
     private String bankName;
     /**
      * bankTxnId is stored as received, with no check for length or characters.
      */
-    @a_2
-    @c_2("bank_txn_id")
+    @Expose
+    @SerializedName("bank_txn_id")
     private String bankTxnId;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public String getAccountNo() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.accessories.details;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,122 +11,122 @@ import java.util.List;
  */
 public class Payload {
 
-    @a_2
-    @c_2("added_by_type")
+    @Expose
+    @SerializedName("added_by_type")
     private String addedByType;
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
     /**
      * Set to null explicitly, the same as the default. A null here is how a missing cheque section
      * shows.
      */
-    @a_2
-    @c_2("cheque_detail")
+    @Expose
+    @SerializedName("cheque_detail")
     private ChequeDetail chequeDetail = null;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("deleted_by_type")
+    @Expose
+    @SerializedName("deleted_by_type")
     private String deletedByType;
     /**
      * Null rather than empty when not set, so an empty list and a missing one are different states
      * to a reader.
      */
-    @a_2
-    @c_2("denominations")
+    @Expose
+    @SerializedName("denominations")
     private List<Denomination> denominations = null;
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private String discount;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
     /**
      * employeeId and employeeName are stored separately and never cross-checked.
      */
-    @a_2
-    @c_2("employee_id")
+    @Expose
+    @SerializedName("employee_id")
     private String employeeId;
-    @a_2
-    @c_2("employee_name")
+    @Expose
+    @SerializedName("employee_name")
     private String employeeName;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("invoice_counter")
+    @Expose
+    @SerializedName("invoice_counter")
     private String invoiceCounter;
-    @a_2
-    @c_2("invoice_no")
+    @Expose
+    @SerializedName("invoice_no")
     private String invoiceNo;
-    @a_2
-    @c_2("modified_by_type")
+    @Expose
+    @SerializedName("modified_by_type")
     private String modifiedByType;
-    @a_2
-    @c_2("money_receipt_no")
+    @Expose
+    @SerializedName("money_receipt_no")
     private String moneyReceiptNo;
-    @a_2
-    @c_2("office_no")
+    @Expose
+    @SerializedName("office_no")
     private String officeNo;
     /**
      * Both chequeDetail and onlineDetail may be set at the same time. No code here ties either of
      * them to paymentMode.
      */
-    @a_2
-    @c_2("online_detail")
+    @Expose
+    @SerializedName("online_detail")
     private OnlineDetail onlineDetail = null;
     /**
      * A String, not a boolean. Compare its text, since no conversion happens here.
      */
-    @a_2
-    @c_2("over_limit")
+    @Expose
+    @SerializedName("over_limit")
     private String overLimit;
-    @a_2
-    @c_2("party_id")
+    @Expose
+    @SerializedName("party_id")
     private String partyId;
-    @a_2
-    @c_2("party_name")
+    @Expose
+    @SerializedName("party_name")
     private String partyName;
-    @a_2
-    @c_2("pay_amount")
+    @Expose
+    @SerializedName("pay_amount")
     private String payAmount;
-    @a_2
-    @c_2("payment_mode")
+    @Expose
+    @SerializedName("payment_mode")
     private String paymentMode;
-    @a_2
-    @c_2("phone_no")
+    @Expose
+    @SerializedName("phone_no")
     private String phoneNo;
-    @a_2
-    @c_2("products")
+    @Expose
+    @SerializedName("products")
     private List<Product> products = null;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
     /**
      * Also held as text. Whatever values mean yes or no are not checked in this class.
      */
-    @a_2
-    @c_2("send_digital_mr")
+    @Expose
+    @SerializedName("send_digital_mr")
     private String sendDigitalMr;
-    @a_2
-    @c_2("source")
+    @Expose
+    @SerializedName("source")
     private String source;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("sub_total")
+    @Expose
+    @SerializedName("sub_total")
     private String subTotal;
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private String tax;
-    @a_2
-    @c_2("total_amount")
+    @Expose
+    @SerializedName("total_amount")
     private String totalAmount;
-    @a_2
-    @c_2("whatsapp_no")
+    @Expose
+    @SerializedName("whatsapp_no")
     private String whatsappNo;
 
     public String getAddedByType() {

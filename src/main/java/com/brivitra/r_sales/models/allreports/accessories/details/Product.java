@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.accessories.details;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One product line in a details payload. Price, quantity, discount, tax and totals are all
@@ -10,79 +10,79 @@ import d.d.j.z.c_2;
 public class Product {
 
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
     /**
      * discount and productDiscount are separate fields, and discountType is text. Nothing here
      * applies the type to either value.
      */
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private String discount;
-    @a_2
-    @c_2("discount_type")
+    @Expose
+    @SerializedName("discount_type")
     private String discountType;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
     /**
      * incentive and incentiveType are likewise stored as received and never combined.
      */
-    @a_2
-    @c_2("incentive")
+    @Expose
+    @SerializedName("incentive")
     private String incentive;
-    @a_2
-    @c_2("incentive_type")
+    @Expose
+    @SerializedName("incentive_type")
     private String incentiveType;
     /**
      * A String, not a boolean. Its accepted values are not checked here.
      */
-    @a_2
-    @c_2("is_applicable_for_ncp")
+    @Expose
+    @SerializedName("is_applicable_for_ncp")
     private String isApplicableForNcp;
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private String price;
-    @a_2
-    @c_2("product_discount")
+    @Expose
+    @SerializedName("product_discount")
     private String productDiscount;
-    @a_2
-    @c_2("product_id")
+    @Expose
+    @SerializedName("product_id")
     private String productId;
-    @a_2
-    @c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
-    @a_2
-    @c_2("quantity")
+    @Expose
+    @SerializedName("quantity")
     private String quantity;
     /**
      * serialNo and stockSerialId are independent strings with no link enforced between them.
      */
-    @a_2
-    @c_2("serial_no")
+    @Expose
+    @SerializedName("serial_no")
     private String serialNo;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("stock_serial_id")
+    @Expose
+    @SerializedName("stock_serial_id")
     private String stockSerialId;
-    @a_2
-    @c_2("sub_total")
+    @Expose
+    @SerializedName("sub_total")
     private String subTotal;
     /**
      * Both tax and taxAmount are kept. Nothing here checks one against the other or against
      * subTotal.
      */
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private String tax;
-    @a_2
-    @c_2("tax_amount")
+    @Expose
+    @SerializedName("tax_amount")
     private String taxAmount;
-    @a_2
-    @c_2("total_amount")
+    @Expose
+    @SerializedName("total_amount")
     private String totalAmount;
 
     public String getCode() {

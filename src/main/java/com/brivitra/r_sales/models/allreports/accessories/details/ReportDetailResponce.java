@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.accessories.details;
 
-import d.d.j.z.Exposed;
-import d.d.j.z.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for a report detail call. Payload resolves to the class of that name in this
@@ -13,20 +13,20 @@ public class ReportDetailResponce {
      * code is a boxed Integer, so getCode() can return null; unboxing it straight into an int
      * would throw.
      */
-    @Exposed
-    @ApiName("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @Exposed
-    @ApiName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @Exposed
-    @ApiName("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
-    @Exposed
-    @ApiName("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @Exposed
-    @ApiName("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

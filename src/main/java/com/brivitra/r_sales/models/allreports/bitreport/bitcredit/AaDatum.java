@@ -1,113 +1,113 @@
 package com.brivitra.r_sales.models.allreports.bitreport.bitcredit;
 
-import d.d.j.z.Exposed;
-import d.d.j.z.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the bit credit report. Every field is a String, including flags like is_active and
  * amounts like outstanding, so callers parse or compare the text themselves.
  */
 public class AaDatum {
-    @Exposed
-    @ApiName("added_by_display")
+    @Expose
+    @SerializedName("added_by_display")
     private String addedByDisplay;
-    @Exposed
-    @ApiName("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
-    @Exposed
-    @ApiName("address")
+    @Expose
+    @SerializedName("address")
     private String address;
-    @Exposed
-    @ApiName("bit_name")
+    @Expose
+    @SerializedName("bit_name")
     private String bitName;
-    @Exposed
-    @ApiName("category_name")
+    @Expose
+    @SerializedName("category_name")
     private String categoryName;
-    @Exposed
-    @ApiName("contact_person")
+    @Expose
+    @SerializedName("contact_person")
     private String contactPerson;
-    @Exposed
-    @ApiName("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @Exposed
-    @ApiName("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
     /**
      * is_active and is_systemdefined are strings, not booleans. Any check against them compares
      * the exact text received.
      */
-    @Exposed
-    @ApiName("is_active")
+    @Expose
+    @SerializedName("is_active")
     private String isActive;
-    @Exposed
-    @ApiName("is_systemdefined")
+    @Expose
+    @SerializedName("is_systemdefined")
     private String isSystemdefined;
     /**
      * last_txn_date is kept as text with no parsing here. Ordering by it as a string is correct
      * only if its format sorts lexically.
      */
-    @Exposed
-    @ApiName("last_txn_date")
+    @Expose
+    @SerializedName("last_txn_date")
     private String lastTxnDate;
-    @Exposed
-    @ApiName("modified_by_display")
+    @Expose
+    @SerializedName("modified_by_display")
     private String modifiedByDisplay;
-    @Exposed
-    @ApiName("modified_on")
+    @Expose
+    @SerializedName("modified_on")
     private String modifiedOn;
-    @Exposed
-    @ApiName("name")
+    @Expose
+    @SerializedName("name")
     private String name;
     /**
      * ncp_qty_limit, outstanding and over_limit are all strings. Both sides must be parsed before
      * a limit check, and either may be null if never set.
      */
-    @Exposed
-    @ApiName("ncp_qty_limit")
+    @Expose
+    @SerializedName("ncp_qty_limit")
     private String ncpQtyLimit;
     /**
      * office_no, phone_no and whatsapp_no stay as strings, which keeps leading zeros and plus
      * signs that a numeric type would drop.
      */
-    @Exposed
-    @ApiName("office_no")
+    @Expose
+    @SerializedName("office_no")
     private String officeNo;
-    @Exposed
-    @ApiName("outstanding")
+    @Expose
+    @SerializedName("outstanding")
     private String outstanding;
-    @Exposed
-    @ApiName("over_limit")
+    @Expose
+    @SerializedName("over_limit")
     private String overLimit;
-    @Exposed
-    @ApiName("phone_no")
+    @Expose
+    @SerializedName("phone_no")
     private String phoneNo;
-    @Exposed
-    @ApiName("send_digital_mr")
+    @Expose
+    @SerializedName("send_digital_mr")
     private String sendDigitalMr;
     /**
      * serial_no is text, so sorting by it puts "10" before "9" unless it is parsed first.
      */
-    @Exposed
-    @ApiName("serial_no")
+    @Expose
+    @SerializedName("serial_no")
     private String serialNo;
-    @Exposed
-    @ApiName("shop_address")
+    @Expose
+    @SerializedName("shop_address")
     private String shopAddress;
-    @Exposed
-    @ApiName("shop_name")
+    @Expose
+    @SerializedName("shop_name")
     private String shopName;
     /**
      * This key is "Status" with a capital S, while every other key in the class is lowercase. Keep
      * the case exactly as given.
      */
-    @Exposed
-    @ApiName("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
-    @Exposed
-    @ApiName("username")
+    @Expose
+    @SerializedName("username")
     private String username;
-    @Exposed
-    @ApiName("whatsapp_no")
+    @Expose
+    @SerializedName("whatsapp_no")
     private String whatsappNo;
 
     public String getAddedByDisplay() {

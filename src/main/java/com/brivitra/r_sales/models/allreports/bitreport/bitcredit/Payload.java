@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.bitreport.bitcredit;
 
-import d.d.j.z.Exposed;
-import d.d.j.z.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,20 +12,20 @@ public class Payload {
      * aaData starts as null and getAaData() returns it unchanged. Check for null before iterating,
      * since null and an empty list are different cases.
      */
-    @Exposed
-    @ApiName("aaData")
+    @Expose
+    @SerializedName("aaData")
     private List<AaDatum> aaData = null;
     /**
      * The record counts are Strings; parse them before any paging arithmetic.
      */
-    @Exposed
-    @ApiName("iTotalDisplayRecords")
+    @Expose
+    @SerializedName("iTotalDisplayRecords")
     private String iTotalDisplayRecords;
-    @Exposed
-    @ApiName("iTotalRecords")
+    @Expose
+    @SerializedName("iTotalRecords")
     private String iTotalRecords;
-    @Exposed
-    @ApiName("sEcho")
+    @Expose
+    @SerializedName("sEcho")
     private String sEcho;
 
     public List<AaDatum> getAaData() {

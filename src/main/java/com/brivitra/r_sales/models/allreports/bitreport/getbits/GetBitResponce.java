@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.bitreport.getbits;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,24 +10,24 @@ import java.util.List;
  * status and payload before using them.
  */
 public class GetBitResponce {
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * The list reference is stored and returned as given, not copied, so a caller's later changes
      * to it show through here.
      */
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private List<Payload> payload = null;
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

@@ -1,18 +1,18 @@
 package com.brivitra.r_sales.models.allreports.bitreport.getbits;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Three classes named Payload sit in sibling packages, so import this one by its full package.
  */
 public class Payload {
 
-    @a_2
-    @c_2("bit_name")
+    @Expose
+    @SerializedName("bit_name")
     private String bitName;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
 
     public String getBitName() {

@@ -2,8 +2,8 @@ package com.brivitra.r_sales.models.allreports.deletepaymentreceive.deletereceiv
 
 import com.brivitra.r_sales.models.paymentcollection.paymentreceive.Denominations;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a reference type, so whatever a caller does not set stays null. Callers must fill
@@ -11,78 +11,78 @@ import d.d.j.z.c_2;
  */
 public class DeleteReceiveRequest {
 
-    @a_2
-    @c_2("bank")
+    @Expose
+    @SerializedName("bank")
     private String bank;
     /**
      * Amounts and dates are kept as plain strings. Nothing here checks their number or date
      * format, so callers must pass them already formatted.
      */
-    @a_2
-    @c_2("bank_amount")
+    @Expose
+    @SerializedName("bank_amount")
     private String bankAmount;
-    @a_2
-    @c_2("bank_date")
+    @Expose
+    @SerializedName("bank_date")
     private String bankDate;
-    @a_2
-    @c_2("bank_txn_id")
+    @Expose
+    @SerializedName("bank_txn_id")
     private String bankTxnId;
-    @a_2
-    @c_2("cancel_reason")
+    @Expose
+    @SerializedName("cancel_reason")
     private String cancelReason;
-    @a_2
-    @c_2("cheque_amount")
+    @Expose
+    @SerializedName("cheque_amount")
     private String chequeAmount;
-    @a_2
-    @c_2("cheque_bank")
+    @Expose
+    @SerializedName("cheque_bank")
     private String chequeBank;
-    @a_2
-    @c_2("cheque_date")
+    @Expose
+    @SerializedName("cheque_date")
     private String chequeDate;
-    @a_2
-    @c_2("cheque_no")
+    @Expose
+    @SerializedName("cheque_no")
     private String chequeNo;
     /**
      * The token is passed through as given. Nothing in this class creates or checks it.
      */
-    @a_2
-    @c_2("_csrf")
+    @Expose
+    @SerializedName("_csrf")
     private String csrf;
-    @a_2
-    @c_2("delete_id")
+    @Expose
+    @SerializedName("delete_id")
     private String deleteId;
     /**
      * The setter stores the given Denominations object itself, not a copy. Later changes to that
      * object show up in this request.
      */
-    @a_2
-    @c_2("denominations")
+    @Expose
+    @SerializedName("denominations")
     private Denominations denominations;
     /**
      * These four fields are Integer, not int, so any left unset stay null, and unboxing one into
      * an int throws NullPointerException.
      */
-    @a_2
-    @c_2("manual_money_receipt_no")
+    @Expose
+    @SerializedName("manual_money_receipt_no")
     private Integer manualMoneyReceiptNo;
-    @a_2
-    @c_2("need_to_settle")
+    @Expose
+    @SerializedName("need_to_settle")
     private Integer needToSettle;
-    @a_2
-    @c_2("payment_mode")
+    @Expose
+    @SerializedName("payment_mode")
     private String paymentMode;
-    @a_2
-    @c_2("payment_return_type")
+    @Expose
+    @SerializedName("payment_return_type")
     private Integer paymentReturnType;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
     /**
      * settlementAmount is a whole-number Integer, while bankAmount and chequeAmount are strings. A
      * fractional amount such as 10.50 can only travel in the string fields.
      */
-    @a_2
-    @c_2("settlement_amount")
+    @Expose
+    @SerializedName("settlement_amount")
     private Integer settlementAmount;
 
     public String getBank() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.odulist.accessorydetails;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field here is a string, including quantities and timestamps. Nothing in this class parses
@@ -9,37 +9,37 @@ import d.d.j.z.c_2;
  */
 public class AaDatum {
 
-    @a_2
-    @c_2("added_by_display")
+    @Expose
+    @SerializedName("added_by_display")
     private String addedByDisplay;
     /**
      * addedOn and modifiedOn are text. Sorting them as strings follows time order only if every
      * value has the same fixed-width format.
      */
-    @a_2
-    @c_2("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
     /**
      * allotQty and dispatchQty are strings, so parse them before adding or comparing. Compared as
      * strings, "10" sorts before "9".
      */
-    @a_2
-    @c_2("allot_qty")
+    @Expose
+    @SerializedName("allot_qty")
     private String allotQty;
-    @a_2
-    @c_2("crdb")
+    @Expose
+    @SerializedName("crdb")
     private String crdb;
-    @a_2
-    @c_2("dispatch_qty")
+    @Expose
+    @SerializedName("dispatch_qty")
     private String dispatchQty;
-    @a_2
-    @c_2("modified_on")
+    @Expose
+    @SerializedName("modified_on")
     private String modifiedOn;
-    @a_2
-    @c_2("ref_type")
+    @Expose
+    @SerializedName("ref_type")
     private String refType;
-    @a_2
-    @c_2("reference")
+    @Expose
+    @SerializedName("reference")
     private String reference;
 
     public String getAddedByDisplay() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.odulist.accessorydetails;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This has the same shape as OduListResponce, but Payload here is the accessorydetails class. Both
@@ -12,20 +12,20 @@ public class AccessoryDetailResponce {
     /**
      * code is an Integer and is null when absent. Check it before unboxing.
      */
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.odulist.accessorydetails;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,29 +13,29 @@ public class Payload {
     /**
      * aaData defaults to null, not an empty list. Check it before iterating.
      */
-    @a_2
-    @c_2("aaData")
+    @Expose
+    @SerializedName("aaData")
     private List<AaDatum> aaData = null;
     /**
      * Counts are strings. Parse them and guard against null before doing arithmetic.
      */
-    @a_2
-    @c_2("iTotalDisplayRecords")
+    @Expose
+    @SerializedName("iTotalDisplayRecords")
     private String iTotalDisplayRecords;
-    @a_2
-    @c_2("iTotalRecords")
+    @Expose
+    @SerializedName("iTotalRecords")
     private String iTotalRecords;
     /**
      * Party and Product are not imported, so they must resolve from this same package.
      */
-    @a_2
-    @c_2("party")
+    @Expose
+    @SerializedName("party")
     private Party party;
-    @a_2
-    @c_2("product")
+    @Expose
+    @SerializedName("product")
     private Product product;
-    @a_2
-    @c_2("sEcho")
+    @Expose
+    @SerializedName("sEcho")
     private String sEcho;
 
     public List<AaDatum> getAaData() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.party_report.party;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Options for the party list request. The include flags are boxed Integers and stay null until
@@ -12,17 +12,17 @@ public class PartyListRequest {
     /**
      * Plain string. Nothing here checks which fields it names.
      */
-    @a_2
-    @c_2("select_field")
+    @Expose
+    @SerializedName("select_field")
     private String selectField;
-    @a_2
-    @c_2("include_outstanding_limit")
+    @Expose
+    @SerializedName("include_outstanding_limit")
     private Integer includeOutstandingLimit;
-    @a_2
-    @c_2("include_system_defined")
+    @Expose
+    @SerializedName("include_system_defined")
     private Integer includeSystemDefined;
-    @a_2
-    @c_2("include_partytype")
+    @Expose
+    @SerializedName("include_partytype")
     private Integer includePartytype;
 
     public String getSelectField() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.party_report.party;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,23 +11,23 @@ import java.util.List;
  */
 public class PartyListResponce {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
     /**
      * Boxed, so it may be null, and unboxing null throws NullPointerException.
      */
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private List<Payload> payload = null;
 
     public String getStatus() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.party_report.party;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One party entry in the party list. Its simple name matches party_report.Payload, so code that
@@ -12,33 +12,33 @@ public class Payload {
     /**
      * There is no constructor and no default values, so every field is null until set.
      */
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("bit_name")
+    @Expose
+    @SerializedName("bit_name")
     private String bitName;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
     /**
      * overLimit, isSystemdefined and enableLapu are strings, not booleans. Test them by string
      * comparison and allow for null.
      */
-    @a_2
-    @c_2("over_limit")
+    @Expose
+    @SerializedName("over_limit")
     private String overLimit;
-    @a_2
-    @c_2("is_systemdefined")
+    @Expose
+    @SerializedName("is_systemdefined")
     private String isSystemdefined;
-    @a_2
-    @c_2("shop_name")
+    @Expose
+    @SerializedName("shop_name")
     private String shopName;
-    @a_2
-    @c_2("enable_lapu")
+    @Expose
+    @SerializedName("enable_lapu")
     private String enableLapu;
 
     public String getHashId() {

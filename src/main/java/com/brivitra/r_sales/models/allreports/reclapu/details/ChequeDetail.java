@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.reclapu.details;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cheque record of a receipt. bank and bankName are kept as two separate strings. amount and date
@@ -10,32 +10,32 @@ import d.d.j.z.c_2;
  */
 public class ChequeDetail {
 
-    @a_2
-    @c_2("bank_name")
+    @Expose
+    @SerializedName("bank_name")
     private String bankName;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("bank")
+    @Expose
+    @SerializedName("bank")
     private String bank;
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
     /**
      * chequeNo is a String, so leading zeros such as "000123" stay as written.
      */
-    @a_2
-    @c_2("cheque_no")
+    @Expose
+    @SerializedName("cheque_no")
     private String chequeNo;
 
     public String getAmount() {

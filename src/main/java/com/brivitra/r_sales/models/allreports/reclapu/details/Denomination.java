@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.reclapu.details;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One denomination line. amount and qty are Strings, so a line total needs both parsed: "500" and
@@ -10,20 +10,20 @@ import d.d.j.z.c_2;
  */
 public class Denomination {
 
-    @a_2
-    @c_2("amount")
+    @Expose
+    @SerializedName("amount")
     private String amount;
-    @a_2
-    @c_2("qty")
+    @Expose
+    @SerializedName("qty")
     private String qty;
-    @a_2
-    @c_2("sale_denominiation_id")
+    @Expose
+    @SerializedName("sale_denominiation_id")
     private String saleDenominiationId;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
-    @a_2
-    @c_2("denomination_id")
+    @Expose
+    @SerializedName("denomination_id")
     private String denominationId;
 
     public String getAmount() {

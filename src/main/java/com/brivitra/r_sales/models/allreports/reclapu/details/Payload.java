@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.reclapu.details;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,120 +12,120 @@ import java.util.List;
  * its full package.
  */
 public class Payload {
-    @a_2
-    @c_2("invoice_no")
+    @Expose
+    @SerializedName("invoice_no")
     private String invoiceNo;
-    @a_2
-    @c_2("party_id")
+    @Expose
+    @SerializedName("party_id")
     private String partyId;
-    @a_2
-    @c_2("discount")
+    @Expose
+    @SerializedName("discount")
     private String discount;
-    @a_2
-    @c_2("employee_id")
+    @Expose
+    @SerializedName("employee_id")
     private String employeeId;
-    @a_2
-    @c_2("employee_name")
+    @Expose
+    @SerializedName("employee_name")
     private String employeeName;
     /**
      * phoneNo, officeNo and whatsappNo are Strings, so a leading 0 or + stays as written.
      */
-    @a_2
-    @c_2("phone_no")
+    @Expose
+    @SerializedName("phone_no")
     private String phoneNo;
-    @a_2
-    @c_2("pay_amount")
+    @Expose
+    @SerializedName("pay_amount")
     private String payAmount;
     /**
      * products starts as null, not an empty list, so check it before iterating.
      */
-    @a_2
-    @c_2("products")
+    @Expose
+    @SerializedName("products")
     private List<Product> products = null;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
     /**
      * overLimit and sendDigitalMr are Strings even where the name reads like a flag, so callers
      * compare their text rather than testing truth.
      */
-    @a_2
-    @c_2("over_limit")
+    @Expose
+    @SerializedName("over_limit")
     private String overLimit;
-    @a_2
-    @c_2("money_receipt_no")
+    @Expose
+    @SerializedName("money_receipt_no")
     private String moneyReceiptNo;
-    @a_2
-    @c_2("invoice_counter")
+    @Expose
+    @SerializedName("invoice_counter")
     private String invoiceCounter;
-    @a_2
-    @c_2("office_no")
+    @Expose
+    @SerializedName("office_no")
     private String officeNo;
-    @a_2
-    @c_2("sub_total")
+    @Expose
+    @SerializedName("sub_total")
     private String subTotal;
-    @a_2
-    @c_2("payment_status_display")
+    @Expose
+    @SerializedName("payment_status_display")
     private String paymentStatusDisplay;
     /**
      * subTotal, discount, tax, totalAmount and payAmount are independent strings. With subTotal
      * "100", discount "10" and tax "18", nothing here checks totalAmount against "108".
      */
-    @a_2
-    @c_2("total_amount")
+    @Expose
+    @SerializedName("total_amount")
     private String totalAmount;
-    @a_2
-    @c_2("tax")
+    @Expose
+    @SerializedName("tax")
     private String tax;
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
-    @a_2
-    @c_2("whatsapp_no")
+    @Expose
+    @SerializedName("whatsapp_no")
     private String whatsappNo;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("party_name")
+    @Expose
+    @SerializedName("party_name")
     private String partyName;
-    @a_2
-    @c_2("payment_status")
+    @Expose
+    @SerializedName("payment_status")
     private String paymentStatus;
     /**
      * This list holds collection.details.Denomination, not the Denomination class in this package,
      * so a field added to the local class will not appear here. It starts as null.
      */
-    @a_2
-    @c_2("denominations")
+    @Expose
+    @SerializedName("denominations")
     private List<com.brivitra.r_sales.models.allreports.collection.details.Denomination> denominations = null;
-    @a_2
-    @c_2("payment_mode")
+    @Expose
+    @SerializedName("payment_mode")
     private String paymentMode;
     /**
      * This uses the ChequeDetail of this package and is null when not set.
      */
-    @a_2
-    @c_2("cheque_detail")
+    @Expose
+    @SerializedName("cheque_detail")
     private ChequeDetail chequeDetail;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("send_digital_mr")
+    @Expose
+    @SerializedName("send_digital_mr")
     private String sendDigitalMr;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
     /**
      * onlineDetail uses accessories.details.OnlineDetail rather than this package's OnlineDetail,
      * and it starts as null. The two classes cannot be swapped in the getter or setter.
      */
-    @a_2
-    @c_2("online_detail")
+    @Expose
+    @SerializedName("online_detail")
     private com.brivitra.r_sales.models.allreports.accessories.details.OnlineDetail onlineDetail = null;
 
     public String getAddress() {

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.talvovia.boxDetail;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds three independent strings. Nothing here ties a Box to the detail Payload, whose boxes
@@ -9,14 +9,14 @@ import d.d.j.z.c_2;
  */
 public class Box {
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("serial_no")
+    @Expose
+    @SerializedName("serial_no")
     private String serialNo;
-    @a_2
-    @c_2("vc_no")
+    @Expose
+    @SerializedName("vc_no")
     private String vcNo;
 
     public String getName() {

@@ -1,21 +1,21 @@
 package com.brivitra.r_sales.models.allreports.talvovia.boxDetail;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both quantities are strings, so parse them before comparing or summing. Nothing here relates
  * dispatchQty to allotQty.
  */
 public class BoxProduct {
-    @a_2
-    @c_2("allot_qty")
+    @Expose
+    @SerializedName("allot_qty")
     private String allotQty;
-    @a_2
-    @c_2("dispatch_qty")
+    @Expose
+    @SerializedName("dispatch_qty")
     private String dispatchQty;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     public String getAllotQty() {

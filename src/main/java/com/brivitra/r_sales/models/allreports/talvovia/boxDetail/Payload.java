@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.allreports.talvovia.boxDetail;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts null. The explicit null on boxProducts and boxes matches the default and
@@ -9,71 +9,71 @@ import d.d.j.z.c_2;
  */
 public class Payload {
 
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
     /**
      * boxProducts and boxes are typed Object with no element type. Whatever they hold must be
      * checked with instanceof before a cast, or a ClassCastException follows.
      */
-    @a_2
-    @c_2("box_products")
+    @Expose
+    @SerializedName("box_products")
     private Object boxProducts = null;
-    @a_2
-    @c_2("boxes")
+    @Expose
+    @SerializedName("boxes")
     private Object boxes = null;
-    @a_2
-    @c_2("challan_no")
+    @Expose
+    @SerializedName("challan_no")
     private String challanNo;
     /**
      * The date is kept as text, so sorting or reformatting it needs parsing first, and a null or
      * malformed value must be handled by the caller.
      */
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("office_no")
+    @Expose
+    @SerializedName("office_no")
     private String officeNo;
     /**
      * overLimit and sendDigitalMr are strings, not booleans. Compare their text rather than
      * treating them as flags, and allow for null.
      */
-    @a_2
-    @c_2("over_limit")
+    @Expose
+    @SerializedName("over_limit")
     private String overLimit;
     /**
      * partyId is a string, so compare it with equals, not ==.
      */
-    @a_2
-    @c_2("party_id")
+    @Expose
+    @SerializedName("party_id")
     private String partyId;
-    @a_2
-    @c_2("party_name")
+    @Expose
+    @SerializedName("party_name")
     private String partyName;
-    @a_2
-    @c_2("phone_no")
+    @Expose
+    @SerializedName("phone_no")
     private String phoneNo;
-    @a_2
-    @c_2("recv_type")
+    @Expose
+    @SerializedName("recv_type")
     private String recvType;
-    @a_2
-    @c_2("recv_type_display")
+    @Expose
+    @SerializedName("recv_type_display")
     private String recvTypeDisplay;
-    @a_2
-    @c_2("send_digital_mr")
+    @Expose
+    @SerializedName("send_digital_mr")
     private String sendDigitalMr;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("whatsapp_no")
+    @Expose
+    @SerializedName("whatsapp_no")
     private String whatsappNo;
 
 

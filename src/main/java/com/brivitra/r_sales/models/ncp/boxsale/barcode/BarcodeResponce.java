@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.ncp.boxsale.barcode;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * code is an Integer, so it is null until set, and unboxing it to int would then throw
@@ -9,26 +9,26 @@ import d.d.j.z.c_2;
  */
 public class BarcodeResponce {
 
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
     /**
      * session is typed Object, so callers must check its runtime type before casting.
      */
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
     /**
      * This is the barcode package's Payload, not the boxsalereport Payload of the same name.
      */
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
 
     /**

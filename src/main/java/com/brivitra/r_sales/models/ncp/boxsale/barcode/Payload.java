@@ -1,12 +1,12 @@
 package com.brivitra.r_sales.models.ncp.boxsale.barcode;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Payload {
 
-    @a_2
-    @c_2("boxes")
+    @Expose
+    @SerializedName("boxes")
     private Object boxes = null;
 
     /**

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.ncp.boxsale.barcode;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String with no default, including qty and zNcpproductsidPk, so each getter
@@ -9,23 +9,23 @@ import d.d.j.z.c_2;
  */
 public class Product {
 
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("z_ncpproductsid_pk")
+    @Expose
+    @SerializedName("z_ncpproductsid_pk")
     private String zNcpproductsidPk;
     /**
      * qty is a String, so arithmetic needs parsing plus a null check first.
      */
-    @a_2
-    @c_2("qty")
+    @Expose
+    @SerializedName("qty")
     private String qty;
-    @a_2
-    @c_2("display_name")
+    @Expose
+    @SerializedName("display_name")
     private String displayName;
-    @a_2
-    @c_2("product_name")
+    @Expose
+    @SerializedName("product_name")
     private String productName;
 
     /**

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.ncp.boxsale.barcode;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields have no defaults and read null until set. hashId and zNcpproductsidPk carry the same
@@ -9,24 +9,24 @@ import d.d.j.z.c_2;
  */
 public class SerialNo {
 
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("z_ncpproductsid_pk")
+    @Expose
+    @SerializedName("z_ncpproductsid_pk")
     private String zNcpproductsidPk;
-    @a_2
-    @c_2("serial_no")
+    @Expose
+    @SerializedName("serial_no")
     private String serialNo;
     /**
      * vcNo defaults to null here but to "" in AddedBox. Copying it across can put null where
      * AddedBox otherwise holds "".
      */
-    @a_2
-    @c_2("vc_no")
+    @Expose
+    @SerializedName("vc_no")
     private String vcNo;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
     /**

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.ncp.boxsale.boxsalereport;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One element of the boxsalereport Payload's aaData list. Every field is a String with no default,
@@ -9,46 +9,46 @@ import d.d.j.z.c_2;
  */
 public class AaDatum {
 
-    @a_2
-    @c_2("added_by_display")
+    @Expose
+    @SerializedName("added_by_display")
     private String addedByDisplay;
     /**
      * modifiedOn, addedOn and date stay raw Strings. Nothing here parses or checks their format,
      * so that falls to the caller.
      */
-    @a_2
-    @c_2("modified_on")
+    @Expose
+    @SerializedName("modified_on")
     private String modifiedOn;
     /**
      * recvType and recvTypeDisplay are independent fields; setting one never updates the other.
      * The same holds for addedByDisplay and modifiedByDisplay.
      */
-    @a_2
-    @c_2("recv_type")
+    @Expose
+    @SerializedName("recv_type")
     private String recvType;
-    @a_2
-    @c_2("modified_by_display")
+    @Expose
+    @SerializedName("modified_by_display")
     private String modifiedByDisplay;
-    @a_2
-    @c_2("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("recv_type_display")
+    @Expose
+    @SerializedName("recv_type_display")
     private String recvTypeDisplay;
-    @a_2
-    @c_2("challan_no")
+    @Expose
+    @SerializedName("challan_no")
     private String challanNo;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("party_name")
+    @Expose
+    @SerializedName("party_name")
     private String partyName;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
 
     /**

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.ncp.boxsale.boxsalereport;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as BarcodeResponce, but payload is the boxsalereport Payload, so the two classes are
@@ -12,23 +12,23 @@ public class BoxSaleListResponce {
     /**
      * code is an Integer and reads null until set; unboxing it to int would then throw.
      */
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
     /**
      * session is typed Object; check its runtime type before casting.
      */
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
 
     /**

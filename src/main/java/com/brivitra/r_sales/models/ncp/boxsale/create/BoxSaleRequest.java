@@ -3,7 +3,7 @@ package com.brivitra.r_sales.models.ncp.boxsale.create;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import d.d.j.o_2;
+import com.google.gson.JsonObject;
 
 /**
  * Body for creating a box sale. Gson leaves out null fields when serializing unless serializeNulls
@@ -19,7 +19,7 @@ public class BoxSaleRequest {
     private String boxCategory;
     @SerializedName("box_products")
     @Expose
-    private o_2 boxProducts;
+    private JsonObject boxProducts;
     /**
      * Sent under "_csrf" with the leading underscore. The Java name drops it, so only the
      * annotation string decides the key.
@@ -42,7 +42,7 @@ public class BoxSaleRequest {
     private String party;
     @SerializedName("products")
     @Expose
-    private o_2 products;
+    private JsonObject products;
     @SerializedName("recv_type")
     @Expose
     private String recvType;
@@ -58,7 +58,7 @@ public class BoxSaleRequest {
         return boxCategory;
     }
 
-    public o_2 getBoxProducts() {
+    public JsonObject getBoxProducts() {
         return boxProducts;
     }
 
@@ -78,7 +78,7 @@ public class BoxSaleRequest {
         return party;
     }
 
-    public o_2 getProducts() {
+    public JsonObject getProducts() {
         return products;
     }
 
@@ -98,7 +98,7 @@ public class BoxSaleRequest {
         this.boxCategory = boxCategory;
     }
 
-    public void setBoxProducts(o_2 boxProducts) {
+    public void setBoxProducts(JsonObject boxProducts) {
         this.boxProducts = boxProducts;
     }
 
@@ -118,7 +118,7 @@ public class BoxSaleRequest {
         this.party = party;
     }
 
-    public void setProducts(o_2 products) {
+    public void setProducts(JsonObject products) {
         this.products = products;
     }
 

@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.ncp.defectivebox.dealerdefectivebox;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the dealer defective box list. Every field is a String, including the day counts and
@@ -11,70 +11,70 @@ import d.d.j.z.c_2;
  */
 public class AaDatum {
 
-    @a_2
-    @c_2("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
     /**
      * Day count held as text. Parse it before any comparison or arithmetic, and guard against
      * null.
      */
-    @a_2
-    @c_2("aging_days")
+    @Expose
+    @SerializedName("aging_days")
     private String agingDays;
-    @a_2
-    @c_2("customer_id")
+    @Expose
+    @SerializedName("customer_id")
     private String customerId;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
     /**
      * Also text, not a number. It needs the same parsing and null check as agingDays.
      */
-    @a_2
-    @c_2("max_age")
+    @Expose
+    @SerializedName("max_age")
     private String maxAge;
-    @a_2
-    @c_2("max_age_date")
+    @Expose
+    @SerializedName("max_age_date")
     private String maxAgeDate;
-    @a_2
-    @c_2("modified_on")
+    @Expose
+    @SerializedName("modified_on")
     private String modifiedOn;
-    @a_2
-    @c_2("old_box_image")
+    @Expose
+    @SerializedName("old_box_image")
     private String oldBoxImage;
-    @a_2
-    @c_2("old_box_no")
+    @Expose
+    @SerializedName("old_box_no")
     private String oldBoxNo;
-    @a_2
-    @c_2("old_box_type")
+    @Expose
+    @SerializedName("old_box_type")
     private String oldBoxType;
-    @a_2
-    @c_2("send_through")
+    @Expose
+    @SerializedName("send_through")
     private String sendThrough;
-    @a_2
-    @c_2("send_through_type")
+    @Expose
+    @SerializedName("send_through_type")
     private String sendThroughType;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("status_display")
+    @Expose
+    @SerializedName("status_display")
     private String statusDisplay;
-    @a_2
-    @c_2("status_remark")
+    @Expose
+    @SerializedName("status_remark")
     private String statusRemark;
-    @a_2
-    @c_2("vendor_sr_no")
+    @Expose
+    @SerializedName("vendor_sr_no")
     private String vendorSrNo;
     /**
      * This is the only field whose Java name keeps the snake_case key. Its accessors are
      * getParty_name and setParty_name, not camel case.
      */
-    @a_2
-    @c_2("party_name")
+    @Expose
+    @SerializedName("party_name")
     private String party_name;
 
     /**

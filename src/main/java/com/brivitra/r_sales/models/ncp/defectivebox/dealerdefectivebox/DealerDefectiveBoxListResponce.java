@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.ncp.defectivebox.dealerdefectivebox;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outer envelope of the dealer list reply. The rows sit in payload.aaData.
@@ -10,23 +10,23 @@ public class DealerDefectiveBoxListResponce {
     /**
      * Boxed Integer, so it can be null. Unboxing it to int then throws NullPointerException.
      */
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private Payload payload;
     /**
      * Typed Object, so no shape is assumed. Check the runtime type before casting.
      */
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

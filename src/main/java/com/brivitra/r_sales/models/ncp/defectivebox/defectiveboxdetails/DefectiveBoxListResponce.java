@@ -1,7 +1,7 @@
 package com.brivitra.r_sales.models.ncp.defectivebox.defectiveboxdetails;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List reply envelope that lives in the details package but holds the defectiveboxlist Payload,
@@ -11,24 +11,24 @@ public class DefectiveBoxListResponce {
     /**
      * Boxed Integer, so null-check it before unboxing.
      */
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private Integer code;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
     /**
      * Fully qualified because an unqualified Payload here would resolve to
      * defectiveboxdetails.Payload, a different class.
      */
-    @a_2
-    @c_2("payload")
+    @Expose
+    @SerializedName("payload")
     private com.brivitra.r_sales.models.ncp.defectivebox.defectiveboxlist.Payload payload;
-    @a_2
-    @c_2("session")
+    @Expose
+    @SerializedName("session")
     private Object session;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getCode() {

@@ -1,78 +1,78 @@
 package com.brivitra.r_sales.models.ncp.defectivebox.defectiveboxdetails;
 
-import d.d.j.z.a_2;
-import d.d.j.z.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Record sent for a defective box: the AaDatum fields plus remark. Every value is a String, so
  * numbers and dates must be turned into text before they are set. Fields never set stay null.
  */
 public class Request {
-    @a_2
-    @c_2("added_on")
+    @Expose
+    @SerializedName("added_on")
     private String addedOn;
-    @a_2
-    @c_2("aging_days")
+    @Expose
+    @SerializedName("aging_days")
     private String agingDays;
-    @a_2
-    @c_2("customer_id")
+    @Expose
+    @SerializedName("customer_id")
     private String customerId;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String date;
-    @a_2
-    @c_2("hash_id")
+    @Expose
+    @SerializedName("hash_id")
     private String hashId;
-    @a_2
-    @c_2("max_age")
+    @Expose
+    @SerializedName("max_age")
     private String maxAge;
-    @a_2
-    @c_2("max_age_date")
+    @Expose
+    @SerializedName("max_age_date")
     private String maxAgeDate;
-    @a_2
-    @c_2("modified_on")
+    @Expose
+    @SerializedName("modified_on")
     private String modifiedOn;
-    @a_2
-    @c_2("old_box_image")
+    @Expose
+    @SerializedName("old_box_image")
     private String oldBoxImage;
-    @a_2
-    @c_2("old_box_no")
+    @Expose
+    @SerializedName("old_box_no")
     private String oldBoxNo;
-    @a_2
-    @c_2("old_box_type")
+    @Expose
+    @SerializedName("old_box_type")
     private String oldBoxType;
     /**
      * This field appears only in this class, not in either AaDatum. It is separate from
      * statusRemark, which has its own key.
      */
-    @a_2
-    @c_2("remark")
+    @Expose
+    @SerializedName("remark")
     private String remark;
-    @a_2
-    @c_2("send_through")
+    @Expose
+    @SerializedName("send_through")
     private String sendThrough;
-    @a_2
-    @c_2("send_through_type")
+    @Expose
+    @SerializedName("send_through_type")
     private String sendThroughType;
     /**
      * The key is capitalised "Status", while both AaDatum classes use lowercase "status". Keep the
      * exact casing when editing, since copying a key from one class to the other changes the name.
      */
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     private String status;
-    @a_2
-    @c_2("status_display")
+    @Expose
+    @SerializedName("status_display")
     private String statusDisplay;
-    @a_2
-    @c_2("status_remark")
+    @Expose
+    @SerializedName("status_remark")
     private String statusRemark;
     /**
      * Text like the rest. Do not convert it to a numeric type, since any leading zeros would be
      * lost.
      */
-    @a_2
-    @c_2("vendor_sr_no")
+    @Expose
+    @SerializedName("vendor_sr_no")
     private String vendorSrNo;
 
     public String getAddedOn() {

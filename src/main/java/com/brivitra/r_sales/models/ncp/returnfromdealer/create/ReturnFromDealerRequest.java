@@ -2,7 +2,7 @@ package com.brivitra.r_sales.models.ncp.returnfromdealer.create;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import d.d.j.o_2;
+import com.google.gson.JsonObject;
 
 /**
  * Body sent to create a return from a dealer. Only the annotation values decide the keys the
@@ -32,10 +32,10 @@ public class ReturnFromDealerRequest {
     private String box;
     @SerializedName("products")
     @Expose
-    private o_2 products;
+    private JsonObject products;
     @SerializedName("box_products")
     @Expose
-    private o_2 boxProducts;
+    private JsonObject boxProducts;
     /**
      * The key keeps its leading underscore and must match exactly what the server expects for the
      * token.
@@ -54,7 +54,7 @@ public class ReturnFromDealerRequest {
         return box;
     }
 
-    public o_2 getBoxProducts() {
+    public JsonObject getBoxProducts() {
         return boxProducts;
     }
 
@@ -75,7 +75,7 @@ public class ReturnFromDealerRequest {
         return fromParty;
     }
 
-    public o_2 getProducts() {
+    public JsonObject getProducts() {
         return products;
     }
 
@@ -92,7 +92,7 @@ public class ReturnFromDealerRequest {
         this.box = box;
     }
 
-    public void setBoxProducts(o_2 boxProducts) {
+    public void setBoxProducts(JsonObject boxProducts) {
         this.boxProducts = boxProducts;
     }
 
@@ -112,7 +112,7 @@ public class ReturnFromDealerRequest {
         this.fromParty = fromParty;
     }
 
-    public void setProducts(o_2 products) {
+    public void setProducts(JsonObject products) {
         this.products = products;
     }
 

@@ -17,8 +17,8 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import b.k.d.p;
-import b.k.e.f_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 import com.itextpdf.text.BadElementException;
 import com.itextpdf.text.BaseColor;
@@ -48,7 +48,7 @@ import java.util.Calendar;
  * Builds the bit credit report as a PDF from StaticUtility.bit_credit_list, partyname and
  * searchDate, writes it under external storage and posts a notification that opens it.
  */
-public class BitCreditPDF extends f_2 {
+public class BitCreditPDF extends FileProvider {
 
     public String reportPath;
     public Activity activity;
@@ -104,14 +104,14 @@ public class BitCreditPDF extends f_2 {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             StaticUtility.count++;
             final NotificationManager mNM = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-            p.g_2 mBuilder = new p.g_2(activity, "pdf");
-            mBuilder.m0("PDF Created");
-            mBuilder.y("pdf");
-            mBuilder.G("PDF Created");
-            mBuilder.F("Click to open PDF");
-            mBuilder.f0(R.mipmap.fos_icon);
-            mBuilder.i0(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            mBuilder.S(BitmapFactory.decodeResource(activity.getResources(), R.drawable.pdf_png));
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "pdf");
+            mBuilder.setTicker("PDF Created");
+            mBuilder.setChannelId("pdf");
+            mBuilder.setContentTitle("PDF Created");
+            mBuilder.setContentText("Click to open PDF");
+            mBuilder.setSmallIcon(R.mipmap.fos_icon);
+            mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.drawable.pdf_png));
             // The channel id must match the one given to the builder above; creating a channel
             // that already exists does not change its importance.
             NotificationChannel notificationChannel = new NotificationChannel("pdf", "notify", NotificationManager.IMPORTANCE_HIGH);
@@ -141,22 +141,22 @@ public class BitCreditPDF extends f_2 {
                     Intent.FLAG_GRANT_READ_URI_PERMISSION |
                     Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent intent = PendingIntent.getActivity(activity, 0, newIntent, 0);
-            mBuilder.E(intent);
-            Notification notification = mBuilder.g();
+            mBuilder.setContentIntent(intent);
+            Notification notification = mBuilder.build();
             // A millisecond id truncated to int gives each report its own notification, so earlier
             // ones stay visible.
             mNM.notify((int) System.currentTimeMillis(), notification);
         } else {
             StaticUtility.count++;
             final NotificationManager mNM = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-            p.g_2 mBuilder = new p.g_2(activity);
-            mBuilder.m0("PDF Created");
-            mBuilder.G("PDF Created");
-            mBuilder.F("Click to open PDF");
-            mBuilder.u(true);
-            mBuilder.f0(R.mipmap.fos_icon);
-            mBuilder.i0(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            mBuilder.S(BitmapFactory.decodeResource(activity.getResources(), R.drawable.pdf_png));
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity);
+            mBuilder.setTicker("PDF Created");
+            mBuilder.setContentTitle("PDF Created");
+            mBuilder.setContentText("Click to open PDF");
+            mBuilder.setAutoCancel(true);
+            mBuilder.setSmallIcon(R.mipmap.fos_icon);
+            mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.drawable.pdf_png));
 
             final String myDateFormat = "ddMMyyyy";
             SimpleDateFormat dateFormat = new SimpleDateFormat(myDateFormat);
@@ -178,8 +178,8 @@ public class BitCreditPDF extends f_2 {
                     Intent.FLAG_GRANT_READ_URI_PERMISSION |
                     Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent intent = PendingIntent.getActivity(activity, 0, newIntent, 0);
-            mBuilder.E(intent);
-            Notification notification = mBuilder.g();
+            mBuilder.setContentIntent(intent);
+            Notification notification = mBuilder.build();
             mNM.notify((int) System.currentTimeMillis(), notification);
         }
     }

@@ -16,8 +16,8 @@ import android.os.StrictMode;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import b.k.d.p;
-import b.k.e.f_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 import com.itextpdf.text.BadElementException;
 import com.itextpdf.text.BaseColor;
@@ -47,7 +47,7 @@ import java.util.Calendar;
  * Builds the party credit/debit statement as a PDF from StaticUtility.party_report_aaData, writes
  * it to external storage and posts a notification that opens it.
  */
-public class BitCreditPdf extends f_2 {
+public class BitCreditPdf extends FileProvider {
 
 
     public PdfPCell currentCell;
@@ -382,16 +382,16 @@ public class BitCreditPdf extends f_2 {
             notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
             // The builder's channel id must match the "pdf" channel created below, or the
             // notification is not shown on API 26 and later.
-            p.g_2 mBuilder = new p.g_2(activity, "pdf");
-            mBuilder.m0("PDF Created");
-            mBuilder.y("pdf");
-            mBuilder.G("PDF Created");
-            mBuilder.F("Click to open PDF");
-            mBuilder.f0(R.mipmap.fos_icon);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity, "pdf");
+            mBuilder.setTicker("PDF Created");
+            mBuilder.setChannelId("pdf");
+            mBuilder.setContentTitle("PDF Created");
+            mBuilder.setContentText("Click to open PDF");
+            mBuilder.setSmallIcon(R.mipmap.fos_icon);
 
             Uri alarmSound1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            mBuilder.i0(alarmSound1);
-            mBuilder.S(BitmapFactory.decodeResource(activity.getResources(), R.drawable.pdf_png));
+            mBuilder.setSound(alarmSound1);
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.drawable.pdf_png));
 
             channel = new NotificationChannel("pdf",
                     "notify",
@@ -416,24 +416,24 @@ public class BitCreditPdf extends f_2 {
                     activity, 0,
                     intent1, 0);
 
-            mBuilder.E(pendingIntent);
+            mBuilder.setContentIntent(pendingIntent);
             // The millisecond time cast to int serves as the id, so each new notification is added
             // rather than replacing the previous one.
-            notificationManager.notify((int) System.currentTimeMillis(), mBuilder.g());
+            notificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
         } else {
 
             StaticUtility.count++;
             notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-            p.g_2 mBuilder = new p.g_2(activity);
-            mBuilder.m0("PDF Created");
-            mBuilder.G("PDF Created");
-            mBuilder.F("Click to open PDF");
-            mBuilder.u(true);
-            mBuilder.f0(R.mipmap.fos_icon);
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(activity);
+            mBuilder.setTicker("PDF Created");
+            mBuilder.setContentTitle("PDF Created");
+            mBuilder.setContentText("Click to open PDF");
+            mBuilder.setAutoCancel(true);
+            mBuilder.setSmallIcon(R.mipmap.fos_icon);
 
             Uri alarmSound1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            mBuilder.i0(alarmSound1);
-            mBuilder.S(BitmapFactory.decodeResource(activity.getResources(), R.drawable.pdf_png));
+            mBuilder.setSound(alarmSound1);
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.drawable.pdf_png));
             SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyy");
 
             File pdfFile1 = new File(outputDirectory, StaticUtility.pdf_name + ".pdf");
@@ -449,8 +449,8 @@ public class BitCreditPdf extends f_2 {
                     activity, 0,
                     intent1, 0);
 
-            mBuilder.E(pendingIntent);
-            notificationManager.notify((int) System.currentTimeMillis(), mBuilder.g());
+            mBuilder.setContentIntent(pendingIntent);
+            notificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
 
         }
     }

@@ -1,0 +1,17 @@
+package com.brivitra.r_sales.models.cashdeposit.bit;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class CashDepositBitsResponce {
+
+    @Expose
+    @SerializedName("payload")
+    private List<Payload> payload;
+
+    public List<Payload> getPayload() {
+        return payload;
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivitra.r_sales.models.cashdeposit.bit;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class Payload {
+
+    @Expose
+    @SerializedName("hash_id")
+    private String hashId;
+    @Expose
+    @SerializedName("name")
+    private String name;
+
+    public String getHashId() {
+        return hashId;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,4 @@
+package com.brivitra.r_sales.models.stoke.addedstocktransfer;
+
+public class AddedStockTransferResponse {
+}

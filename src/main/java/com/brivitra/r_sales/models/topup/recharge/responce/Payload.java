@@ -1,0 +1,4 @@
+package com.brivitra.r_sales.models.topup.recharge.responce;
+
+public class Payload {
+}
