@@ -54,8 +54,10 @@ public final class AppHost {
         backend();
         SplashLoginActivity splash = Robolectric.buildActivity(SplashLoginActivity.class).setup().get();
         idle(3000);
+        // The system's permission dialog: the user allows all.
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         if (request != null) {
+            shadowOf(splash).getNextStartedActivity();
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
             splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                     new int[request.requestedPermissions.length]);
