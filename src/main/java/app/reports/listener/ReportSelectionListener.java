@@ -5,8 +5,8 @@ import com.brivitra.r_sales.models.allreports.party_report.AaDatum;
 import java.util.List;
 
 /**
- * Callback for a loaded report: its rows, the reply's status (1 = loaded) and its message.
+ * Callback for a chosen report: its rows, their total net price and the date.
  */
 public interface ReportSelectionListener {
-    void onReportSelected(List<AaDatum> reportDataList,int status,String message);
+    void onReportSelected(List<AaDatum> reportDataList,int totalNetPrice,String date);
 }
