@@ -81,6 +81,18 @@ public class BackendServer {
         route(true, this::parentList, "PARENT_LIST", "getCategoriesParentList");
         route(false, this::rechargeLapuBalance, "rechargeLapuBalance");
         route(false, this::accessoryBalance, "accessoryBalance");
+        Parties.register(this);
+        Catalog.register(this);
+        Payments.register(this);
+        AccessorySales.register(this);
+        Recharges.register(this);
+        ServiceSales.register(this);
+        Boxes.register(this);
+        BoxReports.register(this);
+        Stock.register(this);
+        Cash.register(this);
+        Reports.register(this);
+        Profile.register(this);
     }
 
     /** Maps paths to a handler; listPayload says whether its payload is a JSON array. */
