@@ -9,9 +9,16 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.brivitra.r_sales.ui.activity.MainActivity;
+import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.ui.activity.SplashLoginActivity;
 
 import org.robolectric.Robolectric;
@@ -77,6 +84,27 @@ public final class AppHost {
         T next = Robolectric.buildActivity(type, intent).setup().get();
         idle(500);
         return next;
+    }
+
+    /** Signs in as fse1, taps the dashboard entry with the given text and returns the screen it opens. */
+    public static ServiceControler open(String entry) throws Exception {
+        MainActivity main = SignInTest.signIn("fse1", "fse1pass", false);
+        LinearLayout entries = main.findViewById(R.id.dashboard_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            Button button = (Button) entries.getChildAt(i);
+            if (button.getText().toString().equals(entry)) {
+                button.performClick();
+                return follow(main);
+            }
+        }
+        throw new AssertionError("no dashboard entry " + entry);
+    }
+
+    /** The fragment that the router activity shows now. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T screen(FragmentActivity activity) {
+        idle(300);
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.frame_service);
     }
 
     public static void idle(long millis) {
