@@ -12,14 +12,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.party.lists.LapuRechargeFragment;
 import app.party.lists.LapuSaleFragment;
 import app.party.lists.PaymentPartyFragment;
+import app.party.lists.RechargePartyFragment;
+import app.party.lists.RechargeWithServiceSaleFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
@@ -41,6 +45,69 @@ public class RechargeTest {
     static void pick(MaterialSpinner spinner, int index) {
         int row = index > spinner.getSelectedIndex() ? index - 1 : index;
         spinner.getListView().performItemClick(null, row, row);
+    }
+
+    /** Taps the row of a bottom-sheet list (RecyclerView of item_ind_item rows) that shows the text. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void tapItem(android.app.Dialog sheet, String text) {
+        RecyclerView rows = sheet.findViewById(R.id.rv_item_list);
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+            adapter.bindViewHolder(holder, i);
+            if (((TextView) holder.itemView.findViewById(R.id.tv_item_name)).getText().toString().equals(text)) {
+                holder.itemView.findViewById(R.id.ll_parent_view).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Taps the row of the service sheet (a ListView of item_ind_product rows) that shows the text. */
+    static void tapService(android.app.Dialog sheet, String text) {
+        ListView rows = sheet.findViewById(R.id.lv_product_list);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (((TextView) row.findViewById(R.id.tv_product_name)).getText().toString().equals(text)) {
+                row.findViewById(R.id.ll_parent_view).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no service " + text);
+    }
+
+    /** Opens the recharge-with-service screen for a party and waits until it has loaded. */
+    static RechargeWithServiceSaleFragment openRechargeSale(String partyName) throws Exception {
+        ServiceControler list = AppHost.open("Recharge with Service Sale");
+        RechargePartyFragment parties = AppHost.screen(list);
+        ServiceControler screen = goToParty(list, parties.partyList, partyName);
+        RechargeWithServiceSaleFragment sale = AppHost.screen(screen);
+        AppHost.waitFor(() -> sale.detailsScrollView.getVisibility() == View.VISIBLE && sale.serviceProducts != null);
+        return sale;
+    }
+
+    /** Adds a recharge line: sub-category, product, discount, SIM, mobile id twice, operation. */
+    static void addRecharge(RechargeWithServiceSaleFragment sale, String subCategory, String product,
+                            String discount, String sim, String mobId) throws Exception {
+        sale.selectSubCategoryLayout.performClick();
+        tapItem(sale.itemListDialog, subCategory);
+        AppHost.waitFor(() -> sale.selectProductLayout.getVisibility() == View.VISIBLE && !sale.rechargeSims.isEmpty());
+        sale.selectProductLayout.performClick();
+        tapItem(sale.itemListDialog, product);
+        sale.discountInput.setText(discount);
+        sale.selectRechargeSimLayout.performClick();
+        tapItem(sale.itemListDialog, sim);
+        sale.mobileIdField.setText(mobId);
+        sale.confirmMobileIdField.setText(mobId);
+        pick(sale.operationSpinner, 2);
+        sale.addRechargeButton.performClick();
+    }
+
+    static void addService(RechargeWithServiceSaleFragment sale, String service, String qty) {
+        sale.selectServiceLayout.performClick();
+        tapService(sale.serviceProductListDialog, service);
+        sale.serviceQuantityField.setText(qty);
+        sale.addServiceLayout.performClick();
     }
 
     static JsonObject party(String hashId) throws Exception {
@@ -89,7 +156,7 @@ public class RechargeTest {
         pick(sale.operationSpinner, 1);
         sale.saleButton.performClick();
         AppHost.idle(300);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 
         ServiceControler result = AppHost.follow(summary);
         AppHost.waitFor(() -> AppHost.texts(result.getWindow().getDecorView()).contains("Successful"));
@@ -98,5 +165,34 @@ public class RechargeTest {
         assertEquals("9100000003", record.getAsJsonObject("products").getAsJsonObject("0").get("party_lapu_no").getAsString());
         assertEquals(before + 500, outstanding("pty-2"), 0.001);
         assertEquals(lapuBefore - 510, balance("lapu_balance"), 0.001);
+    }
+
+    @Test
+    public void rechargeWithServiceSaleNowStoresBothLinesAndRaisesTheOutstanding() throws Exception {
+        double before = outstanding("pty-1");
+        double rechargeBefore = balance("recharge_balance");
+        RechargeWithServiceSaleFragment sale = openRechargeSale("Sharma Mobile Store");
+        assertEquals("Recharge", sale.categoryNameText.getText().toString());
+
+        addRecharge(sale, "Prepaid Recharge", "TT100_Talktime 100", "5", "Prepaid SIM A : 9200000001", "9876500001");
+        addService(sale, "SIM Activation", "2");
+        assertEquals(2, sale.addedProductsList.getAdapter().getItemCount());
+
+        sale.rechargeProceedButton.performClick();
+        View sheet = sale.finalAmountDialog.findViewById(R.id.tv_total_amount).getRootView();
+        assertEquals("Rs. 348.10", ((TextView) sheet.findViewById(R.id.tv_total_amount)).getText().toString());
+        assertEquals("100.0", ((TextView) sheet.findViewById(R.id.tv_recharge_amount)).getText().toString());
+        sheet.findViewById(R.id.btn_sale).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Rs 348", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
+        confirm.findViewById(R.id.btn_ok).performClick();
+
+        ServiceControler result = AppHost.follow(sale.getActivity());
+        AppHost.waitFor(() -> AppHost.texts(result.getWindow().getDecorView()).contains("Successful"));
+        JsonObject record = lastSale();
+        assertEquals("9876500001", record.getAsJsonObject("products").getAsJsonObject("0").get("mob_id").getAsString());
+        assertEquals("svc-1", record.getAsJsonObject("services").getAsJsonObject("1").get("product_id").getAsString());
+        assertEquals(before + 348, outstanding("pty-1"), 0.001);
+        assertEquals(rechargeBefore - 100, balance("recharge_balance"), 0.001);
     }
 }

@@ -17,7 +17,8 @@ public class AddedTopUpProducts {
     private String productType;
     private String product_id;
     private String quantity;
-    private String recharge_amount;
+    // Service lines have no recharge amount: "" (the summary skips blank ones).
+    private String recharge_amount = "";
     private String recharge_sim;
     private String simName;
     private String stock_id;
