@@ -1,6 +1,9 @@
 package com.brivitra.r_sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -88,7 +91,7 @@ public class RechargeTest {
 
     /** Adds a recharge line: sub-category, product, discount, SIM, mobile id twice, operation. */
     static void addRecharge(RechargeWithServiceSaleFragment sale, String subCategory, String product,
-                            String discount, String sim, String mobId) throws Exception {
+                            String discount, String sim, String mobId, String confirmMobId) throws Exception {
         sale.selectSubCategoryLayout.performClick();
         tapItem(sale.itemListDialog, subCategory);
         AppHost.waitFor(() -> sale.selectProductLayout.getVisibility() == View.VISIBLE && !sale.rechargeSims.isEmpty());
@@ -98,7 +101,7 @@ public class RechargeTest {
         sale.selectRechargeSimLayout.performClick();
         tapItem(sale.itemListDialog, sim);
         sale.mobileIdField.setText(mobId);
-        sale.confirmMobileIdField.setText(mobId);
+        sale.confirmMobileIdField.setText(confirmMobId);
         pick(sale.operationSpinner, 2);
         sale.addRechargeButton.performClick();
     }
@@ -174,7 +177,7 @@ public class RechargeTest {
         RechargeWithServiceSaleFragment sale = openRechargeSale("Sharma Mobile Store");
         assertEquals("Recharge", sale.categoryNameText.getText().toString());
 
-        addRecharge(sale, "Prepaid Recharge", "TT100_Talktime 100", "5", "Prepaid SIM A : 9200000001", "9876500001");
+        addRecharge(sale, "Prepaid Recharge", "TT100_Talktime 100", "5", "Prepaid SIM A : 9200000001", "9876500001", "9876500001");
         addService(sale, "SIM Activation", "2");
         assertEquals(2, sale.addedProductsList.getAdapter().getItemCount());
 
@@ -194,5 +197,38 @@ public class RechargeTest {
         assertEquals("svc-1", record.getAsJsonObject("services").getAsJsonObject("1").get("product_id").getAsString());
         assertEquals(before + 348, outstanding("pty-1"), 0.001);
         assertEquals(rechargeBefore - 100, balance("recharge_balance"), 0.001);
+    }
+
+    static boolean shows(RechargeWithServiceSaleFragment sale, String text) {
+        AppHost.idle(300);
+        return AppHost.texts(sale.getActivity().getWindow().getDecorView()).contains(text);
+    }
+
+    @Test
+    public void rechargeCartChecksEmptyCartMobileIdAndPartyLimit() throws Exception {
+        JsonObject gupta = party("pty-3");
+        double headroom = Double.parseDouble(gupta.get("over_limit").getAsString()) - outstanding("pty-3");
+        RechargeWithServiceSaleFragment sale = openRechargeSale("Gupta Electronics");
+
+        sale.rechargeProceedButton.performClick();
+        assertFalse(sale.finalAmountDialog.isShowing());
+
+        // SIM Activation is 118 a piece with tax: enough pieces to pass the party's limit.
+        addService(sale, "SIM Activation", String.valueOf((int) (headroom / 118) + 1));
+        sale.rechargeProceedButton.performClick();
+        sale.finalAmountDialog.findViewById(R.id.btn_sale).performClick();
+        assertTrue(shows(sale, "Please Add Product"));
+
+        addRecharge(sale, "Prepaid Recharge", "DP249_Data Pack 249", "10", "Prepaid SIM B : 9200000002", "9876500002", "9876500009");
+        assertTrue(shows(sale, "Mob Id and Confirm Mob Id most be same..."));
+        assertEquals(1, sale.addedProducts.size());
+        sale.confirmMobileIdField.setText("9876500002");
+        sale.addRechargeButton.performClick();
+        assertEquals(2, sale.addedProducts.size());
+
+        sale.rechargeProceedButton.performClick();
+        sale.finalAmountDialog.findViewById(R.id.btn_sale).performClick();
+        assertTrue(shows(sale, "Limit Crossed , please check the Party limit."));
+        assertNull(shadowOf(sale.getActivity()).getNextStartedActivity());
     }
 }
