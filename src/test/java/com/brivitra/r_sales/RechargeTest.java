@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -129,9 +130,13 @@ public class RechargeTest {
         return Double.parseDouble(user.getAsJsonObject("balances").get(key).getAsString());
     }
 
-    static JsonObject lastSale() throws Exception {
+    static JsonArray sales() throws Exception {
         JsonArray sales = AppHost.backend().data.getAsJsonArray("recharge_sales");
-        return sales.get(sales.size() - 1).getAsJsonObject();
+        return sales == null ? new JsonArray() : sales;
+    }
+
+    static JsonObject lastSale() throws Exception {
+        return sales().get(sales().size() - 1).getAsJsonObject();
     }
 
     @Test
@@ -199,9 +204,9 @@ public class RechargeTest {
         assertEquals(rechargeBefore - 100, balance("recharge_balance"), 0.001);
     }
 
-    static boolean shows(RechargeWithServiceSaleFragment sale, String text) {
+    static boolean shows(android.app.Activity screen, String text) {
         AppHost.idle(300);
-        return AppHost.texts(sale.getActivity().getWindow().getDecorView()).contains(text);
+        return AppHost.texts(screen.getWindow().getDecorView()).contains(text);
     }
 
     @Test
@@ -217,10 +222,10 @@ public class RechargeTest {
         addService(sale, "SIM Activation", String.valueOf((int) (headroom / 118) + 1));
         sale.rechargeProceedButton.performClick();
         sale.finalAmountDialog.findViewById(R.id.btn_sale).performClick();
-        assertTrue(shows(sale, "Please Add Product"));
+        assertTrue(shows(sale.getActivity(), "Please Add Product"));
 
         addRecharge(sale, "Prepaid Recharge", "DP249_Data Pack 249", "10", "Prepaid SIM B : 9200000002", "9876500002", "9876500009");
-        assertTrue(shows(sale, "Mob Id and Confirm Mob Id most be same..."));
+        assertTrue(shows(sale.getActivity(), "Mob Id and Confirm Mob Id most be same..."));
         assertEquals(1, sale.addedProducts.size());
         sale.confirmMobileIdField.setText("9876500002");
         sale.addRechargeButton.performClick();
@@ -228,7 +233,44 @@ public class RechargeTest {
 
         sale.rechargeProceedButton.performClick();
         sale.finalAmountDialog.findViewById(R.id.btn_sale).performClick();
-        assertTrue(shows(sale, "Limit Crossed , please check the Party limit."));
+        assertTrue(shows(sale.getActivity(), "Limit Crossed , please check the Party limit."));
         assertNull(shadowOf(sale.getActivity()).getNextStartedActivity());
+    }
+
+    @Test
+    public void lapuFormChecksCommissionCapEmptyAmountNoLapuAndShowsLastTransactions() throws Exception {
+        ServiceControler list = AppHost.open("LAPU Recharge");
+        PaymentPartyFragment parties = AppHost.screen(list);
+        ServiceControler form = goToParty(list, parties.partyList, "Sharma Mobile Store");
+        LapuRechargeFragment lapu = AppHost.screen(form);
+        AppHost.waitFor(() -> lapu.goButton.getVisibility() == View.VISIBLE);
+
+        lapu.amountInput.setText("");
+        lapu.goButton.performClick();
+        assertTrue(shows(form, "Please Enter Amount"));
+        lapu.amountInput.setText("1000");
+        lapu.discountInput.setText("5");
+        assertEquals("Max. Commission is: 4.2 %", lapu.maxDiscountText.getText().toString());
+        assertEquals(Color.RED, lapu.discountInput.getCurrentTextColor());
+        lapu.goButton.performClick();
+        assertTrue(shows(form, "Max. Commission is: 4.2"));
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        lapu.lastTranButton.performClick();
+        AppHost.waitFor(() -> lapu.lastTranSheet != null && lapu.lastTranSheet.isShowing());
+        assertEquals("Sharma Mobile Store", lapu.partyTitleText.getText().toString());
+        JsonObject latest = null;
+        for (JsonElement e : sales()) {
+            if (e.getAsJsonObject().get("party").getAsString().equals("pty-1")) latest = e.getAsJsonObject();
+        }
+        if (latest != null) {
+            View row = lapu.transactionList.getAdapter().getView(0, null, lapu.transactionList);
+            assertEquals("Rs " + latest.get("total_amount").getAsString(), ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
+        }
+
+        ServiceControler noLapu = goToParty(list, parties.partyList, "Gupta Electronics");
+        LapuRechargeFragment none = AppHost.screen(noLapu);
+        assertEquals(View.VISIBLE, none.noSimLayout.getVisibility());
+        assertEquals(View.INVISIBLE, none.goButton.getVisibility());
     }
 }
