@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brivitra.r_sales.models.topup.recharge.RechargePojo;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
+import com.brivitra.r_sales.utility.StaticUtility;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -20,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.party.lists.LapuRechargeFragment;
@@ -272,5 +277,37 @@ public class RechargeTest {
         LapuRechargeFragment none = AppHost.screen(noLapu);
         assertEquals(View.VISIBLE, none.noSimLayout.getVisibility());
         assertEquals(View.INVISIBLE, none.goButton.getVisibility());
+    }
+
+    /** The LAPU sale summary for the values the LAPU form leaves, opened by the router as "lapuSale". */
+    static String summary(String mode, String taxSetting, String mrp, String comm, String discountType) {
+        RechargePojo pojo = new RechargePojo();
+        pojo.setMrp(mrp);
+        pojo.setNetAmount(mrp);
+        pojo.setRechargeAmount(mrp);
+        pojo.setComm(comm);
+        pojo.setTax("18");
+        pojo.setDecountType(discountType);
+        StaticUtility.rechargeRequestPojo = pojo;
+        StaticUtility.LapuHasDiscountOrCommission = mode;
+        StaticUtility.taxSetting = taxSetting;
+        StaticUtility.partyid = "pty-2";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceControler.class).putExtra("service", "lapuSale");
+        LapuSaleFragment sale = AppHost.screen(Robolectric.buildActivity(ServiceControler.class, intent).setup().get());
+        return sale.mrpText.getText() + " " + sale.commissionText.getText() + " " + sale.netAmountText.getText()
+                + " " + sale.taxText.getText() + " " + sale.totalAmountText.getText();
+    }
+
+    @Test
+    public void lapuSummaryCommissionAndDiscountRules() throws Exception {
+        SignInTest.signIn("fse1", "fse1pass", false);
+        // Commission is shown but not taken off; inclusive MRP holds the tax.
+        assertEquals("100.00 2.00(2%) 100.00 18.00(18%) 118", summary("Commission", "inclusive", "118", "2", "0"));
+        assertEquals("100.00 2.00(2%) 100.00 18.00(18%) 118", summary("Commission", "exclusive", "100", "2", "0"));
+        // Discount: "0" a percent of the pre-tax price, else flat; tax on what is left.
+        assertEquals("100.00 2.00(2%) 98.00 17.64(18%) 116", summary("Discount", "inclusive", "118", "2", "0"));
+        assertEquals("100.00 5 flat 95.00 17.10(18%) 112", summary("Discount", "inclusive", "118", "5", "1"));
+        assertEquals("100 3.00(3%) 97.00 17.46(18%) 114", summary("Discount", "exclusive", "100", "3", "0"));
+        assertEquals("100 5 flat 95.00 17.10(18%) 112", summary("Discount", "exclusive", "100", "5", "1"));
     }
 }
