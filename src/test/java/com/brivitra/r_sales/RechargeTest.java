@@ -112,10 +112,11 @@ public class RechargeTest {
         sale.addRechargeButton.performClick();
     }
 
-    static void addService(RechargeWithServiceSaleFragment sale, String service, String qty) {
+    static void addService(RechargeWithServiceSaleFragment sale, String service, String qty, String discount) {
         sale.selectServiceLayout.performClick();
         tapService(sale.serviceProductListDialog, service);
         sale.serviceQuantityField.setText(qty);
+        sale.serviceDiscountField.setText(discount);
         sale.addServiceLayout.performClick();
     }
 
@@ -188,16 +189,20 @@ public class RechargeTest {
         assertEquals("Recharge", sale.categoryNameText.getText().toString());
 
         addRecharge(sale, "Prepaid Recharge", "TT100_Talktime 100", "5", "Prepaid SIM A : 9200000001", "9876500001", "9876500001");
-        addService(sale, "SIM Activation", "2");
+        addService(sale, "SIM Activation", "2", "10");
         assertEquals(2, sale.addedProductsList.getAdapter().getItemCount());
 
         sale.rechargeProceedButton.performClick();
         View sheet = sale.finalAmountDialog.findViewById(R.id.tv_total_amount).getRootView();
-        assertEquals("Rs. 348.10", ((TextView) sheet.findViewById(R.id.tv_total_amount)).getText().toString());
+        // Recharge: 100 less 5 % = 95.00 + 18 % tax = 112.10. Service: 118 with tax is 100 a piece; the
+        // flat 10 a piece, inclusive, is 20 x 100 / 118 = 16.95 off 200 = 183.05 + 18 % = 216.00.
+        assertEquals("Rs. 328.10", ((TextView) sheet.findViewById(R.id.tv_total_amount)).getText().toString());
+        assertEquals("Rs. 328", ((TextView) sheet.findViewById(R.id.tv_round_off_amount)).getText().toString());
+        assertEquals("-0.10", ((TextView) sheet.findViewById(R.id.tv_round_off)).getText().toString().trim());
         assertEquals("100.0", ((TextView) sheet.findViewById(R.id.tv_recharge_amount)).getText().toString());
         sheet.findViewById(R.id.btn_sale).performClick();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("Rs 348", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
+        assertEquals("Rs 328", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
         confirm.findViewById(R.id.btn_ok).performClick();
 
         ServiceControler result = AppHost.follow(sale.getActivity());
@@ -205,7 +210,7 @@ public class RechargeTest {
         JsonObject record = lastSale();
         assertEquals("9876500001", record.getAsJsonObject("products").getAsJsonObject("0").get("mob_id").getAsString());
         assertEquals("svc-1", record.getAsJsonObject("services").getAsJsonObject("1").get("product_id").getAsString());
-        assertEquals(before + 348, outstanding("pty-1"), 0.001);
+        assertEquals(before + 328, outstanding("pty-1"), 0.001);
         assertEquals(rechargeBefore - 100, balance("recharge_balance"), 0.001);
     }
 
@@ -224,7 +229,7 @@ public class RechargeTest {
         assertFalse(sale.finalAmountDialog.isShowing());
 
         // SIM Activation is 118 a piece with tax: enough pieces to pass the party's limit.
-        addService(sale, "SIM Activation", String.valueOf((int) (headroom / 118) + 1));
+        addService(sale, "SIM Activation", String.valueOf((int) (headroom / 118) + 1), "0");
         sale.rechargeProceedButton.performClick();
         sale.finalAmountDialog.findViewById(R.id.btn_sale).performClick();
         assertTrue(shows(sale.getActivity(), "Please Add Product"));
