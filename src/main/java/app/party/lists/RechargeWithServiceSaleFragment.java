@@ -425,7 +425,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                             } else {
                                 discountInput.setTextColor(Color.BLACK);
                                 maxDiscountLayout.setVisibility(View.GONE);
-                                discountValue = Integer.parseInt(s.toString());
+                                discountValue = Float.parseFloat(s.toString());
                                 if (Float.parseFloat(s.toString()) > 0) {
                                     maxDiscountLayout.setVisibility(View.GONE);
                                     discountInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
@@ -508,7 +508,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                         serviceMaxDiscountLayout.setVisibility(View.VISIBLE);
                         discountValue = 0;
                     } else {
-                        discountValue = Integer.parseInt(s.toString());
+                        discountValue = Float.parseFloat(s.toString());
                         serviceMaxDiscountLayout.setVisibility(View.GONE);
                     }
                     refreshServiceNetAmount();
@@ -1395,7 +1395,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         addedProducts1.setPrice(strPrice);
         addedProducts1.setRecharge_amount(rechargeAmountField.getText().toString());
         addedProducts1.setNetAmount(strNetAmount);
-        addedProducts1.setTotalAmount(strNetAmount);
+        addedProducts1.setTotalAmount(strTotalAmount);
         addedProducts1.setTax(mTax);
         addedProducts1.setActualTax(selectedProduct.getTax());
 

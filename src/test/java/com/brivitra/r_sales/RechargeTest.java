@@ -85,6 +85,13 @@ public class RechargeTest {
         throw new AssertionError("no service " + text);
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static String rowText(RecyclerView rows, int position, int id) {
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
     /** Opens the recharge-with-service screen for a party and waits until it has loaded. */
     static RechargeWithServiceSaleFragment openRechargeSale(String partyName) throws Exception {
         ServiceControler list = AppHost.open("Recharge with Service Sale");
@@ -188,21 +195,23 @@ public class RechargeTest {
         RechargeWithServiceSaleFragment sale = openRechargeSale("Sharma Mobile Store");
         assertEquals("Recharge", sale.categoryNameText.getText().toString());
 
-        addRecharge(sale, "Prepaid Recharge", "TT100_Talktime 100", "5", "Prepaid SIM A : 9200000001", "9876500001", "9876500001");
-        addService(sale, "SIM Activation", "2", "10");
+        addRecharge(sale, "Prepaid Recharge", "TT100_Talktime 100", "2.5", "Prepaid SIM A : 9200000001", "9876500001", "9876500001");
+        addService(sale, "SIM Activation", "2", "2.5");
         assertEquals(2, sale.addedProductsList.getAdapter().getItemCount());
+        // Recharge: 100 less 2.5 % = 97.50 + 18 % tax = 115.05.
+        assertEquals("115.05", rowText(sale.addedProductsList, 0, R.id.tv_total_amount));
 
         sale.rechargeProceedButton.performClick();
         View sheet = sale.finalAmountDialog.findViewById(R.id.tv_total_amount).getRootView();
-        // Recharge: 100 less 5 % = 95.00 + 18 % tax = 112.10. Service: 118 with tax is 100 a piece; the
-        // flat 10 a piece, inclusive, is 20 x 100 / 118 = 16.95 off 200 = 183.05 + 18 % = 216.00.
-        assertEquals("Rs. 328.10", ((TextView) sheet.findViewById(R.id.tv_total_amount)).getText().toString());
-        assertEquals("Rs. 328", ((TextView) sheet.findViewById(R.id.tv_round_off_amount)).getText().toString());
-        assertEquals("-0.10", ((TextView) sheet.findViewById(R.id.tv_round_off)).getText().toString().trim());
+        // Service: 118 with tax is 100 a piece; the flat 2.5 a piece, inclusive, is 5 x 100 / 118 = 4.24
+        // off 200 = 195.76 + 18 % = 231.00.
+        assertEquals("Rs. 346.05", ((TextView) sheet.findViewById(R.id.tv_total_amount)).getText().toString());
+        assertEquals("Rs. 346", ((TextView) sheet.findViewById(R.id.tv_round_off_amount)).getText().toString());
+        assertEquals("-0.05", ((TextView) sheet.findViewById(R.id.tv_round_off)).getText().toString().trim());
         assertEquals("100.0", ((TextView) sheet.findViewById(R.id.tv_recharge_amount)).getText().toString());
         sheet.findViewById(R.id.btn_sale).performClick();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("Rs 328", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
+        assertEquals("Rs 346", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
         confirm.findViewById(R.id.btn_ok).performClick();
 
         ServiceControler result = AppHost.follow(sale.getActivity());
@@ -210,7 +219,7 @@ public class RechargeTest {
         JsonObject record = lastSale();
         assertEquals("9876500001", record.getAsJsonObject("products").getAsJsonObject("0").get("mob_id").getAsString());
         assertEquals("svc-1", record.getAsJsonObject("services").getAsJsonObject("1").get("product_id").getAsString());
-        assertEquals(before + 328, outstanding("pty-1"), 0.001);
+        assertEquals(before + 346, outstanding("pty-1"), 0.001);
         assertEquals(rechargeBefore - 100, balance("recharge_balance"), 0.001);
     }
 
