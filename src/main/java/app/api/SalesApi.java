@@ -20,7 +20,6 @@ import com.brivitra.r_sales.models.allreports.paymentcollection.PaymentCollectio
 import com.brivitra.r_sales.models.allreports.productfilter.ProductFilterResponse;
 import com.brivitra.r_sales.models.allreports.reclapu.details.RecLapudetail;
 import com.brivitra.r_sales.models.allreports.reports.FilterDatum;
-import com.brivitra.r_sales.models.allreports.viewaccessoriesledger.ViewAccessoriesLedgerResponse;
 import com.brivitra.r_sales.models.authentication.Login_Detail;
 import com.brivitra.r_sales.models.cashdeposit.addcashdeposit.AddCashDepositRequest;
 import com.brivitra.r_sales.models.cashtransfer.addcashtransfer.AddCashTransferRequest;
@@ -51,10 +50,9 @@ import com.brivitra.r_sales.models.stoke.stokecategory.StokeCategoryResponse;
 import com.brivitra.r_sales.models.stoke.stokeparty.StokePartyRequest;
 import com.brivitra.r_sales.models.stoke.stokeparty.StokePartyResponse;
 import com.brivitra.r_sales.models.stoke.stokereceived.StokeReceivedResponse;
-import com.brivitra.r_sales.models.stoke.stoketransfer.StokeTransferRespose;
+import com.brivitra.r_sales.models.stoke.edit.StockTransferByIdResponce;
 import com.brivitra.r_sales.models.stoke.stokesubcategory.StokeSubCategoryRequest;
 import com.brivitra.r_sales.models.stoke.stokesubcategory.StokeSubCategoryResponse;
-import com.brivitra.r_sales.models.stoke.viewreceivedstoke.ViewReceivedStokeResponse;
 import com.brivitra.r_sales.models.topup.category.CategoryRequest;
 import com.brivitra.r_sales.models.topup.category.CategoryResponce;
 import com.brivitra.r_sales.models.topup.lapusetting.LapuSettingRequest;
@@ -163,8 +161,8 @@ public interface SalesApi {
     @POST Call<Object> getTalvoVia(@Body List<Object> body, @Url String url);
     @POST Call<Object> login(@Body Login_Detail body, @Url String url);
     @POST Call<Object> postCashDeposit(@Body JsonObject body, @Url String url);
-    @POST Call<StokeTransferRespose> postForm(@Body JsonObject body, @Url String url);
-    @POST Call<ViewReceivedStokeResponse> postFormById(@Body JsonObject body, @Url String url);
+    @POST Call<StokeReceivedResponse> postForm(@Body JsonObject body, @Url String url);
+    @POST Call<StockTransferByIdResponce> postFormById(@Body JsonObject body, @Url String url);
     @POST Call<StokeReceivedResponse> postList(@Body List<Object> body, @Url String url);
     @POST Call<Object> rechargeLapuSale(@Body RechargeRequest body, @Url String url);
     @POST Call<Object> saveBoxService(@Body RalraRiaRequest body, @Url String url);
@@ -176,7 +174,7 @@ public interface SalesApi {
     @POST Call<RecLapuBalanceResponce> getRecLapuBalance(@Body RecLapuBalanceRequest body, @Url String url);
     @POST Call<AccessoryBalanceResponce> getAccessoryBalance(@Body JsonObject body, @Url String url);
 
-    @POST Call<ViewAccessoriesLedgerResponse> postRequest(@HeaderMap Map<String, String> headers, @Body JsonObject body, @Url String url);
+    @POST Call<ReportDetailResponce> postRequest(@HeaderMap Map<String, String> headers, @Body JsonObject body, @Url String url);
     @POST Call<AddedStockTransferResponse> stockTransfer(@Body AddedStockTransferRequest body, @HeaderMap Map<String, String> headers, @Url String url);
     @Streaming @GET Call<okhttp3.ResponseBody> downloadFile(@Url String url);
 }

@@ -20,8 +20,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.brivitra.r_sales.R;
-import com.brivitra.r_sales.models.allreports.viewaccessoriesledger.Payload;
-import com.brivitra.r_sales.models.allreports.viewaccessoriesledger.ViewAccessoriesLedgerResponse;
+import com.brivitra.r_sales.models.allreports.accessories.details.Payload;
+import com.brivitra.r_sales.models.allreports.accessories.details.ReportDetailResponce;
 import com.brivitra.r_sales.utility.StaticUtility;
 
 import com.google.gson.JsonObject;
@@ -118,16 +118,16 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
         headerS.put("App-Module-Name", "accessory-stock-sale-report");
         headerS.put("App-Module-Permission", "view-accessory-stock-sale-report");
         try {
-            ApiClient.getService().postRequest(headerS,params,ApiEndpoints.accessorySalesGetById).enqueue(new Callback<ViewAccessoriesLedgerResponse>()
+            ApiClient.getService().postRequest(headerS,params,ApiEndpoints.accessorySalesGetById).enqueue(new Callback<ReportDetailResponce>()
             {
                 @Override
-                public void onResponse(Call<ViewAccessoriesLedgerResponse> call, Response<ViewAccessoriesLedgerResponse> response)
+                public void onResponse(Call<ReportDetailResponce> call, Response<ReportDetailResponce> response)
                 {
                     try {
                         // Only status 200 is treated as success. Any other status is read as an
                         // error body.
                         if (response.code()== 200) {
-                            ViewAccessoriesLedgerResponse razorpayOrderSuccessResponse = response.body();
+                            ReportDetailResponce razorpayOrderSuccessResponse = response.body();
                             Payload payLoad = razorpayOrderSuccessResponse.getPayload();
 
                                 tv_date.setText(payLoad.getDate());
@@ -263,7 +263,7 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
                 }
 
                 @Override
-                public void onFailure(Call<ViewAccessoriesLedgerResponse> call, Throwable t) {
+                public void onFailure(Call<ReportDetailResponce> call, Throwable t) {
                     // A network or conversion failure shows this fixed text instead of the server
                     // message.
                     tv_error_msg.setText("Bad Request, failed, Try Again");

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brivitra.r_sales.R;
-import com.brivitra.r_sales.models.allreports.viewaccessoriesledger.Product;
+import com.brivitra.r_sales.models.allreports.accessories.details.Product;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.api.ResponseBody;
-import com.brivitra.r_sales.models.returned.AaDatum;
+import com.brivitra.r_sales.models.ncp.boxsale.boxsalereport.AaDatum;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 import com.brivitra.r_sales.R;
-import com.brivitra.r_sales.models.stoke.stoketransfer.AaDatum;
-import com.brivitra.r_sales.models.stoke.stoketransfer.StokeTransferRespose;
+import com.brivitra.r_sales.models.stoke.stokereceived.AaDatum;
+import com.brivitra.r_sales.models.stoke.stokereceived.StokeReceivedResponse;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.StaticUtility;
 
@@ -84,9 +84,9 @@ public class StokeTransferFragment extends Fragment implements View.OnClickListe
         // the received-stock list uses. Only rows 0 to 1999 are requested.
         rp.addProperty("iDisplayStart", 0);
         rp.addProperty("iDisplayLength", 2000);
-        ApiClient.getService().postForm(rp, ApiEndpoints.stockTransferList).enqueue(new Callback<StokeTransferRespose>() {
+        ApiClient.getService().postForm(rp, ApiEndpoints.stockTransferList).enqueue(new Callback<StokeReceivedResponse>() {
             @Override
-            public void onResponse(Call<StokeTransferRespose> call, Response<StokeTransferRespose> response) {
+            public void onResponse(Call<StokeReceivedResponse> call, Response<StokeReceivedResponse> response) {
                 // Only status 200 counts as success. Any other code shows the error layout.
                 if (response.code() == 200) {
                     if (response.body().getPayload().getAaData().size() > 0) {
@@ -128,7 +128,7 @@ public class StokeTransferFragment extends Fragment implements View.OnClickListe
             }
 
             @Override
-            public void onFailure(Call<StokeTransferRespose> call, Throwable t) {
+            public void onFailure(Call<StokeReceivedResponse> call, Throwable t) {
                 Log.d(TAG, "GET STATEMENT FAILED");
                 t.printStackTrace();
                 errorLayout.setVisibility(View.VISIBLE);

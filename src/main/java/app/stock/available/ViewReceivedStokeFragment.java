@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 import com.brivitra.r_sales.R;
-import com.brivitra.r_sales.models.stoke.viewreceivedstoke.Payload;
-import com.brivitra.r_sales.models.stoke.viewreceivedstoke.Product;
-import com.brivitra.r_sales.models.stoke.viewreceivedstoke.ViewReceivedStokeResponse;
+import com.brivitra.r_sales.models.stoke.edit.Payload;
+import com.brivitra.r_sales.models.stoke.edit.Product;
+import com.brivitra.r_sales.models.stoke.edit.StockTransferByIdResponce;
 import com.brivitra.r_sales.utility.StaticUtility;
 
 import app.api.ApiClient;
@@ -84,13 +84,13 @@ public class ViewReceivedStokeFragment extends Fragment implements View.OnClickL
         // The id must be set in StaticUtility before this fragment's view is created, because the
         // request is sent from onCreateView.
         rp.addProperty("edit_id", StaticUtility.selectedReceivedStokeId);
-        ApiClient.getService().postFormById(rp, ApiEndpoints.stockReceivedGetById).enqueue(new Callback<ViewReceivedStokeResponse>() {
+        ApiClient.getService().postFormById(rp, ApiEndpoints.stockReceivedGetById).enqueue(new Callback<StockTransferByIdResponce>() {
             @Override
-            public void onResponse(Call<ViewReceivedStokeResponse> call, Response<ViewReceivedStokeResponse> response) {
+            public void onResponse(Call<StockTransferByIdResponce> call, Response<StockTransferByIdResponce> response) {
                 // Only status 200 counts as success. Every field is filled from the payload before
                 // the details become visible.
                 if (response.code() == 200) {
-                    com.brivitra.r_sales.models.stoke.viewreceivedstoke.Payload payload = response.body().getPayload();
+                    com.brivitra.r_sales.models.stoke.edit.Payload payload = response.body().getPayload();
                     receivedNoText.setText(payload.getStktransNo());
                     challanNoText.setText(payload.getStktransNo());
                     statusText.setText(payload.getStatusDisplay());
@@ -126,7 +126,7 @@ public class ViewReceivedStokeFragment extends Fragment implements View.OnClickL
             }
 
             @Override
-            public void onFailure(Call<ViewReceivedStokeResponse> call, Throwable t) {
+            public void onFailure(Call<StockTransferByIdResponce> call, Throwable t) {
 
                 // Covers network and conversion failures. The message goes both to the error
                 // layout and to a Snackbar, where a null message shows as "null".

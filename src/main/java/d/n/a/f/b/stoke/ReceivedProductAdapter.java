@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
-import com.brivitra.r_sales.models.stoke.viewreceivedstoke.Product;
+import com.brivitra.r_sales.models.stoke.edit.Product;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 
 import com.brivitra.r_sales.R;
-import com.brivitra.r_sales.models.stoke.stoketransfer.AaDatum;
+import com.brivitra.r_sales.models.stoke.stokereceived.AaDatum;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
