@@ -1,11 +1,368 @@
 /* Part of the backend stand-in (BackendServer), not the real server: the routes for parties, banks and the firm's own bank accounts. */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+import static backend.BackendServer.ok;
+import static backend.BackendServer.str;
+
 final class Parties {
+
+    /** The sale records a party's statement reads (each area stores its own). */
+    private static final String[] SALES = {"accessory_sales", "service_sales", "recharge_sales", "box_sales"};
 
     private Parties() {
     }
 
     static void register(BackendServer server) {
+        route(server, true, Parties::rows, "partiesGetRows");
+        route(server, true, Parties::rowsAlt, "partiesGetRowsAlt");
+        route(server, false, Parties::list, "partiesList");
+        route(server, false, Parties::record, "partiesGetRecord");
+        route(server, false, Parties::lapuByParty, "partiesGetLapuByParty");
+        route(server, false, Parties::statement, "partyStatement");
+        route(server, true, (data, call) -> ok(pick(data.getAsJsonArray("banks"), "hash_id", "name")), "banksGetRows");
+        route(server, true, (data, call) -> ok(pick(data.getAsJsonArray("self_bank_accounts"), "hash_id", "name", "account_no")),
+                "selfBankAccountsGetRows", "selfBankAccountsGetRowsAlt", "selfBankAccountsGetRowsAlt2");
+    }
+
+    private interface DataHandler {
+        JsonObject handle(JsonObject data, BackendServer.Call call);
+    }
+
+    private static void route(BackendServer server, boolean listPayload, DataHandler handler, String... paths) {
+        server.route(listPayload, call -> handler.handle(server.data, call), paths);
+    }
+
+    // ---- lookups shared with the other areas ----
+
+    /** The party with this hash id (ids may come with a trailing space), or null. */
+    static JsonObject party(JsonObject data, String hashId) {
+        for (JsonElement e : data.getAsJsonArray("parties")) {
+            if (str(e.getAsJsonObject(), "hash_id").equals(hashId.trim())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A party's outstanding as a number. */
+    static double outstanding(JsonObject party) {
+        return number(str(party, "outstanding"));
+    }
+
+    /** Adds delta to a party's outstanding (a sale raises it, a payment lowers it). */
+    static void addOutstanding(JsonObject party, double delta) {
+        party.addProperty("outstanding", plain(outstanding(party) + delta));
+    }
+
+    static double number(String text) {
+        try {
+            return text.trim().isEmpty() ? 0 : Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** 1500.0 -> "1500", 12.5 -> "12.5". */
+    static String plain(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    // ---- party lists ----
+
+    /**
+     * Parties for the pickers (RequestParty): system-defined ones only with include_system_defined=1,
+     * type and outstanding/limit only when asked; "search" (optional) filters by name.
+     */
+    private static JsonObject rows(JsonObject data, BackendServer.Call call) {
+        return ok(select(data, call.json(), false));
+    }
+
+    /** As rows, in the shape of the report filters' PartyListRequest/PartyListResponce. */
+    private static JsonObject rowsAlt(JsonObject data, BackendServer.Call call) {
+        return ok(select(data, call.json(), true));
+    }
+
+    private static JsonArray select(JsonObject data, JsonObject req, boolean withShop) {
+        boolean systemDefined = str(req, "include_system_defined").equals("1");
+        boolean type = str(req, "include_partytype").equals("1");
+        boolean limits = str(req, "include_outstanding_limit").equals("1");
+        JsonArray list = new JsonArray();
+        for (JsonObject p : matching(data, str(req, "search"))) {
+            if (!systemDefined && str(p, "is_systemdefined").equals("1")) continue;
+            JsonObject row = copy(p, "hash_id", "name", "address", "bit_name", "enable_lapu", "is_systemdefined");
+            if (withShop) row.addProperty("shop_name", str(p, "name"));
+            if (type) {
+                row.addProperty("party_type", str(p, "party_type"));
+                row.addProperty("party_type_name", str(p, "party_type_name"));
+            }
+            if (limits) {
+                row.addProperty("outstanding", str(p, "outstanding"));
+                row.addProperty("over_limit", str(p, "over_limit"));
+            }
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** The party report's list: payload.aaData of every party with its details ("search" optional). */
+    private static JsonObject list(JsonObject data, BackendServer.Call call) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject p : matching(data, str(call.json(), "search"))) {
+            JsonObject row = details(p);
+            row.addProperty("outstanding", str(p, "outstanding"));
+            row.addProperty("is_systemdefined", str(p, "is_systemdefined"));
+            row.addProperty("is_active", "1");
+            row.addProperty("Status", "Active");
+            rows.add(row);
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("sEcho", "1");
+        payload.addProperty("iTotalRecords", String.valueOf(rows.size()));
+        payload.addProperty("iTotalDisplayRecords", String.valueOf(rows.size()));
+        payload.add("aaData", rows);
+        return ok(payload);
+    }
+
+    /** One party's profile with its LAPU numbers. */
+    private static JsonObject record(JsonObject data, BackendServer.Call call) {
+        JsonObject p = party(data, str(call.json(), "hash_id"));
+        if (p == null) throw new BackendServer.Fail(404, "Party not found");
+        JsonObject payload = details(p);
+        JsonArray lapus = new JsonArray();
+        for (JsonObject lapu : lapus(p)) {
+            JsonObject row = copy(lapu, "lapu_name", "lapu_no");
+            row.addProperty("fos_name", "");
+            row.addProperty("fos_lapu_no", "");
+            lapus.add(row);
+        }
+        payload.add("lapus", lapus);
+        return ok(payload);
+    }
+
+    /** The LAPU numbers of request.party; the text "No Lapu Found" when it has none, as the app reads it. */
+    private static JsonObject lapuByParty(JsonObject data, BackendServer.Call call) {
+        JsonObject p = party(data, str(call.json(), "party"));
+        if (p == null) throw new BackendServer.Fail(404, "Party not found");
+        JsonObject payload = new JsonObject();
+        List<JsonObject> lapus = lapus(p);
+        if (lapus.isEmpty()) {
+            payload.addProperty("lapus", "No Lapu Found");
+        } else {
+            JsonArray list = new JsonArray();
+            for (JsonObject lapu : lapus) list.add(lapu);
+            payload.add("lapus", list);
+        }
+        return ok(payload);
+    }
+
+    private static List<JsonObject> lapus(JsonObject p) {
+        List<JsonObject> list = new ArrayList<>();
+        if (!p.has("lapu_numbers")) return list;
+        int i = 0;
+        for (JsonElement no : p.getAsJsonArray("lapu_numbers")) {
+            JsonObject lapu = new JsonObject();
+            lapu.addProperty("hash_id", "lapu-" + str(p, "hash_id") + "-" + (++i));
+            lapu.addProperty("lapu_name", str(p, "name"));
+            lapu.addProperty("lapu_no", no.getAsString());
+            list.add(lapu);
+        }
+        return list;
+    }
+
+    private static List<JsonObject> matching(JsonObject data, String search) {
+        List<JsonObject> list = new ArrayList<>();
+        String needle = search.trim().toLowerCase(Locale.ROOT);
+        for (JsonElement e : data.getAsJsonArray("parties")) {
+            JsonObject p = e.getAsJsonObject();
+            if (needle.isEmpty() || str(p, "name").toLowerCase(Locale.ROOT).contains(needle)) list.add(p);
+        }
+        return list;
+    }
+
+    private static JsonObject details(JsonObject p) {
+        JsonObject row = copy(p, "hash_id", "name", "address", "bit_name", "enable_lapu", "over_limit");
+        row.addProperty("category_name", str(p, "party_type_name"));
+        row.addProperty("phone_no", str(p, "mobile"));
+        row.addProperty("whatsapp_no", str(p, "mobile"));
+        row.addProperty("office_no", "");
+        row.addProperty("email", str(p, "email"));
+        row.addProperty("serial_no", str(p, "hash_id"));
+        row.addProperty("username", str(p, "mobile"));
+        row.addProperty("send_digital_mr", "0");
+        row.addProperty("ncp_qty_limit", str(p, "ncp_qty_limit").isEmpty() ? "0" : str(p, "ncp_qty_limit"));
+        row.addProperty("want_to_be_dealer", "0");
+        row.addProperty("want_to_be_engineer", "0");
+        row.addProperty("added_by_display", "");
+        row.addProperty("added_on", "");
+        row.addProperty("modified_by_display", "");
+        row.addProperty("modified_on", "");
+        return row;
+    }
+
+    // ---- statement (a party's transactions, newest first) ----
+
+    /**
+     * Name/value filters: party, iDisplayStart, iDisplayLength, from_to_date ("dd-MM-yyyy - dd-MM-yyyy",
+     * optional). Rows: each sale to the party (debit, destination = party) and each payment from it
+     * (credit, source = party), read from the areas' records, with the party's balance after each
+     * (stored negated: -1500.00 = the party owes 1500).
+     */
+    private static JsonObject statement(JsonObject data, BackendServer.Call call) {
+        JsonObject req = nameValues(call.body);
+        JsonObject p = party(data, str(req, "party"));
+        if (p == null) throw new BackendServer.Fail(400, "Select a party");
+        String hash = str(p, "hash_id");
+        List<JsonObject> rows = new ArrayList<>();
+        for (String area : SALES) {
+            if (!data.has(area)) continue;
+            for (JsonElement e : data.getAsJsonArray(area)) {
+                JsonObject sale = e.getAsJsonObject();
+                if (!str(sale, "party").trim().equals(hash)) continue;
+                double net = saleTotal(sale);
+                if (net > 0) rows.add(row(sale, p, "sale", net, true));
+                double paid = number(str(sale, "pay_amount"));
+                if (str(sale, "pay_now").equals("1") && paid > 0) rows.add(row(sale, p, "sale", paid, false));
+            }
+        }
+        if (data.has("payments")) {
+            for (JsonElement e : data.getAsJsonArray("payments")) {
+                JsonObject pay = e.getAsJsonObject();
+                if (str(pay, "party").trim().equals(hash)) rows.add(row(pay, p, "payment_receive", number(str(pay, "pay_amount")), false));
+            }
+        }
+        rows.sort(Comparator.comparing(r -> str(r, "added_on")));
+        double balance = outstanding(p);
+        for (JsonObject r : rows) balance -= effect(r);
+        for (JsonObject r : rows) {
+            balance += effect(r);
+            String shown = String.format(Locale.ROOT, "%.2f", -balance + 0.0);
+            r.addProperty(str(r, "source_id").equals("0") ? "destination_last_balance" : "source_last_balance", shown);
+        }
+        String[] range = str(req, "from_to_date").split(" - ");
+        if (range.length == 2) {
+            LocalDate from = day(range[0]), to = day(range[1]);
+            rows.removeIf(r -> {
+                LocalDate d = LocalDate.parse(str(r, "added_on").substring(0, 10));
+                return d.isBefore(from) || d.isAfter(to);
+            });
+        }
+        java.util.Collections.reverse(rows);
+        int start = (int) number(str(req, "iDisplayStart"));
+        int length = str(req, "iDisplayLength").isEmpty() ? rows.size() : (int) number(str(req, "iDisplayLength"));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < rows.size() && i < start + length; i++) page.add(rows.get(i));
+        JsonObject payload = new JsonObject();
+        payload.addProperty("sEcho", "1");
+        payload.addProperty("iTotalRecords", String.valueOf(rows.size()));
+        payload.addProperty("iTotalDisplayRecords", String.valueOf(rows.size()));
+        payload.add("aaData", page);
+        return ok(payload);
+    }
+
+    /** A sale record's net total: net_amount, else net_total/total, else the sum of its products' net amounts. */
+    static double saleTotal(JsonObject sale) {
+        for (String key : new String[]{"net_amount", "net_total", "total"}) {
+            if (!str(sale, key).isEmpty() && sale.get(key).isJsonPrimitive()) return number(str(sale, key));
+        }
+        double sum = 0;
+        if (sale.has("products") && sale.get("products").isJsonArray()) {
+            for (JsonElement e : sale.getAsJsonArray("products")) {
+                if (e.isJsonObject()) sum += number(str(e.getAsJsonObject(), "net_amount"));
+            }
+        }
+        return sum;
+    }
+
+    private static boolean cancelled(JsonObject record) {
+        return str(record, "status").equalsIgnoreCase("Cancelled") || str(record, "cancelled").equals("1");
+    }
+
+    private static double effect(JsonObject row) {
+        if (str(row, "status").equals("Cancelled")) return 0;
+        double amount = number(str(row, "amount"));
+        return str(row, "source_id").equals("0") ? amount : -amount;
+    }
+
+    private static JsonObject row(JsonObject record, JsonObject p, String refType, double amount, boolean debit) {
+        JsonObject row = new JsonObject();
+        String created = str(record, "created_at");
+        row.addProperty("ref_id", str(record, "hash_id"));
+        row.addProperty("ref_type", refType);
+        row.addProperty("ref_sale_type", refType.equals("sale") ? "sale" : "");
+        row.addProperty("amount", String.format(Locale.ROOT, "%.2f", amount));
+        row.addProperty("amount_record", String.format(Locale.ROOT, "%.2f", amount));
+        row.addProperty("added_on", created);
+        row.addProperty("modified_on", created);
+        row.addProperty("added_by_display", str(record, "user"));
+        row.addProperty("sp_date", created.length() >= 10
+                ? LocalDate.parse(created.substring(0, 10)).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) : created);
+        row.addProperty("remark", str(record, "remark"));
+        row.addProperty("status", cancelled(record) ? "Cancelled" : "Active");
+        boolean payment = refType.equals("payment_receive");
+        String invoice = str(record, "invoice_no").isEmpty() ? str(record, "hash_id") : str(record, "invoice_no");
+        row.addProperty("sale_invoice_no", payment ? "" : invoice);
+        row.addProperty("sale_hash_id", payment ? "" : str(record, "hash_id"));
+        row.addProperty("sale_bounce_cheque_no", "");
+        row.addProperty("payment_receive_invoice_no", payment ? invoice : "");
+        row.addProperty("payment_receive_hash_id", payment ? str(record, "hash_id") : "");
+        row.addProperty("payment_receive_bounce_cheque_no", "");
+        row.addProperty("crdb", debit ? "dr" : "cr");
+        String id = str(p, "hash_id"), name = str(p, "name"), bit = str(p, "bit_name");
+        row.addProperty("source_id", debit ? "0" : id);
+        row.addProperty("source_type", debit ? "" : "party");
+        row.addProperty("source_name", debit ? "" : name);
+        row.addProperty("source_bit_name", debit ? "" : bit);
+        row.addProperty("source_party_name", debit ? "" : name);
+        row.addProperty("destination_id", debit ? id : "0");
+        row.addProperty("destination_type", debit ? "party" : "");
+        row.addProperty("destination_name", debit ? name : "");
+        row.addProperty("destination_bit_name", debit ? bit : "");
+        row.addProperty("destination_party_name", debit ? name : "");
+        row.addProperty("source_last_balance", "0.00");
+        row.addProperty("destination_last_balance", "0.00");
+        return row;
+    }
+
+    private static LocalDate day(String ddMMyyyy) {
+        return LocalDate.parse(ddMMyyyy.trim(), DateTimeFormatter.ofPattern("dd-MM-yyyy"));
+    }
+
+    // ---- helpers ----
+
+    /** A list body of {name, value} pairs as one object; an object body as it is. */
+    static JsonObject nameValues(JsonElement body) {
+        if (!body.isJsonArray()) return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
+        JsonObject req = new JsonObject();
+        for (JsonElement e : body.getAsJsonArray()) {
+            if (e.isJsonObject()) req.add(str(e.getAsJsonObject(), "name"), e.getAsJsonObject().get("value"));
+        }
+        return req;
+    }
+
+    private static JsonArray pick(JsonArray from, String... keys) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : from) list.add(copy(e.getAsJsonObject(), keys));
+        return list;
+    }
+
+    private static JsonObject copy(JsonObject from, String... keys) {
+        JsonObject row = new JsonObject();
+        for (String key : keys) row.addProperty(key, str(from, key));
+        return row;
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" now, as records carry it. */
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }
