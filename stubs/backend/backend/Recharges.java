@@ -24,17 +24,8 @@ final class Recharges {
     static void register(BackendServer server) {
         Recharges r = new Recharges(server);
         server.route(false, r::createSale, "rechargeLapuSalesCreate");
-        server.route(false, r::rechargeSims, "RECHARGE_SIM_LIST");
-        // TEMP: owned by Catalog (called only by the recharge screens)
-        server.route(true, r::subCategories, "CATEGORY_LIST", "getCategoriesRows");
-        server.route(true, r::subCategoryProducts, "SUB_CATEGORY_LIST", "getProductsBySubCategory");
-        // TEMP: owned by Parties
-        server.route(true, r::parties, "partiesGetRows");
-        server.route(false, r::partyLapus, "partiesGetLapuByParty");
         // TEMP: owned by ServiceSales
         server.route(true, r::serviceProducts, "servicesSalesGetProducts");
-        // TEMP: owned by Reports
-        server.route(false, r::partyStatement, "partyStatement");
     }
 
     // ---- recharge / LAPU sale ----
@@ -74,12 +65,12 @@ final class Recharges {
         record.addProperty("hash_id", "rls-" + UUID.randomUUID());
         record.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         record.addProperty("user", str(call.user, "username"));
-        record.addProperty("total_amount", String.valueOf(total));
+        record.addProperty("net_total", String.valueOf(total));
         records("recharge_sales").add(record);
 
         JsonObject payload = new JsonObject();
         payload.addProperty("hash_id", str(record, "hash_id"));
-        payload.addProperty("total_amount", String.valueOf(total));
+        payload.addProperty("net_total", String.valueOf(total));
         return ok(payload);
     }
 
@@ -114,146 +105,10 @@ final class Recharges {
         return total;
     }
 
-    /** The recharge SIMs of a sub-category. */
-    private JsonObject rechargeSims(BackendServer.Call call) {
-        String subCategory = str(call.json(), "sub_category");
-        JsonArray sims = new JsonArray();
-        for (JsonElement e : records("recharge_sims")) {
-            JsonObject sim = e.getAsJsonObject();
-            if (subCategory.isEmpty() || str(sim, "sub_category").equals(subCategory)) {
-                JsonObject row = new JsonObject();
-                row.addProperty("hash_id", str(sim, "hash_id"));
-                row.addProperty("name", str(sim, "name"));
-                row.addProperty("lapu_no", str(sim, "lapu_no"));
-                sims.add(row);
-            }
-        }
-        JsonObject payload = new JsonObject();
-        payload.add("recharge_sim", sims);
-        return ok(payload);
-    }
-
-    // ---- TEMP: owned by Catalog ----
-
-    /** Every sub-category (a category with a parent), in seed order. */
-    private JsonObject subCategories(BackendServer.Call call) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : records("categories")) {
-            JsonObject c = e.getAsJsonObject();
-            if (!str(c, "parent").isEmpty()) {
-                JsonObject row = new JsonObject();
-                row.addProperty("hash_id", str(c, "hash_id"));
-                row.addProperty("title", str(c, "title"));
-                row.addProperty("parent_id", str(c, "parent"));
-                row.addProperty("allow_change_price_on_sale", c.has("allow_change_price_on_sale") ? str(c, "allow_change_price_on_sale") : "1");
-                list.add(row);
-            }
-        }
-        return ok(list);
-    }
-
-    /** The products of a sub-category, with their discount rules per party type. */
-    private JsonObject subCategoryProducts(BackendServer.Call call) {
-        String subCategory = str(call.json(), "sub_category");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : records("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if (!str(p, "category").equals(subCategory)) continue;
-            JsonObject row = new JsonObject();
-            row.addProperty("hash_id", str(p, "hash_id"));
-            row.addProperty("name", str(p, "product_name"));
-            row.addProperty("code", str(p, "code"));
-            row.addProperty("sub_category_code", str(p, "code"));
-            row.addProperty("mrp", str(p, "price"));
-            row.addProperty("recharge_amount", p.has("recharge_amount") ? str(p, "recharge_amount") : str(p, "price"));
-            row.addProperty("tax", str(p, "tax"));
-            row.addProperty("discount", str(p, "discount"));
-            row.addProperty("discount_type", p.has("discount_type") ? str(p, "discount_type") : "0");
-            row.addProperty("discount_rule", p.has("discount_rule") ? str(p, "discount_rule") : "0");
-            JsonArray partyTypes = p.has("party_types") ? p.getAsJsonArray("party_types") : new JsonArray();
-            StringBuilder classes = new StringBuilder();
-            for (JsonElement t : partyTypes.size() > 0 ? partyTypes : records("party_types")) {
-                JsonObject type = t.getAsJsonObject();
-                classes.append(type.has("partytype_id") ? str(type, "partytype_id") : str(type, "hash_id")).append(',');
-            }
-            row.add("party_types", partyTypes);
-            row.addProperty("party_type_classes", classes.toString());
-            list.add(row);
-        }
-        return ok(list);
-    }
-
-    // ---- TEMP: owned by Parties ----
-
-    private JsonObject parties(BackendServer.Call call) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : records("parties")) {
-            JsonObject row = e.getAsJsonObject().deepCopy();
-            row.remove("lapu_numbers");
-            list.add(row);
-        }
-        return ok(list);
-    }
-
-    /** A party's LAPU numbers: payload.lapus = [{hash_id, lapu_name, lapu_no}]. */
-    private JsonObject partyLapus(BackendServer.Call call) {
-        JsonObject party = find("parties", str(call.json(), "party"));
-        if (party == null) throw new BackendServer.Fail(404, "Party not found");
-        JsonArray lapus = new JsonArray();
-        JsonArray numbers = party.has("lapu_numbers") ? party.getAsJsonArray("lapu_numbers") : new JsonArray();
-        for (int i = 0; i < numbers.size(); i++) {
-            JsonObject lapu = new JsonObject();
-            lapu.addProperty("hash_id", str(party, "hash_id") + "-lapu-" + (i + 1));
-            lapu.addProperty("lapu_name", "LAPU " + (i + 1));
-            lapu.addProperty("lapu_no", numbers.get(i).getAsString());
-            lapus.add(lapu);
-        }
-        JsonObject payload = new JsonObject();
-        payload.add("lapus", lapus);
-        return ok(payload);
-    }
-
     // ---- TEMP: owned by ServiceSales ----
 
     private JsonObject serviceProducts(BackendServer.Call call) {
         return ok(records("service_products").deepCopy());
-    }
-
-    // ---- TEMP: owned by Reports ----
-
-    /** A party's latest recharge sales as statement rows (payload.aaData), newest first. */
-    private JsonObject partyStatement(BackendServer.Call call) {
-        String party = "";
-        int length = 10;
-        if (call.body.isJsonArray()) {
-            for (JsonElement e : call.body.getAsJsonArray()) {
-                JsonObject param = e.getAsJsonObject();
-                if (str(param, "name").equals("party")) party = str(param, "value");
-                if (str(param, "name").equals("iDisplayLength")) length = (int) num(str(param, "value"));
-            }
-        }
-        JsonArray rows = new JsonArray();
-        JsonArray sales = records("recharge_sales");
-        for (int i = sales.size() - 1; i >= 0 && rows.size() < length; i--) {
-            JsonObject sale = sales.get(i).getAsJsonObject();
-            if (!str(sale, "party").equals(party)) continue;
-            JsonObject row = new JsonObject();
-            row.addProperty("sp_date", str(sale, "date"));
-            row.addProperty("amount", str(sale, "total_amount"));
-            row.addProperty("ref_type", "Recharge Sale");
-            row.addProperty("sale_invoice_no", str(sale, "hash_id"));
-            row.addProperty("payment_receive_invoice_no", "");
-            row.addProperty("status", "Active");
-            row.addProperty("source_id", "0");
-            row.addProperty("destination_last_balance", "0.00");
-            row.addProperty("source_last_balance", "0.00");
-            rows.add(row);
-        }
-        JsonObject payload = new JsonObject();
-        payload.add("aaData", rows);
-        payload.addProperty("iTotalRecords", rows.size());
-        payload.addProperty("iTotalDisplayRecords", rows.size());
-        return ok(payload);
     }
 
     // ---- helpers ----

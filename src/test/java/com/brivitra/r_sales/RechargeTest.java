@@ -195,7 +195,7 @@ public class RechargeTest {
         RechargeWithServiceSaleFragment sale = openRechargeSale("Sharma Mobile Store");
         assertEquals("Recharge", sale.categoryNameText.getText().toString());
 
-        addRecharge(sale, "Prepaid Recharge", "TT100_Talktime 100", "2.5", "Prepaid SIM A : 9200000001", "9876500001", "9876500001");
+        addRecharge(sale, "Prepaid Recharge", "prepaid_Talktime 100", "2.5", "Prepaid SIM A : 9200000011", "9876500001", "9876500001");
         addService(sale, "SIM Activation", "2", "2.5");
         assertEquals(2, sale.addedProductsList.getAdapter().getItemCount());
         // Recharge: 100 less 2.5 % = 97.50 + 18 % tax = 115.05.
@@ -243,7 +243,7 @@ public class RechargeTest {
         sale.finalAmountDialog.findViewById(R.id.btn_sale).performClick();
         assertTrue(shows(sale.getActivity(), "Please Add Product"));
 
-        addRecharge(sale, "Prepaid Recharge", "DP249_Data Pack 249", "10", "Prepaid SIM B : 9200000002", "9876500002", "9876500009");
+        addRecharge(sale, "Prepaid Recharge", "prepaid_Data Pack 249", "10", "Prepaid SIM B : 9200000012", "9876500002", "9876500009");
         assertTrue(shows(sale.getActivity(), "Mob Id and Confirm Mob Id most be same..."));
         assertEquals(1, sale.addedProducts.size());
         sale.confirmMobileIdField.setText("9876500002");
@@ -284,7 +284,7 @@ public class RechargeTest {
         }
         if (latest != null) {
             View row = lapu.transactionList.getAdapter().getView(0, null, lapu.transactionList);
-            assertEquals("Rs " + latest.get("total_amount").getAsString(), ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
+            assertEquals("sale-" + latest.get("hash_id").getAsString(), ((TextView) row.findViewById(R.id.tv_ref)).getText().toString());
         }
 
         ServiceControler noLapu = goToParty(list, parties.partyList, "Gupta Electronics");
