@@ -324,4 +324,72 @@ public class RechargeTest {
         assertEquals("100 3.00(3%) 97.00 17.46(18%) 114", summary("Discount", "exclusive", "100", "3", "0"));
         assertEquals("100 5 flat 95.00 17.10(18%) 112", summary("Discount", "exclusive", "100", "5", "1"));
     }
+
+    /** Pays in cash on the payment screens (KEY fragment_payment, then cash) and returns the result screen. */
+    static ServiceControler payCash(ServiceControler payScreen, String amount, String receiptNo, int... notes) throws Exception {
+        View pay = AppHost.screen(payScreen).getView();
+        AppHost.waitFor(() -> pay.findViewById(R.id.btn_submit).isEnabled());
+        ((android.widget.RadioButton) pay.findViewById(R.id.cash)).performClick();
+        if (amount != null) AppHost.type(pay, R.id.amount, amount);
+        AppHost.type(pay, R.id.receive_no, receiptNo);
+        pay.findViewById(R.id.btn_submit).performClick();
+        AppHost.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        ServiceControler cashScreen = AppHost.follow(payScreen);
+        View cash = AppHost.screen(cashScreen).getView();
+        for (int i = 0; i < notes.length; i += 2) AppHost.type(cash, notes[i], String.valueOf(notes[i + 1]));
+        cash.findViewById(R.id.submit).performClick();
+        AppHost.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        return AppHost.follow(cashScreen);
+    }
+
+    @Test
+    public void lapuRechargePayNowInCashStoresThePaymentWithTheSale() throws Exception {
+        ServiceControler list = AppHost.open("LAPU Recharge");
+        PaymentPartyFragment parties = AppHost.screen(list);
+        double before = outstanding("pty-1");
+        ServiceControler form = goToParty(list, parties.partyList, "Sharma Mobile Store");
+        LapuRechargeFragment lapu = AppHost.screen(form);
+        AppHost.waitFor(() -> lapu.goButton.getVisibility() == View.VISIBLE);
+        lapu.amountInput.setText("600");
+        lapu.goButton.performClick();
+
+        ServiceControler summary = AppHost.follow(form);
+        LapuSaleFragment sale = AppHost.screen(summary);
+        AppHost.waitFor(() -> sale.saleLayout.getVisibility() == View.VISIBLE);
+        pick(sale.lapuSpinner, 1);
+        pick(sale.operationSpinner, 1);
+        sale.payNowButton.performClick();
+        AppHost.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+
+        ServiceControler result = payCash(AppHost.follow(summary), null, "R-101", R.id.c_500, 1, R.id.c_100, 1);
+        AppHost.waitFor(() -> AppHost.texts(result.getWindow().getDecorView()).contains("Successful"));
+        JsonObject record = lastSale();
+        assertEquals("1", record.get("pay_now").getAsString());
+        assertEquals("cash", record.get("payment_mode").getAsString());
+        assertEquals("600", record.get("pay_amount").getAsString());
+        assertEquals(before, outstanding("pty-1"), 0.001);
+    }
+
+    @Test
+    public void rechargeWithServicePayNowPartPaymentLeavesTheRestOutstanding() throws Exception {
+        double before = outstanding("pty-2");
+        RechargeWithServiceSaleFragment sale = openRechargeSale("City Telecom");
+        // A dealer gets the party-type discount of Data Pack 249: 3 %, so 249 - 7.47 = 241.53 + 18 % = 285.01.
+        addRecharge(sale, "Prepaid Recharge", "prepaid_Data Pack 249", "3", "Prepaid SIM B : 9200000012", "9876500003", "9876500003");
+        assertEquals("Max. Disc. is: 3.0 %", sale.maxDiscountText.getText().toString());
+        assertEquals("285.01", rowText(sale.addedProductsList, 0, R.id.tv_total_amount));
+        sale.rechargeProceedButton.performClick();
+        sale.finalAmountDialog.findViewById(R.id.btn_pay_now).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+
+        ServiceControler result = payCash(AppHost.follow(sale.getActivity()), "200", "R-102", R.id.c_100, 2);
+        AppHost.waitFor(() -> AppHost.texts(result.getWindow().getDecorView()).contains("Successful"));
+        JsonObject record = lastSale();
+        assertEquals("1", record.get("pay_now").getAsString());
+        assertEquals("200", record.get("pay_amount").getAsString());
+        assertEquals(before + 85, outstanding("pty-2"), 0.001);
+    }
 }
