@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.party.lists.LapuRechargeFragment;
 import app.party.lists.LapuSaleFragment;
@@ -107,7 +108,7 @@ public class RechargeTest {
                             String discount, String sim, String mobId, String confirmMobId) throws Exception {
         sale.selectSubCategoryLayout.performClick();
         tapItem(sale.itemListDialog, subCategory);
-        AppHost.waitFor(() -> sale.selectProductLayout.getVisibility() == View.VISIBLE && !sale.rechargeSims.isEmpty());
+        AppHost.waitFor(() -> !sale.subCategoryProducts.isEmpty() && !sale.rechargeSims.isEmpty());
         sale.selectProductLayout.performClick();
         tapItem(sale.itemListDialog, product);
         sale.discountInput.setText(discount);
@@ -236,6 +237,14 @@ public class RechargeTest {
 
         sale.rechargeProceedButton.performClick();
         assertFalse(sale.finalAmountDialog.isShowing());
+
+        // DTH packs are sold to dealers only, at a fixed price.
+        sale.selectSubCategoryLayout.performClick();
+        tapItem(sale.itemListDialog, "DTH Recharge");
+        AppHost.waitFor(() -> sale.selectProductLayout.getVisibility() == View.VISIBLE);
+        assertFalse(sale.mrpInput.isEnabled());
+        sale.selectProductLayout.performClick();
+        assertEquals("Products are not loaded properly, Please select Sub Category Again...", ShadowToast.getTextOfLatestToast());
 
         // SIM Activation is 118 a piece with tax: enough pieces to pass the party's limit.
         addService(sale, "SIM Activation", String.valueOf((int) (headroom / 118) + 1), "0");
