@@ -1,11 +1,511 @@
 /* Part of the backend stand-in (BackendServer), not the real server: the routes for stock on hand, received and transferred. */
 package backend;
 
+import static backend.BackendServer.ok;
+import static backend.BackendServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 final class Stock {
+
+    private static final DateTimeFormatter DAY_LOOSE = DateTimeFormatter.ofPattern("d-M-yyyy");
+    private static final DateTimeFormatter FILTER_DAY = DateTimeFormatter.ofPattern("d/M/yyyy");
 
     private Stock() {
     }
 
     static void register(BackendServer server) {
+        JsonObject data = server.data;
+        server.route(false, call -> stockOnHand(data, call), "reportsAccessoryStockSummaryReport");
+        server.route(false, call -> receivedList(data, call), "stockReceivedList");
+        server.route(false, call -> receivedById(data, call), "stockReceivedGetById");
+        server.route(false, call -> transferList(data, call), "stockTransferList");
+        server.route(false, call -> transferById(data, call), "stockTransferGetById");
+        server.route(false, call -> createTransfer(data, call), "stockTransferCreate");
+        server.route(false, call -> updateTransfer(data, call), "stockTransferUpdate");
+        // TEMP: owned by Catalog
+        server.route(true, call -> subCategories(data, call), "categoriesGetRowsAlt");
+        // TEMP: owned by Catalog
+        server.route(true, call -> productsOfSubCategory(data, call), "productsGetBySubcategoryAlt");
+    }
+
+    // ---- stock on hand ----
+
+    /** The user's products with their remaining quantity, narrowed by sub_category and product. */
+    private static JsonObject stockOnHand(JsonObject data, BackendServer.Call call) {
+        Map<String, String> req = params(call.body);
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject category = byHash(data.getAsJsonArray("categories"), str(p, "category"));
+            if (category == null || !"cat-accessory".equals(str(category, "parent"))) continue;
+            if (!req.getOrDefault("sub_category", "").isEmpty() && !req.get("sub_category").equals(str(p, "category"))) continue;
+            if (!req.getOrDefault("product", "").isEmpty() && !req.get("product").equals(str(p, "hash_id"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("hash_id", str(p, "hash_id"));
+            row.addProperty("code", str(p, "code"));
+            row.addProperty("product_name", str(p, "product_name"));
+            row.addProperty("product_display_name", str(p, "code") + "_" + str(p, "product_name"));
+            row.addProperty("sub_category_title", str(category, "title"));
+            row.addProperty("remaining_qty", str(p, "remaining_qty"));
+            row.addProperty("stock_type", stockType(p));
+            rows.add(row);
+        }
+        return ok(table(rows));
+    }
+
+    // ---- received ----
+
+    /**
+     * Stock the user received: the seeded "stock_received" entries and the transfers colleagues
+     * made to this user; filtered by source_type (employee/firm), employee and from_to_date.
+     */
+    private static JsonObject receivedList(JsonObject data, BackendServer.Call call) {
+        Map<String, String> req = params(call.body);
+        String me = str(call.user, "username");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : array(data, "stock_received")) {
+            JsonObject r = e.getAsJsonObject();
+            if (!me.equals(str(r, "user"))) continue;
+            rows.add(receivedRow(r, str(r, "source_type"), str(r, "employee_id"), str(r, "employee_name"),
+                    str(r, "stock_date"), total(r.getAsJsonArray("products"))));
+        }
+        for (JsonElement e : array(data, "stock_transfers")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!"employee".equals(str(t, "transfer_to")) || !str(call.user, "hash_id").equals(str(t, "employee"))) continue;
+            JsonObject from = userByName(data, str(t, "user"));
+            rows.add(receivedRow(t, "employee", str(from, "hash_id"), str(from.getAsJsonObject("profile"), "name"),
+                    str(t, "date"), transferTotal(t)));
+        }
+        JsonArray shown = new JsonArray();
+        for (JsonElement e : rows) {
+            JsonObject r = e.getAsJsonObject();
+            if (!req.getOrDefault("source_type", "").isEmpty() && !req.get("source_type").equalsIgnoreCase(str(r, "source_type"))) continue;
+            if (!req.getOrDefault("employee", "").isEmpty() && !req.get("employee").equals(str(r, "employee_id"))) continue;
+            if (!inRange(str(r, "stock_date"), req.getOrDefault("from_to_date", ""))) continue;
+            shown.add(r);
+        }
+        return ok(table(shown));
+    }
+
+    private static JsonObject receivedRow(JsonObject r, String source, String employeeId, String employeeName, String date, double total) {
+        JsonObject row = new JsonObject();
+        row.addProperty("hash_id", str(r, "hash_id"));
+        row.addProperty("stktrans_no", str(r, "stktrans_no"));
+        row.addProperty("stock_date", date);
+        row.addProperty("source_type", source);
+        row.addProperty("employee_id", employeeId);
+        row.addProperty("employee_name", "firm".equals(source) ? "Firm" : employeeName);
+        row.addProperty("added_by_display", "firm".equals(source) ? "Firm" : employeeName);
+        row.addProperty("status", "1");
+        row.addProperty("status_display", "Received");
+        row.addProperty("auth_status", "1");
+        row.addProperty("auth_status_display", "Authorized");
+        row.addProperty("total_amount", money(total));
+        row.addProperty("remark", str(r, "remark"));
+        row.addProperty("added_on", str(r, "created_at"));
+        return row;
+    }
+
+    /** One received entry, or one transfer (the transfers list opens its rows here too). */
+    private static JsonObject receivedById(JsonObject data, BackendServer.Call call) {
+        String id = str(call.json(), "edit_id");
+        JsonObject payload = new JsonObject();
+        JsonArray products = new JsonArray();
+        JsonObject received = byHash(array(data, "stock_received"), id);
+        JsonObject transfer = byHash(array(data, "stock_transfers"), id);
+        if (received != null) {
+            payload.addProperty("stktrans_no", str(received, "stktrans_no"));
+            payload.addProperty("employee_name", "firm".equals(str(received, "source_type")) ? "Firm" : str(received, "employee_name"));
+            payload.addProperty("remark", str(received, "remark"));
+            payload.addProperty("transfer_date_display", str(received, "stock_date"));
+            for (JsonElement e : received.getAsJsonArray("products")) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject p = byHash(data.getAsJsonArray("products"), str(line, "product"));
+                products.add(productLine(data, p, str(line, "quantity"), str(line, "price"),
+                        Double.parseDouble(str(line, "quantity")) * Double.parseDouble(str(line, "price"))));
+            }
+            payload.addProperty("total", money(total(received.getAsJsonArray("products"))));
+        } else if (transfer != null) {
+            payload.addProperty("stktrans_no", str(transfer, "stktrans_no"));
+            payload.addProperty("employee_name", recipientName(data, transfer));
+            payload.addProperty("remark", str(transfer, "remark"));
+            payload.addProperty("transfer_date_display", str(transfer, "date"));
+            for (Map.Entry<String, JsonElement> e : transfer.getAsJsonObject("products").entrySet()) {
+                JsonObject line = e.getValue().getAsJsonObject();
+                JsonObject p = byHash(data.getAsJsonArray("products"), str(line, "product"));
+                products.add(productLine(data, p, str(line, "qty"), str(line, "price"), number(str(line, "total"))));
+            }
+            payload.addProperty("total", money(transferTotal(transfer)));
+        } else {
+            throw new BackendServer.Fail(404, "No stock entry found");
+        }
+        payload.addProperty("status_display", received != null ? "Received" : "Transferred");
+        payload.add("products", products);
+        return ok(payload);
+    }
+
+    private static JsonObject productLine(JsonObject data, JsonObject p, String qty, String price, double total) {
+        JsonObject row = new JsonObject();
+        row.addProperty("product_name", str(p, "code") + "_" + str(p, "product_name"));
+        JsonObject category = byHash(data.getAsJsonArray("categories"), str(p, "category"));
+        row.addProperty("sub_category_name", category == null ? "" : str(category, "title"));
+        row.addProperty("quantity", qty);
+        row.addProperty("price", price);
+        row.addProperty("tax_rate", str(p, "tax"));
+        row.addProperty("total", money(total));
+        return row;
+    }
+
+    // ---- transfers ----
+
+    /** The user's own transfers, oldest first (the screen reverses them). */
+    private static JsonObject transferList(JsonObject data, BackendServer.Call call) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : array(data, "stock_transfers")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!str(call.user, "username").equals(str(t, "user"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("hash_id", str(t, "hash_id"));
+            row.addProperty("stktrans_no", str(t, "stktrans_no"));
+            row.addProperty("stock_date", str(t, "date"));
+            row.addProperty("added_by_display", recipientName(data, t));
+            row.addProperty("status", "1");
+            row.addProperty("status_display", "Transferred");
+            row.addProperty("auth_status", "0");
+            row.addProperty("auth_status_display", "Pending Approval");
+            row.addProperty("total_amount", money(transferTotal(t)));
+            rows.add(row);
+        }
+        return ok(table(rows));
+    }
+
+    /** One transfer in the shape the edit form loads. */
+    private static JsonObject transferById(JsonObject data, BackendServer.Call call) {
+        JsonObject t = byHash(array(data, "stock_transfers"), str(call.json(), "edit_id"));
+        if (t == null || !str(call.user, "username").equals(str(t, "user"))) {
+            throw new BackendServer.Fail(404, "No stock transfer found");
+        }
+        JsonObject payload = new JsonObject();
+        payload.addProperty("hash_id", str(t, "hash_id"));
+        payload.addProperty("stktrans_no", str(t, "stktrans_no"));
+        payload.addProperty("transfer_date", str(t, "date"));
+        payload.addProperty("transfer_date_display", str(t, "date"));
+        payload.addProperty("transfer_to", str(t, "transfer_to"));
+        payload.addProperty("transfer_to_text", str(t, "transfer_to"));
+        payload.addProperty("firmuser_id", str(t, "employee"));
+        payload.addProperty("employee_name", recipientName(data, t));
+        payload.addProperty("remark", str(t, "remark"));
+        payload.addProperty("status", "1");
+        payload.addProperty("status_display", "Transferred");
+        payload.addProperty("auth_status", "0");
+        payload.addProperty("auth_status_display", "Pending Approval");
+        payload.addProperty("total", money(transferTotal(t)));
+        JsonArray products = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("products").entrySet()) {
+            JsonObject line = e.getValue().getAsJsonObject();
+            JsonObject p = byHash(data.getAsJsonArray("products"), str(line, "product"));
+            JsonObject category = byHash(data.getAsJsonArray("categories"), str(p, "category"));
+            JsonObject row = new JsonObject();
+            row.addProperty("hash_id", str(line, "hash_id"));
+            row.addProperty("product_id", str(p, "hash_id"));
+            row.addProperty("product_name", str(p, "code") + "_" + str(p, "product_name"));
+            row.addProperty("price", str(line, "price"));
+            row.addProperty("quantity", str(line, "qty"));
+            row.addProperty("stock_type", stockType(p));
+            row.addProperty("sub_category_id", str(p, "category"));
+            row.addProperty("sub_category_name", category == null ? "" : str(category, "title"));
+            row.addProperty("tax_rate", str(p, "tax"));
+            row.addProperty("total", str(line, "total"));
+            products.add(row);
+        }
+        payload.add("products", products);
+        return ok(payload);
+    }
+
+    /** Stores the transfer the app sent and takes its quantities and serial numbers out of stock. */
+    private static JsonObject createTransfer(JsonObject data, BackendServer.Call call) {
+        JsonObject t = call.json().deepCopy();
+        checkHead(data, t);
+        JsonObject lines = t.has("products") && t.get("products").isJsonObject() ? t.getAsJsonObject("products") : new JsonObject();
+        if (lines.size() == 0) throw new BackendServer.Fail(400, "Please add at least one product");
+        JsonArray taken = new JsonArray();
+        try {
+            for (Map.Entry<String, JsonElement> e : lines.entrySet()) {
+                JsonObject line = e.getValue().getAsJsonObject();
+                take(data, line, str(line, "serial_nos"));
+                line.addProperty("hash_id", "stl-" + UUID.randomUUID());
+                taken.add(line);
+            }
+        } catch (BackendServer.Fail fail) {
+            for (JsonElement line : taken) give(data, line.getAsJsonObject());
+            throw fail;
+        }
+        JsonArray transfers = array(data, "stock_transfers");
+        t.addProperty("hash_id", "stt-" + UUID.randomUUID());
+        t.addProperty("stktrans_no", String.format("STK-%04d", transfers.size() + 1));
+        t.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        t.addProperty("user", str(call.user, "username"));
+        transfers.add(t);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("hash_id", str(t, "hash_id"));
+        payload.addProperty("stktrans_no", str(t, "stktrans_no"));
+        return ok(payload);
+    }
+
+    /**
+     * Replaces a transfer's lines with the ones sent: lines sent with their edit_id keep their
+     * serial numbers and move only the quantity difference, dropped lines go back to stock, new
+     * lines are taken out of stock.
+     */
+    private static JsonObject updateTransfer(JsonObject data, BackendServer.Call call) {
+        JsonObject req = call.json();
+        JsonObject t = byHash(array(data, "stock_transfers"), str(req, "edit_id"));
+        if (t == null || !str(call.user, "username").equals(str(t, "user"))) {
+            throw new BackendServer.Fail(404, "No stock transfer found");
+        }
+        checkHead(data, req);
+        JsonObject sent = req.has("products") && req.get("products").isJsonObject() ? req.getAsJsonObject("products") : new JsonObject();
+        if (sent.size() == 0) throw new BackendServer.Fail(400, "Please add at least one product");
+        JsonObject old = t.getAsJsonObject("products");
+        Map<String, JsonObject> oldById = new HashMap<>();
+        for (Map.Entry<String, JsonElement> e : old.entrySet()) {
+            oldById.put(str(e.getValue().getAsJsonObject(), "hash_id"), e.getValue().getAsJsonObject());
+        }
+        // Back to stock first, so a line may be edited within what it held plus what is left.
+        for (JsonObject line : oldById.values()) give(data, line);
+        JsonObject lines = new JsonObject();
+        try {
+            for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
+                JsonObject line = e.getValue().getAsJsonObject().deepCopy();
+                JsonObject before = oldById.get(str(line, "edit_id"));
+                String serials = before != null ? str(before, "serial_nos")
+                        : str(line, "serial_nos").isEmpty() ? str(req, "serial_no_ids") : str(line, "serial_nos");
+                if (!"1".equals(str(line, "stock_type"))) serials = "";
+                take(data, line, serials);
+                line.addProperty("serial_nos", serials);
+                line.addProperty("hash_id", before != null ? str(before, "hash_id") : "stl-" + UUID.randomUUID());
+                line.remove("edit_id");
+                lines.add(String.valueOf(lines.size()), line);
+            }
+        } catch (BackendServer.Fail fail) {
+            for (Map.Entry<String, JsonElement> e : lines.entrySet()) give(data, e.getValue().getAsJsonObject());
+            for (JsonObject line : oldById.values()) take(data, line, str(line, "serial_nos"));
+            throw fail;
+        }
+        t.addProperty("remark", str(req, "remark"));
+        t.addProperty("modified_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        t.add("products", lines);
+        JsonObject payload = new JsonObject();
+        payload.addProperty("hash_id", str(t, "hash_id"));
+        payload.addProperty("stktrans_no", str(t, "stktrans_no"));
+        return ok(payload);
+    }
+
+    private static void checkHead(JsonObject data, JsonObject t) {
+        String to = str(t, "transfer_to");
+        if ("employee".equalsIgnoreCase(to)) {
+            if (userByHash(data, str(t, "employee")) == null) throw new BackendServer.Fail(400, "Please Select Employee");
+        } else if (!"firm".equalsIgnoreCase(to)) {
+            throw new BackendServer.Fail(400, "Please select whom to transfer to");
+        }
+    }
+
+    /** Takes one line out of the products' stock; serials is the comma-joined serial hash ids. */
+    private static void take(JsonObject data, JsonObject line, String serials) {
+        JsonObject p = byHash(data.getAsJsonArray("products"), str(line, "product"));
+        if (p == null) throw new BackendServer.Fail(400, "Unknown product");
+        int qty;
+        try {
+            qty = Integer.parseInt(str(line, "qty"));
+        } catch (NumberFormatException e) {
+            throw new BackendServer.Fail(400, "Please enter the Total Quantity");
+        }
+        int left = p.get("remaining_qty").getAsInt();
+        if (qty < 1) throw new BackendServer.Fail(400, "Please enter the Total Quantity");
+        if (qty > left) throw new BackendServer.Fail(400, "Max Stoke is " + left);
+        if ("1".equals(stockType(p))) {
+            String[] ids = serials.isEmpty() ? new String[0] : serials.split(",");
+            if (ids.length != qty) throw new BackendServer.Fail(400, "Please add the Serial numbers.");
+            JsonArray have = p.getAsJsonArray("serial_nos");
+            JsonArray kept = have.deepCopy();
+            JsonArray moved = new JsonArray();
+            for (String id : ids) {
+                JsonObject sn = byHash(kept, id.trim());
+                if (sn == null) throw new BackendServer.Fail(400, "Serial number not in stock");
+                kept.remove(sn);
+                moved.add(sn);
+            }
+            p.add("serial_nos", kept);
+            line.add("serial_list", moved);
+        }
+        p.addProperty("remaining_qty", left - qty);
+    }
+
+    /** Puts one stored line back into stock. */
+    private static void give(JsonObject data, JsonObject line) {
+        JsonObject p = byHash(data.getAsJsonArray("products"), str(line, "product"));
+        p.addProperty("remaining_qty", p.get("remaining_qty").getAsInt() + Integer.parseInt(str(line, "qty")));
+        if (line.has("serial_list")) {
+            p.getAsJsonArray("serial_nos").addAll(line.getAsJsonArray("serial_list"));
+            line.remove("serial_list");
+        }
+    }
+
+    // ---- catalog (TEMP: owned by Catalog) ----
+
+    /** Sub-categories of the category with slug parent_cat_slug. Read: hash_id, title. */
+    private static JsonObject subCategories(JsonObject data, BackendServer.Call call) {
+        JsonObject parent = null;
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            if (str(e.getAsJsonObject(), "slug").equals(str(call.json(), "parent_cat_slug"))) parent = e.getAsJsonObject();
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (parent != null && str(parent, "hash_id").equals(str(c, "parent"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("hash_id", str(c, "hash_id"));
+                row.addProperty("title", str(c, "title"));
+                row.addProperty("parent_id", str(c, "parent"));
+                list.add(row);
+            }
+        }
+        return ok(list);
+    }
+
+    /**
+     * Products of sub_category. Read: hash_id, name, sub_category_code, mrp, tax, remaining_qty,
+     * stock_type ("1" = serial numbered), serial_nos [{hash_id, serial_no}].
+     */
+    private static JsonObject productsOfSubCategory(JsonObject data, BackendServer.Call call) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!str(p, "category").equals(str(call.json(), "sub_category"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("hash_id", str(p, "hash_id"));
+            row.addProperty("name", str(p, "product_name"));
+            row.addProperty("code", str(p, "code"));
+            row.addProperty("sub_category_code", str(p, "code"));
+            row.addProperty("mrp", str(p, "price"));
+            row.addProperty("tax", str(p, "tax"));
+            row.addProperty("remaining_qty", str(p, "remaining_qty"));
+            row.addProperty("stock_type", stockType(p));
+            row.add("serial_nos", p.has("serial_nos") ? p.get("serial_nos").deepCopy() : new JsonArray());
+            list.add(row);
+        }
+        return ok(list);
+    }
+
+    // ---- helpers ----
+
+    static String stockType(JsonObject product) {
+        return "serial".equals(str(product, "stock_type")) ? "1" : "2";
+    }
+
+    /** A list request's [{name, value}] pairs as a map. */
+    static Map<String, String> params(JsonElement body) {
+        Map<String, String> map = new HashMap<>();
+        if (body != null && body.isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                map.put(str(o, "name"), str(o, "value"));
+            }
+        } else if (body != null && body.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+                map.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
+            }
+        }
+        return map;
+    }
+
+    static JsonObject table(JsonArray rows) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("sEcho", "1");
+        payload.addProperty("iTotalRecords", String.valueOf(rows.size()));
+        payload.addProperty("iTotalDisplayRecords", String.valueOf(rows.size()));
+        payload.add("aaData", rows);
+        return payload;
+    }
+
+    static JsonArray array(JsonObject data, String key) {
+        if (!data.has(key) || data.get(key) instanceof JsonNull) data.add(key, new JsonArray());
+        return data.getAsJsonArray(key);
+    }
+
+    static JsonObject byHash(JsonArray list, String hash) {
+        for (JsonElement e : list) {
+            if (str(e.getAsJsonObject(), "hash_id").equals(hash)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject userByHash(JsonObject data, String hash) {
+        return byHash(data.getAsJsonArray("users"), hash);
+    }
+
+    static JsonObject userByName(JsonObject data, String username) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            if (str(e.getAsJsonObject(), "username").equals(username)) return e.getAsJsonObject();
+        }
+        return new JsonObject();
+    }
+
+    private static String recipientName(JsonObject data, JsonObject transfer) {
+        JsonObject user = "employee".equalsIgnoreCase(str(transfer, "transfer_to")) ? userByHash(data, str(transfer, "employee")) : null;
+        return user == null ? "Firm" : str(user.getAsJsonObject("profile"), "name");
+    }
+
+    private static double total(JsonArray lines) {
+        double sum = 0;
+        for (JsonElement e : lines) {
+            JsonObject line = e.getAsJsonObject();
+            sum += number(str(line, "quantity")) * number(str(line, "price"));
+        }
+        return sum;
+    }
+
+    private static double transferTotal(JsonObject t) {
+        double sum = 0;
+        for (Map.Entry<String, JsonElement> e : t.getAsJsonObject("products").entrySet()) {
+            sum += number(str(e.getValue().getAsJsonObject(), "total"));
+        }
+        return sum;
+    }
+
+    static double number(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static String money(double amount) {
+        return String.format(java.util.Locale.US, "%.2f", amount);
+    }
+
+    /** Whether a dd-MM-yyyy day lies in "d/M/yyyy - d/M/yyyy" (an empty range holds every day). */
+    static boolean inRange(String day, String range) {
+        if (range.isEmpty()) return true;
+        try {
+            String[] ends = range.split(" - ");
+            LocalDate d = LocalDate.parse(day, DAY_LOOSE);
+            return !d.isBefore(LocalDate.parse(ends[0].trim(), FILTER_DAY)) && !d.isAfter(LocalDate.parse(ends[1].trim(), FILTER_DAY));
+        } catch (DateTimeParseException | ArrayIndexOutOfBoundsException e) {
+            return false;
+        }
     }
 }

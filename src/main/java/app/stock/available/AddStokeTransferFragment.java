@@ -944,7 +944,7 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
                                                 stoke.setSubCategoryId(product.getSubCategoryId());
                                                 stoke.setTotal(product.getTotal());
                                                 stoke.setStock_type(product.getStockType());
-                                                stoke.setEmployeeId(stockTransferResponse.getPayload().getHashId());
+                                                stoke.setEmployeeId(stockTransferResponse.getPayload().getFirmuserId());
 
                                                 addedStokes.add(stoke);
                                             }

@@ -327,7 +327,7 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
         StokeCategoryRequest request = new StokeCategoryRequest();
         request.setSelectField("title");
         request.setParentCatSlug("accessory");
-        ApiClient.getService().getStockCategories(request, ApiEndpoints.productsGetBySubcategoryAlt).enqueue(new Callback<StokeCategoryResponse>() {
+        ApiClient.getService().getStockCategories(request, ApiEndpoints.categoriesGetRowsAlt).enqueue(new Callback<StokeCategoryResponse>() {
             @Override
             public void onResponse(Call<StokeCategoryResponse> call, Response<StokeCategoryResponse> response) {
                 if(response.code() == 200){

@@ -293,6 +293,11 @@ public class ServiceControler extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The cash deposit screen picks its receipt through this activity and waits here for it.
+        if (requestCode == CashDepositFragment.PERMISSION_REQUEST_CODE && resultCode == RESULT_OK && data != null
+                && StaticUtility.instanceCashDeposit != null) {
+            StaticUtility.instanceCashDeposit.handleImageResult(data.getData());
+        }
         Fragment screen = fragmentManager.findFragmentById(R.id.frame_service);
         if (screen != null) {
             screen.onActivityResult(requestCode, resultCode, data);

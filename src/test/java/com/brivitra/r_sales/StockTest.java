@@ -1,0 +1,318 @@
+package com.brivitra.r_sales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivitra.r_sales.ui.activity.ServiceControler;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.stock.available.AddStokeTransferFragment;
+import app.stock.available.AvailableStokeListFragment;
+import app.stock.available.ReceivedStokeFragment;
+import app.stock.available.StokeTransferFragment;
+import app.stock.available.ViewReceivedStokeFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StockTest {
+
+    @Test
+    public void stockOnHandFiltersBySubCategoryAndProduct() throws Exception {
+        ServiceControler stock = openReport(R.id.ll_available_stoke);
+        AvailableStokeListFragment screen = AppHost.screen(stock);
+        AppHost.waitFor(() -> screen.stockListView.isShown());
+        List<String> all = rows(screen.stockListView);
+        assertTrue(all.toString(), all.contains("CH18_Fast Charger 18W") && all.contains("EP01_Wired Earphones"));
+        assertTrue(all.contains("Stoke : " + remaining("prd-2")));
+
+        screen.filterButton.performClick();
+        View sheet = sheet();
+        choose(sheet.findViewById(R.id.msp_sub_category), "Earphones");
+        AppHost.waitFor(() -> sheet.findViewById(R.id.msp_product).isShown());
+        choose(sheet.findViewById(R.id.msp_product), "Wired Earphones");
+        sheet.findViewById(R.id.btn_apply).performClick();
+        AppHost.waitFor(() -> screen.stockListView.isShown());
+        assertEquals(1, screen.stockListView.getAdapter().getCount());
+        List<String> shown = rows(screen.stockListView);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Earphones", "EP01_Wired Earphones", "Stoke : " + remaining("prd-3"))));
+    }
+
+    @Test
+    public void receivedStockFiltersBySourceAndOpensDetails() throws Exception {
+        ServiceControler received = openReport(R.id.ll_stoke_received);
+        ReceivedStokeFragment screen = AppHost.screen(received);
+        AppHost.waitFor(() -> screen.recyclerView.isShown());
+        List<String> all = rows(screen.recyclerView);
+        assertTrue(all.toString(), all.contains("RCV-0001") && all.contains("RCV-0002"));
+
+        screen.filterButton.performClick();
+        View sheet = sheet();
+        choose(sheet.findViewById(R.id.msp_received_from), "FIRM");
+        sheet.findViewById(R.id.btn_apply).performClick();
+        AppHost.waitFor(() -> screen.recyclerView.isShown() && !rows(screen.recyclerView).contains("RCV-0002"));
+        assertTrue(rows(screen.recyclerView).contains("RCV-0001"));
+
+        screen.recyclerView.getChildAt(0).findViewById(R.id.ll_parent_view).performClick();
+        ServiceControler details = AppHost.follow(received);
+        ViewReceivedStokeFragment detail = AppHost.screen(details);
+        AppHost.waitFor(() -> detail.detailsScrollView.isShown());
+        List<String> texts = AppHost.texts(detail.detailsScrollView);
+        assertTrue(texts.toString(), texts.contains("RCV-0001") && texts.contains("Opening stock")
+                && texts.contains("CH18_Fast Charger 18W") && texts.contains("EP01_Wired Earphones"));
+        assertEquals("9897.00", detail.finalAmountText.getText().toString());
+    }
+
+    @Test
+    public void transferMovesStockAndCanBeEdited() throws Exception {
+        int cables = remaining("prd-2");
+        int earphones = remaining("prd-3");
+        ServiceControler list = AppHost.open("Stock Transfer");
+        StokeTransferFragment transfers = AppHost.screen(list);
+        AppHost.waitFor(() -> !transfers.loadingLayout.isShown());
+        transfers.addButton.performClick();
+        ServiceControler adding = AppHost.follow(list);
+        AddStokeTransferFragment form = AppHost.screen(adding);
+        AppHost.waitFor(() -> form.contentScrollView.isShown() && form.employeeNames.size() > 1);
+
+        choose(form.employeeSpinner, "Meena Shah");
+        pickProduct(form, "Chargers", "CB1M_USB-C Cable 1m");
+        form.qtyEdit.setText("3");
+        assertEquals("450.00", form.totalText.getText().toString());
+        form.addToCartLayout.performClick();
+        pickProduct(form, "Earphones", "EP01_Wired Earphones");
+        String serial = tickFirstSerial(form);
+        form.addToCartLayout.performClick();
+        assertEquals("749.0", form.finalAmountText.getText().toString());
+
+        form.addStockButton.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Rs 749.0", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
+        confirm.findViewById(R.id.btn_ok).performClick();
+        ServiceControler after = follow(adding);
+        StokeTransferFragment updated = AppHost.screen(after);
+        AppHost.waitFor(() -> updated.recyclerView.isShown());
+        View top = updated.recyclerView.getChildAt(0);
+        String challan = ((TextView) top.findViewById(R.id.tv_challan_no)).getText().toString();
+        assertTrue(AppHost.texts(top).toString(), AppHost.texts(top).containsAll(List.of("Meena Shah", "Rs. 749.00")));
+        assertEquals(cables - 3, remaining("prd-2"));
+        assertEquals(earphones - 1, remaining("prd-3"));
+        assertTrue(serialsInStock().stream().noneMatch(serial::equals));
+
+        // Edit: drop the earphones line and send the transfer again.
+        top.findViewById(R.id.iv_edit).performClick();
+        ServiceControler editing = AppHost.follow(after);
+        AddStokeTransferFragment edit = AppHost.screen(editing);
+        AppHost.waitFor(() -> edit.addedStokes.size() == 2 && edit.contentScrollView.isShown());
+        assertEquals("UPDATE", edit.addStockButton.getText().toString());
+        View earphoneLine = rowWith(edit.addedStokeList, "EP01_Wired Earphones");
+        earphoneLine.findViewById(R.id.iv_delete).performClick();
+        assertEquals("450.0", edit.finalAmountText.getText().toString());
+        edit.addStockButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        ServiceControler afterEdit = follow(editing);
+        StokeTransferFragment relisted = AppHost.screen(afterEdit);
+        AppHost.waitFor(() -> relisted.recyclerView.isShown());
+        View row = rowWith(relisted.recyclerView, challan);
+        assertTrue(AppHost.texts(row).contains("Rs. 450.00"));
+        assertEquals(cables - 3, remaining("prd-2"));
+        assertEquals(earphones, remaining("prd-3"));
+        assertTrue(serialsInStock().contains(serial));
+    }
+
+    @Test
+    public void addToListChecksEmployeeSerialsAndStock() throws Exception {
+        ServiceControler list = AppHost.open("Stock Transfer");
+        StokeTransferFragment transfers = AppHost.screen(list);
+        AppHost.waitFor(() -> !transfers.loadingLayout.isShown());
+        transfers.addButton.performClick();
+        ServiceControler adding = AppHost.follow(list);
+        AddStokeTransferFragment form = AppHost.screen(adding);
+        AppHost.waitFor(() -> form.contentScrollView.isShown() && form.employeeNames.size() > 1);
+
+        // No party: an FSE/DSE transfer needs the employee.
+        pickProduct(form, "Chargers", "CH18_Fast Charger 18W");
+        form.addToCartLayout.performClick();
+        assertEquals("Please Select Employee", snackbar(adding));
+
+        // More than the stock on hand.
+        choose(form.employeeSpinner, "Arjun Nair");
+        form.qtyEdit.setText(String.valueOf(remaining("prd-1") + 1));
+        form.addToCartLayout.performClick();
+        assertEquals("Max Stoke is " + remaining("prd-1"), snackbar(adding));
+
+        // A serial-numbered product with no serial picked.
+        pickProduct(form, "Earphones", "EP01_Wired Earphones");
+        form.addToCartLayout.performClick();
+        assertEquals("Please add the Serial numbers.", snackbar(adding));
+        assertEquals(0, form.addedStokes.size());
+
+        // To the firm no employee is needed.
+        choose(form.transferToSpinner, "FIRM");
+        pickProduct(form, "Chargers", "CB1M_USB-C Cable 1m");
+        form.addToCartLayout.performClick();
+        assertEquals(snackbar(adding), 1, form.addedStokes.size());
+    }
+
+    // ---- as the user does it ----
+
+    private static ServiceControler openReport(int card) throws Exception {
+        ServiceControler reports = AppHost.open("Reports");
+        Fragment all = AppHost.screen(reports);
+        all.getView().findViewById(card).performClick();
+        AppHost.idle(100);
+        return AppHost.follow(reports);
+    }
+
+    /** After a CLEAR_TOP start the system hands the intent on; the new screen is what shows. */
+    private static ServiceControler follow(ServiceControler from) throws Exception {
+        AppHost.waitFor(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return AppHost.follow(from);
+    }
+
+    /** Opens the sub-category sheet, taps the sub-category, then picks the product once loaded. */
+    private static void pickProduct(AddStokeTransferFragment form, String subCategory, String product) throws Exception {
+        form.subCategoryText.performClick();
+        ListView categories = sheet().findViewById(R.id.lv_category_list);
+        tap(categories, subCategory, R.id.ll_parent_view);
+        AppHost.waitFor(() -> form.selectProductLayout.isShown() && form.productNames.contains(product));
+        choose(form.productSpinner, product);
+    }
+
+    /** Ticks the first serial number in the serial sheet and adds it; returns its hash id. */
+    private static String tickFirstSerial(AddStokeTransferFragment form) throws Exception {
+        form.selectSerialNoText.performClick();
+        View sheet = sheet();
+        ListView serials = sheet.findViewById(R.id.lv_serial_no);
+        String first = form.serialNumbers.get(0).getSerialNo();
+        tap(serials, first, R.id.ll_parent);
+        sheet.findViewById(R.id.ll_add_serial_no).performClick();
+        assertEquals("1", form.qtyEdit.getText().toString());
+        return form.serialNumbers.get(0).getHashId();
+    }
+
+    /** Taps the row of a list whose texts include the given one. */
+    private static void tap(ListView list, String text, int clickable) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (textsOf(row).contains(text)) {
+                row.findViewById(clickable).performClick();
+                AppHost.idle(100);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Picks an entry of a MaterialSpinner from its drop-down, as a tap on it does. */
+    static void choose(MaterialSpinner spinner, String text) {
+        List<Object> items = spinner.getItems();
+        int index = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (text.equals(String.valueOf(items.get(i)))) index = i;
+        }
+        if (index < 0 || index == spinner.getSelectedIndex()) throw new AssertionError("no option " + text + " in " + items);
+        // The drop-down leaves out the entry already shown.
+        boolean hidesShown = spinner.getListView().getAdapter().getCount() != items.size();
+        int position = hidesShown && index > spinner.getSelectedIndex() ? index - 1 : index;
+        spinner.getListView().performItemClick(null, position, position);
+        AppHost.idle(100);
+    }
+
+    static View sheet() {
+        AppHost.idle(200);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog.getWindow().getDecorView();
+    }
+
+    static View rowWith(RecyclerView list, String text) {
+        AppHost.idle(200);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static String snackbar(ServiceControler activity) {
+        AppHost.idle(300);
+        View decor = activity.getWindow().getDecorView();
+        List<View> found = new java.util.ArrayList<>();
+        collect(decor, found);
+        return found.isEmpty() ? null : ((TextView) found.get(found.size() - 1)).getText().toString();
+    }
+
+    /** The texts of every row a list's adapter makes, on screen or not. */
+    static List<String> rows(ListView list) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) texts.addAll(textsOf(list.getAdapter().getView(i, null, list)));
+        return texts;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<String> rows(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            texts.addAll(textsOf(holder.itemView));
+        }
+        return texts;
+    }
+
+    /** The texts under a view that is not on screen (a list row made by its adapter). */
+    static List<String> textsOf(View view) {
+        List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(textsOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<View> found) {
+        if (view.getId() == R.id.snackbar_text) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    // ---- the stand-in's state ----
+
+    private static int remaining(String product) throws Exception {
+        for (JsonElement e : AppHost.backend().data.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (product.equals(p.get("hash_id").getAsString())) return p.get("remaining_qty").getAsInt();
+        }
+        throw new AssertionError(product);
+    }
+
+    private static List<String> serialsInStock() throws Exception {
+        List<String> ids = new java.util.ArrayList<>();
+        for (JsonElement e : AppHost.backend().data.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.has("serial_nos")) {
+                for (JsonElement s : p.getAsJsonArray("serial_nos")) ids.add(s.getAsJsonObject().get("hash_id").getAsString());
+            }
+        }
+        return ids;
+    }
+}
