@@ -46,7 +46,8 @@ public class StockTest {
         screen.filterButton.performClick();
         View sheet = sheet();
         choose(sheet.findViewById(R.id.msp_sub_category), "Earphones");
-        AppHost.waitFor(() -> sheet.findViewById(R.id.msp_product).isShown());
+        MaterialSpinner products = sheet.findViewById(R.id.msp_product);
+        AppHost.waitFor(() -> products.isShown() && products.getItems().contains("Wired Earphones"));
         choose(sheet.findViewById(R.id.msp_product), "Wired Earphones");
         sheet.findViewById(R.id.btn_apply).performClick();
         AppHost.waitFor(() -> screen.stockListView.isShown());
