@@ -52,8 +52,6 @@ final class Cash {
         server.route(false, call -> transferById(data, call, true), "cashTransferGetByIdAlt");
         server.route(false, call -> changeStatus(data, call), "cashReceivedChangeStatus");
         server.route(true, call -> firmUsers(data, call), "firmUsersGetRows");
-        // TEMP: owned by Parties
-        server.route(true, call -> selfBanks(data), "selfBankAccountsGetRows");
     }
 
     // ---- deposits ----
@@ -253,11 +251,6 @@ final class Cash {
             rows.add(row);
         }
         return ok(rows);
-    }
-
-    /** TEMP: owned by Parties. Read: hash_id, name, account_no. */
-    private static JsonObject selfBanks(JsonObject data) {
-        return ok(data.getAsJsonArray("self_bank_accounts").deepCopy());
     }
 
     // ---- helpers ----

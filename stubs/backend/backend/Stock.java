@@ -34,10 +34,6 @@ final class Stock {
         server.route(false, call -> transferById(data, call), "stockTransferGetById");
         server.route(false, call -> createTransfer(data, call), "stockTransferCreate");
         server.route(false, call -> updateTransfer(data, call), "stockTransferUpdate");
-        // TEMP: owned by Catalog
-        server.route(true, call -> subCategories(data, call), "categoriesGetRowsAlt");
-        // TEMP: owned by Catalog
-        server.route(true, call -> productsOfSubCategory(data, call), "productsGetBySubcategoryAlt");
     }
 
     // ---- stock on hand ----
@@ -56,7 +52,7 @@ final class Stock {
             row.addProperty("hash_id", str(p, "hash_id"));
             row.addProperty("code", str(p, "code"));
             row.addProperty("product_name", str(p, "product_name"));
-            row.addProperty("product_display_name", str(p, "code") + "_" + str(p, "product_name"));
+            row.addProperty("product_display_name", displayName(data, p));
             row.addProperty("sub_category_title", str(category, "title"));
             row.addProperty("remaining_qty", str(p, "remaining_qty"));
             row.addProperty("stock_type", stockType(p));
@@ -158,7 +154,7 @@ final class Stock {
 
     private static JsonObject productLine(JsonObject data, JsonObject p, String qty, String price, double total) {
         JsonObject row = new JsonObject();
-        row.addProperty("product_name", str(p, "code") + "_" + str(p, "product_name"));
+        row.addProperty("product_name", displayName(data, p));
         JsonObject category = byHash(data.getAsJsonArray("categories"), str(p, "category"));
         row.addProperty("sub_category_name", category == null ? "" : str(category, "title"));
         row.addProperty("quantity", qty);
@@ -220,7 +216,7 @@ final class Stock {
             JsonObject row = new JsonObject();
             row.addProperty("hash_id", str(line, "hash_id"));
             row.addProperty("product_id", str(p, "hash_id"));
-            row.addProperty("product_name", str(p, "code") + "_" + str(p, "product_name"));
+            row.addProperty("product_name", displayName(data, p));
             row.addProperty("price", str(line, "price"));
             row.addProperty("quantity", str(line, "qty"));
             row.addProperty("stock_type", stockType(p));
@@ -343,6 +339,7 @@ final class Stock {
             JsonArray moved = new JsonArray();
             for (String id : ids) {
                 JsonObject sn = byHash(kept, id.trim());
+                if (sn != null && sn.has("sold") && sn.get("sold").getAsBoolean()) sn = null;
                 if (sn == null) throw new BackendServer.Fail(400, "Serial number not in stock");
                 kept.remove(sn);
                 moved.add(sn);
@@ -363,56 +360,16 @@ final class Stock {
         }
     }
 
-    // ---- catalog (TEMP: owned by Catalog) ----
-
-    /** Sub-categories of the category with slug parent_cat_slug. Read: hash_id, title. */
-    private static JsonObject subCategories(JsonObject data, BackendServer.Call call) {
-        JsonObject parent = null;
-        for (JsonElement e : data.getAsJsonArray("categories")) {
-            if (str(e.getAsJsonObject(), "slug").equals(str(call.json(), "parent_cat_slug"))) parent = e.getAsJsonObject();
-        }
-        JsonArray list = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("categories")) {
-            JsonObject c = e.getAsJsonObject();
-            if (parent != null && str(parent, "hash_id").equals(str(c, "parent"))) {
-                JsonObject row = new JsonObject();
-                row.addProperty("hash_id", str(c, "hash_id"));
-                row.addProperty("title", str(c, "title"));
-                row.addProperty("parent_id", str(c, "parent"));
-                list.add(row);
-            }
-        }
-        return ok(list);
-    }
-
-    /**
-     * Products of sub_category. Read: hash_id, name, sub_category_code, mrp, tax, remaining_qty,
-     * stock_type ("1" = serial numbered), serial_nos [{hash_id, serial_no}].
-     */
-    private static JsonObject productsOfSubCategory(JsonObject data, BackendServer.Call call) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if (!str(p, "category").equals(str(call.json(), "sub_category"))) continue;
-            JsonObject row = new JsonObject();
-            row.addProperty("hash_id", str(p, "hash_id"));
-            row.addProperty("name", str(p, "product_name"));
-            row.addProperty("code", str(p, "code"));
-            row.addProperty("sub_category_code", str(p, "code"));
-            row.addProperty("mrp", str(p, "price"));
-            row.addProperty("tax", str(p, "tax"));
-            row.addProperty("remaining_qty", str(p, "remaining_qty"));
-            row.addProperty("stock_type", stockType(p));
-            row.add("serial_nos", p.has("serial_nos") ? p.get("serial_nos").deepCopy() : new JsonArray());
-            list.add(row);
-        }
-        return ok(list);
-    }
-
     // ---- helpers ----
 
     static String stockType(JsonObject product) {
-        return "serial".equals(str(product, "stock_type")) ? "1" : "2";
+        return Catalog.stockType(product);
+    }
+
+    /** A product as the stock screens name it: its sub-category's code, "_", its name. */
+    private static String displayName(JsonObject data, JsonObject product) {
+        JsonObject category = byHash(data.getAsJsonArray("categories"), str(product, "category"));
+        return (category == null ? "" : str(category, "slug")) + "_" + str(product, "product_name");
     }
 
     /** A list request's [{name, value}] pairs as a map. */

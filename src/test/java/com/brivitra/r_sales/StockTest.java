@@ -40,7 +40,7 @@ public class StockTest {
         AvailableStokeListFragment screen = AppHost.screen(stock);
         AppHost.waitFor(() -> screen.stockListView.isShown());
         List<String> all = rows(screen.stockListView);
-        assertTrue(all.toString(), all.contains("CH18_Fast Charger 18W") && all.contains("EP01_Wired Earphones"));
+        assertTrue(all.toString(), all.contains("chargers_Fast Charger 18W") && all.contains("earphones_Wired Earphones"));
         assertTrue(all.contains("Stoke : " + remaining("prd-2")));
 
         screen.filterButton.performClick();
@@ -53,7 +53,7 @@ public class StockTest {
         AppHost.waitFor(() -> screen.stockListView.isShown());
         assertEquals(1, screen.stockListView.getAdapter().getCount());
         List<String> shown = rows(screen.stockListView);
-        assertTrue(shown.toString(), shown.containsAll(List.of("Earphones", "EP01_Wired Earphones", "Stoke : " + remaining("prd-3"))));
+        assertTrue(shown.toString(), shown.containsAll(List.of("Earphones", "earphones_Wired Earphones", "Stoke : " + remaining("prd-3"))));
     }
 
     @Test
@@ -77,7 +77,7 @@ public class StockTest {
         AppHost.waitFor(() -> detail.detailsScrollView.isShown());
         List<String> texts = AppHost.texts(detail.detailsScrollView);
         assertTrue(texts.toString(), texts.contains("RCV-0001") && texts.contains("Opening stock")
-                && texts.contains("CH18_Fast Charger 18W") && texts.contains("EP01_Wired Earphones"));
+                && texts.contains("chargers_Fast Charger 18W") && texts.contains("earphones_Wired Earphones"));
         assertEquals("9897.00", detail.finalAmountText.getText().toString());
     }
 
@@ -94,11 +94,11 @@ public class StockTest {
         AppHost.waitFor(() -> form.contentScrollView.isShown() && form.employeeNames.size() > 1);
 
         choose(form.employeeSpinner, "Meena Shah");
-        pickProduct(form, "Chargers", "CB1M_USB-C Cable 1m");
+        pickProduct(form, "Chargers", "chargers_USB-C Cable 1m");
         form.qtyEdit.setText("3");
         assertEquals("450.00", form.totalText.getText().toString());
         form.addToCartLayout.performClick();
-        pickProduct(form, "Earphones", "EP01_Wired Earphones");
+        pickProduct(form, "Earphones", "earphones_Wired Earphones");
         String serial = tickFirstSerial(form);
         form.addToCartLayout.performClick();
         assertEquals("749.0", form.finalAmountText.getText().toString());
@@ -123,7 +123,7 @@ public class StockTest {
         AddStokeTransferFragment edit = AppHost.screen(editing);
         AppHost.waitFor(() -> edit.addedStokes.size() == 2 && edit.contentScrollView.isShown());
         assertEquals("UPDATE", edit.addStockButton.getText().toString());
-        View earphoneLine = rowWith(edit.addedStokeList, "EP01_Wired Earphones");
+        View earphoneLine = rowWith(edit.addedStokeList, "earphones_Wired Earphones");
         earphoneLine.findViewById(R.id.iv_delete).performClick();
         assertEquals("450.0", edit.finalAmountText.getText().toString());
         edit.addStockButton.performClick();
@@ -149,7 +149,7 @@ public class StockTest {
         AppHost.waitFor(() -> form.contentScrollView.isShown() && form.employeeNames.size() > 1);
 
         // No party: an FSE/DSE transfer needs the employee.
-        pickProduct(form, "Chargers", "CH18_Fast Charger 18W");
+        pickProduct(form, "Chargers", "chargers_Fast Charger 18W");
         form.addToCartLayout.performClick();
         assertEquals("Please Select Employee", snackbar(adding));
 
@@ -160,14 +160,14 @@ public class StockTest {
         assertEquals("Max Stoke is " + remaining("prd-1"), snackbar(adding));
 
         // A serial-numbered product with no serial picked.
-        pickProduct(form, "Earphones", "EP01_Wired Earphones");
+        pickProduct(form, "Earphones", "earphones_Wired Earphones");
         form.addToCartLayout.performClick();
         assertEquals("Please add the Serial numbers.", snackbar(adding));
         assertEquals(0, form.addedStokes.size());
 
         // To the firm no employee is needed.
         choose(form.transferToSpinner, "FIRM");
-        pickProduct(form, "Chargers", "CB1M_USB-C Cable 1m");
+        pickProduct(form, "Chargers", "chargers_USB-C Cable 1m");
         form.addToCartLayout.performClick();
         assertEquals(snackbar(adding), 1, form.addedStokes.size());
     }
