@@ -81,7 +81,6 @@ final class Cash {
         } catch (IllegalArgumentException e) {
             throw new BackendServer.Fail(400, "Receipt image is not a base64 image");
         }
-        d.remove("receipt_image");
         d.addProperty("receipt_file", hash + ".jpeg");
         d.addProperty("status", "pending");
         stamp(d, hash, call);
