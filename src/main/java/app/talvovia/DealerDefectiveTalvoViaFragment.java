@@ -224,6 +224,7 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
                                 } else {
                                     if (response.getCode() == 200) {
                                         if (response.getPayload().getAaData().size() > 0) {
+                                            Collections.reverse(response.getPayload().getAaData());
                                             // displayStart is 0 only on the first load or after
                                             // Filter or Reset. Only then are the adapter, layout
                                             // manager and scroll listener set up, so each later
@@ -265,9 +266,6 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
                                             // already held, so a first page of 5 rows makes the
                                             // following request send iDisplayStart=5.
                                             displayStart = dataList.size();
-                                            // The reverse runs after displayStart is taken, so the
-                                            // offset counts rows no matter what order they are in.
-                                            Collections.reverse(dataList);
                                             adapter.setItems(dataList);
 
                                             loaderLayout.setVisibility(View.GONE);

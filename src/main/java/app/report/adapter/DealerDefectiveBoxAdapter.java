@@ -340,6 +340,7 @@ public class DealerDefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView
                                     // refresh() is called on it. This adapter's items are never
                                     // edited after a submit.
                                     dealerDefectiveTalvoViaFragment = (DealerDefectiveTalvoViaFragment) StaticUtility.holderFmg.findFragmentById(R.id.frame_service);
+                                    dealerDefectiveTalvoViaFragment.displayStart = 0;
                                     dealerDefectiveTalvoViaFragment.refresh();
 
                                 } else {

@@ -59,13 +59,18 @@ import app.stock.available.AvailableStokeListFragment;
 import app.stock.available.ReceivedStokeFragment;
 import app.stock.available.StokeTransferFragment;
 import app.stock.available.ViewReceivedStokeFragment;
+import app.talvovia.BoxSaleListFragment;
 import app.talvovia.BoxSaleReportDetailsFragment;
 import app.talvovia.BoxSaleReportFragment;
+import app.talvovia.BoxSummaryFragment;
+import app.talvovia.CurrentBoxStockFragment;
 import app.talvovia.CurrentTalvoViaFragment;
 import app.talvovia.DealerDefectiveTalvoViaFragment;
 import app.talvovia.DefectiveBoxDetailsFragment;
 import app.talvovia.DefectiveBoxDetailsFragment2;
 import app.talvovia.DefectiveTalvoViaFragment;
+import app.talvovia.ReturnedListFragment;
+import app.talvovia.SelfSaleListFragment;
 import app.talvovia.TalvoViaDetailsFragment;
 import app.ui.cashreceived.CashReceivedDetailsFragment;
 import app.ui.cashreceived.CashReceivedListFragment;
@@ -215,6 +220,16 @@ public class ServiceControler extends AppCompatActivity {
                 return new TalvoViaDetailsFragment();
             case "odureport":
                 return new OduDetails();
+            case "currentboxstock":
+                return new CurrentBoxStockFragment();
+            case "selfsalelist":
+                return new SelfSaleListFragment();
+            case "returnedlistreport":
+                return new ReturnedListFragment();
+            case "boxsalelistreport":
+                return new BoxSaleListFragment();
+            case "boxsummary":
+                return new BoxSummaryFragment();
             default:
                 return null;
         }
