@@ -8,7 +8,9 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import static backend.BackendServer.Fail;
@@ -20,7 +22,8 @@ import static backend.BackendServer.str;
  * keyed by "user"), and the box reports, read from "box_sales" and "box_returns" (records as the
  * app's BoxSaleRequest / ReturnFromDealerRequest send them) and "box_stock" (boxes the user got
  * from the firm). A box is "Used" once a box sale holds its serial number; a box returned from a
- * dealer comes back into the user's stock.
+ * dealer comes back into the user's stock. Where the box sale area keeps single boxes ("boxes", with
+ * their "holder"), those the user holds are in the stock too.
  */
 final class BoxReports {
 
@@ -52,7 +55,6 @@ final class BoxReports {
         server.route(false, r::returnList, "returnFromDealerList");
         server.route(false, c -> r.recordById(c, "box_returns"), "returnFromDealerGetById");
         server.route(false, r::oduReport, "employeeNcpReportList");
-        server.route(true, r::parties, "partiesGetRows");
     }
 
     // ---- defective boxes ----
@@ -157,17 +159,37 @@ final class BoxReports {
             JsonObject box = e.getAsJsonObject();
             if (mine(call, box)) rows.add(stockRow(call, str(box, "hash_id"), str(box, "challan_no"), str(box, "recv_type"), box, ""));
         }
+        for (JsonObject unit : units()) {
+            if (str(unit, "holder").equals(str(call.user, "username"))) {
+                rows.add(stockRow(call, str(unit, "hash_id"), str(unit, "received_on"), "box_odu", unit, ""));
+            }
+        }
         JsonArray returns = array("box_returns");
         for (int i = 0; i < returns.size(); i++) {
             JsonObject record = returns.get(i).getAsJsonObject();
             if (!mine(call, record) || !record.has("products")) continue;
             for (Map.Entry<String, JsonElement> p : record.getAsJsonObject("products").entrySet()) {
                 JsonObject box = p.getValue().getAsJsonObject();
+                if (unit(str(box, "serial_no")) != null) continue;
                 rows.add(stockRow(call, str(record, "hash_id") + ":" + p.getKey(), challan("BR", i), str(record, "recv_type"), box,
                         str(record, "created_at")));
             }
         }
         return rows;
+    }
+
+    /** The single boxes the box sale area keeps ("boxes": box_id, serial_no, vc_no, holder), if any. */
+    private List<JsonObject> units() {
+        List<JsonObject> units = new ArrayList<>();
+        if (data.has("boxes")) for (JsonElement e : data.getAsJsonArray("boxes")) units.add(e.getAsJsonObject());
+        return units;
+    }
+
+    private JsonObject unit(String serial) {
+        for (JsonObject unit : units()) {
+            if (str(unit, "serial_no").equals(serial)) return unit;
+        }
+        return null;
     }
 
     private JsonObject stockRow(BackendServer.Call call, String id, String challan, String recvType, JsonObject box, String since) {
@@ -202,18 +224,19 @@ final class BoxReports {
     /** The challan a held box came on, by its box_stock_hash_id ({sale_id}). */
     private JsonObject stockById(BackendServer.Call call) {
         String id = str(call.json(), "sale_id");
-        for (JsonElement e : array("box_stock")) {
-            JsonObject box = e.getAsJsonObject();
-            if (mine(call, box) && str(box, "hash_id").equals(id)) {
+        List<JsonObject> held = units();
+        for (JsonElement e : array("box_stock")) held.add(e.getAsJsonObject());
+        for (JsonObject box : held) {
+            if ((mine(call, box) || str(box, "holder").equals(str(call.user, "username"))) && str(box, "hash_id").equals(id)) {
                 JsonObject payload = new JsonObject();
                 payload.addProperty("hash_id", id);
-                payload.addProperty("challan_no", str(box, "challan_no"));
-                payload.addProperty("date", str(box, "date"));
+                payload.addProperty("challan_no", box.has("challan_no") ? str(box, "challan_no") : str(box, "received_on"));
+                payload.addProperty("date", box.has("date") ? str(box, "date") : str(box, "received_on"));
                 payload.addProperty("party_name", str(call.user.getAsJsonObject("profile"), "firm_name"));
                 payload.addProperty("address", "");
                 payload.addProperty("office_no", "");
-                payload.addProperty("recv_type", str(box, "recv_type"));
-                payload.addProperty("recv_type_display", recvDisplay(str(box, "recv_type")));
+                payload.addProperty("recv_type", "box_odu");
+                payload.addProperty("recv_type_display", recvDisplay("box_odu"));
                 payload.addProperty("status", "1");
                 JsonArray boxes = new JsonArray();
                 boxes.add(boxOf(box));
@@ -402,17 +425,6 @@ final class BoxReports {
         totals.computeIfAbsent(party, k -> new LinkedHashMap<>()).merge(item, qty, Integer::sum);
     }
 
-    // TEMP: owned by Parties. The dealer defective filter reads name and hash_id of each party.
-    private JsonObject parties(BackendServer.Call call) {
-        JsonArray list = new JsonArray();
-        for (JsonElement e : array("parties")) {
-            JsonObject party = e.getAsJsonObject();
-            if (str(call.json(), "include_system_defined").equals("0") && str(party, "is_systemdefined").equals("1")) continue;
-            list.add(party.deepCopy());
-        }
-        return ok(list);
-    }
-
     // ---- helpers ----
 
     /** The request's name/value list (or object) as a map. */
@@ -454,8 +466,7 @@ final class BoxReports {
     }
 
     private JsonArray array(String key) {
-        if (!data.has(key)) data.add(key, new JsonArray());
-        return data.getAsJsonArray(key);
+        return data.has(key) ? data.getAsJsonArray(key) : new JsonArray();
     }
 
     private static boolean mine(BackendServer.Call call, JsonObject record) {
@@ -471,7 +482,7 @@ final class BoxReports {
 
     private JsonObject find(String key, String id) {
         for (JsonElement e : array(key)) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(id)) return e.getAsJsonObject();
+            if (str(e.getAsJsonObject(), "hash_id").equals(id.trim())) return e.getAsJsonObject();
         }
         return new JsonObject();
     }

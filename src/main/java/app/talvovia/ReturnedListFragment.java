@@ -2,7 +2,7 @@ package app.talvovia;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivitra.r_sales.models.returned.AaDatum;
+import com.brivitra.r_sales.models.ncp.boxsale.boxsalereport.AaDatum;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
