@@ -370,7 +370,7 @@ final class BoxReports {
             int sign = key.equals("box_sales") ? 1 : -1;
             for (JsonElement e : array(key)) {
                 JsonObject record = e.getAsJsonObject();
-                String party = sign > 0 ? str(record, "party") : str(record, "from_party");
+                String party = (sign > 0 ? str(record, "party") : str(record, "from_party")).trim();
                 if (!mine(call, record) || party.isEmpty() || party.equals("self_sale")) continue;
                 if (record.has("products") && record.get("products").isJsonObject()) {
                     for (Map.Entry<String, JsonElement> p : record.getAsJsonObject("products").entrySet()) {
