@@ -3,18 +3,23 @@ package com.brivitra.r_sales;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import android.app.Instrumentation;
 
+import com.brivitra.r_sales.models.ncp.defectivebox.dealerdefectivebox.AaDatum;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
+import com.google.android.material.tabs.TabLayout;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import org.junit.Test;
@@ -27,9 +32,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.report.adapter.IndTalvoViaAdapter;
 import app.talvovia.DealerDefectiveTalvoViaFragment;
 import app.talvovia.DefectiveTalvoViaFragment;
-import com.brivitra.r_sales.models.ncp.defectivebox.dealerdefectivebox.AaDatum;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoxReportTest {
@@ -95,7 +100,7 @@ public class BoxReportTest {
         assertTrue(AppHost.texts(row(stockRows, "Serial No. : HD-1001")).contains("Used"));
         assertTrue(AppHost.texts(row(stockRows, "Serial No. : HD-0901")).contains("Unused"));
         int unusedHd = 0;
-        for (com.brivitra.r_sales.models.allreports.talvovia.AaDatum item : ((app.report.adapter.IndTalvoViaAdapter) stockRows.getAdapter()).boxReports) {
+        for (com.brivitra.r_sales.models.allreports.talvovia.AaDatum item : ((IndTalvoViaAdapter) stockRows.getAdapter()).boxReports) {
             if (item.getProductName().equals("HD Set Top Box") && item.getUsedDisplay().equals("Unused")) unusedHd++;
         }
         ServiceControler challan = detail(stock, "Serial No. : HD-1002", R.id.cv_parent, "FC/0101");
@@ -111,7 +116,7 @@ public class BoxReportTest {
         ServiceControler odu = report(reports, R.id.ll_odu);
         AppHost.waitFor(() -> screenTexts(odu).contains("Boxes"));
         assertTrue(screenTexts(odu).contains("HD Set Top Box"));
-        ((com.google.android.material.tabs.TabLayout) odu.findViewById(R.id.tl_odu_tab_layout)).getTabAt(1).select();
+        ((TabLayout) odu.findViewById(R.id.tl_odu_tab_layout)).getTabAt(1).select();
         AppHost.waitFor(() -> screenTexts(odu).contains("Dish Antenna"));
     }
 
@@ -179,6 +184,9 @@ public class BoxReportTest {
                     && AppHost.texts(row).contains("Send Through : Anil Kumar (FOS)");
         });
 
+        ImageView icon = row(screen.recyclerView, "Old Box No.   : " + boxNo).findViewById(R.id.iv_status);
+        assertEquals(R.drawable.ic_send_request, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
         // Its details show it shipped.
         row(screen.recyclerView, "Old Box No.   : " + boxNo).findViewById(R.id.iv_view_details).performClick();
         ServiceControler details = AppHost.follow(host);
@@ -231,7 +239,7 @@ public class BoxReportTest {
         screen.filterButton.performClick();
         Dialog filter = dialogWith(R.id.actv_party_name);
         pick(filter.findViewById(R.id.sp_status), 1);
-        android.widget.AutoCompleteTextView party = filter.findViewById(R.id.actv_party_name);
+        AutoCompleteTextView party = filter.findViewById(R.id.actv_party_name);
         party.showDropDown();
         AppHost.idle(300);
         assertTrue(party.isPopupShowing());
