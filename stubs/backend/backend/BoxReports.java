@@ -55,6 +55,8 @@ final class BoxReports {
         server.route(false, r::returnList, "returnFromDealerList");
         server.route(false, c -> r.recordById(c, "box_returns"), "returnFromDealerGetById");
         server.route(false, r::oduReport, "employeeNcpReportList");
+        server.route(false, c -> r.delete(c, "box_sales"), "boxSalesDelete");
+        server.route(false, c -> r.delete(c, "box_returns"), "returnFromDealerDelete");
     }
 
     // ---- defective boxes ----
@@ -167,7 +169,7 @@ final class BoxReports {
         JsonArray returns = array("box_returns");
         for (int i = 0; i < returns.size(); i++) {
             JsonObject record = returns.get(i).getAsJsonObject();
-            if (!mine(call, record) || !record.has("products")) continue;
+            if (!mine(call, record) || deleted(record) || !record.has("products")) continue;
             for (Map.Entry<String, JsonElement> p : record.getAsJsonObject("products").entrySet()) {
                 JsonObject box = p.getValue().getAsJsonObject();
                 if (unit(str(box, "serial_no")) != null) continue;
@@ -209,7 +211,7 @@ final class BoxReports {
     private boolean sold(BackendServer.Call call, String serial, String since) {
         for (JsonElement e : array("box_sales")) {
             JsonObject sale = e.getAsJsonObject();
-            if (!mine(call, sale) || !sale.has("products") || str(sale, "created_at").compareTo(since) <= 0) continue;
+            if (!mine(call, sale) || deleted(sale) || !sale.has("products") || str(sale, "created_at").compareTo(since) <= 0) continue;
             for (Map.Entry<String, JsonElement> p : sale.getAsJsonObject("products").entrySet()) {
                 if (str(p.getValue().getAsJsonObject(), "serial_no").equals(serial)) return true;
             }
@@ -302,6 +304,18 @@ final class BoxReports {
         return row;
     }
 
+    /** A deleted sale or return stays listed, struck through (status "3"), and no longer counts. */
+    private JsonObject delete(BackendServer.Call call, String key) {
+        JsonObject record = mineById(call, key, str(call.json(), "delete_id"));
+        if (deleted(record)) throw new Fail(422, "Already deleted");
+        record.addProperty("status", "3");
+        return ok(new JsonObject());
+    }
+
+    private static boolean deleted(JsonObject record) {
+        return str(record, "status").equals("3");
+    }
+
     private JsonObject recordById(BackendServer.Call call, String key) {
         return recordPayload(call, key, str(call.json(), "edit_id"));
     }
@@ -371,7 +385,7 @@ final class BoxReports {
             for (JsonElement e : array(key)) {
                 JsonObject record = e.getAsJsonObject();
                 String party = (sign > 0 ? str(record, "party") : str(record, "from_party")).trim();
-                if (!mine(call, record) || party.isEmpty() || party.equals("self_sale")) continue;
+                if (!mine(call, record) || deleted(record) || party.isEmpty() || party.equals("self_sale")) continue;
                 if (record.has("products") && record.get("products").isJsonObject()) {
                     for (Map.Entry<String, JsonElement> p : record.getAsJsonObject("products").entrySet()) {
                         add(boxes, party, str(p.getValue().getAsJsonObject(), "box_id"), sign);

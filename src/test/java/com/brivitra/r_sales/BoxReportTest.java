@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
@@ -118,6 +119,25 @@ public class BoxReportTest {
         assertTrue(screenTexts(odu).contains("HD Set Top Box"));
         ((TabLayout) odu.findViewById(R.id.tl_odu_tab_layout)).getTabAt(1).select();
         AppHost.waitFor(() -> screenTexts(odu).contains("Dish Antenna"));
+    }
+
+    @Test
+    public void aDeletedBoxSaleStaysListedStruckThrough() throws Exception {
+        ServiceControler reports = AppHost.open("Reports");
+        ServiceControler sales = report(reports, R.id.ll_box_sale);
+        RecyclerView rows = sales.findViewById(R.id.rv_report_list);
+        AppHost.waitFor(() -> row(rows, "BS/0003") != null);
+        row(rows, "BS/0003").findViewById(R.id.iv_delete).performClick();
+        dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok).performClick();
+        AppHost.waitFor(() -> "Delete Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        ServiceControler again = report(reports, R.id.ll_box_sale);
+        RecyclerView shown = again.findViewById(R.id.rv_report_list);
+        AppHost.waitFor(() -> row(shown, "BS/0003") != null);
+        View deleted = row(shown, "BS/0003");
+        TextView invoice = deleted.findViewById(R.id.tv_invoice);
+        assertTrue((invoice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals(View.GONE, deleted.findViewById(R.id.iv_delete).getVisibility());
     }
 
     /** Chooses an entry of a MaterialSpinner as the user does: open it and tap the entry. */
