@@ -108,7 +108,7 @@ final class Recharges {
     // ---- TEMP: owned by ServiceSales ----
 
     private JsonObject serviceProducts(BackendServer.Call call) {
-        return ok(records("service_products").deepCopy());
+        return ok(records("services").deepCopy());
     }
 
     // ---- helpers ----

@@ -197,7 +197,7 @@ public class RechargeTest {
         assertEquals("Recharge", sale.categoryNameText.getText().toString());
 
         addRecharge(sale, "Prepaid Recharge", "prepaid_Talktime 100", "2.5", "Prepaid SIM A : 9200000011", "9876500001", "9876500001");
-        addService(sale, "SIM Activation", "2", "2.5");
+        addService(sale, "Screen Guard Fitting", "2", "2.5");
         assertEquals(2, sale.addedProductsList.getAdapter().getItemCount());
         // Recharge: 100 less 2.5 % = 97.50 + 18 % tax = 115.05.
         assertEquals("115.05", rowText(sale.addedProductsList, 0, R.id.tv_total_amount));
@@ -246,8 +246,8 @@ public class RechargeTest {
         sale.selectProductLayout.performClick();
         assertEquals("Products are not loaded properly, Please select Sub Category Again...", ShadowToast.getTextOfLatestToast());
 
-        // SIM Activation is 118 a piece with tax: enough pieces to pass the party's limit.
-        addService(sale, "SIM Activation", String.valueOf((int) (headroom / 118) + 1), "0");
+        // Screen Guard Fitting is 118 a piece with tax: enough pieces to pass the party's limit.
+        addService(sale, "Screen Guard Fitting", String.valueOf((int) (headroom / 118) + 1), "0");
         sale.rechargeProceedButton.performClick();
         sale.finalAmountDialog.findViewById(R.id.btn_sale).performClick();
         assertTrue(shows(sale.getActivity(), "Please Add Product"));
