@@ -1,0 +1,98 @@
+package com.brivitra.r_sales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+
+import com.brivitra.r_sales.ui.activity.ServiceControler;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.cheque.PaymentResultFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    /** Party list -> search -> party -> amount, receipt no -> cash: notes counted -> result; outstanding falls. */
+    @Test
+    public void collectCashFromAParty() throws Exception {
+        double before = outstanding("pty-3");
+        ServiceControler payment = pickParty("gupta", "Gupta Electronics");
+        View form = AppHost.screen(payment).getView();
+        String receipt = "C-" + System.nanoTime();
+        AppHost.type(form, R.id.amount, "700");
+        AppHost.type(form, R.id.receive_no, receipt);
+        AppHost.type(form, R.id.remark, "cash collected");
+        form.findViewById(R.id.cash_lay).performClick();
+        form.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        ServiceControler cash = AppHost.follow(payment);
+        View notes = AppHost.screen(cash).getView();
+        AppHost.type(notes, R.id.c_500, "1");
+        AppHost.type(notes, R.id.c_100, "2");
+        assertTrue(AppHost.texts(notes).contains("700.0"));
+        notes.findViewById(R.id.submit).performClick();
+        confirm();
+        ServiceControler status = AppHost.follow(cash);
+        AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
+        assertTrue(AppHost.texts(AppHost.screen(status).getView()).contains("Successful"));
+        assertEquals(before - 700, outstanding("pty-3"), 0.001);
+        JsonObject stored = payment(receipt);
+        assertEquals("cash", stored.get("payment_mode").getAsString());
+        assertEquals("fse1", stored.get("user").getAsString());
+    }
+
+    // ---- helpers ----
+
+    /** Dashboard -> Payment Collection -> search -> the party's go button; returns the payment screen. */
+    static ServiceControler pickParty(String search, String name) throws Exception {
+        ServiceControler parties = AppHost.open("Payment Collection");
+        View root = AppHost.screen(parties).getView();
+        ListView list = root.findViewById(R.id.party_list);
+        AppHost.waitFor(() -> list.getAdapter() != null);
+        AppHost.type(root, R.id.search, search);
+        AppHost.idle(300);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getChildAt(0);
+        assertTrue(AppHost.texts(row).contains(name));
+        row.findViewById(R.id.go).performClick();
+        return AppHost.follow(parties);
+    }
+
+    /** Taps OK on the confirmation dialog shown last. */
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.ok).performClick();
+        AppHost.idle(300);
+    }
+
+    static double outstanding(String party) throws Exception {
+        for (JsonElement e : AppHost.backend().data.getAsJsonArray("parties")) {
+            if (e.getAsJsonObject().get("hash_id").getAsString().equals(party)) {
+                return Double.parseDouble(e.getAsJsonObject().get("outstanding").getAsString());
+            }
+        }
+        throw new AssertionError(party);
+    }
+
+    static JsonObject payment(String receiptNo) throws Exception {
+        for (JsonElement e : AppHost.backend().data.getAsJsonArray("payments")) {
+            if (e.getAsJsonObject().get("manual_money_receipt_no").getAsString().equals(receiptNo)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no payment " + receiptNo);
+    }
+}
