@@ -614,8 +614,8 @@ public class CashPaymentFragment extends Fragment implements View.OnClickListene
                         break;
                 }
                 // Reached even when the request type matched no case above. In that situation the
-                // dialog is shown without any request having been updated.
-                showConfirmationDialog();
+                // location is taken and the dialog shown without any request having been updated.
+                checkLocationPermission();
             } else if (Float.parseFloat(paymentAmountView.getText().toString()) > totalAmount) {
                 // Overpaying and underpaying show the same message, and nothing is attached to any
                 // request in either case.

@@ -388,7 +388,7 @@ public class ChequeFragment extends Fragment implements View.OnClickListener {
 
                         break;
                 }
-                showConfirmationDialog();
+                checkLocationPermission();
 
 
             }else if (Float.parseFloat(paymentAmountText.getText().toString()) > Float.parseFloat(amountInput.getText().toString())) {

@@ -290,9 +290,9 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
                             StaticUtility.deletePaymentReceiveRequest.setBankDate(sendDateView.getText().toString());
                             break;
                     }
-                    // The request object is filled before the dialog opens, so confirming submits
-                    // exactly what was stored above.
-                    showConfirmationDialog();
+                    // The request object is filled before the location is taken and the dialog
+                    // opens, so confirming submits exactly what was stored above.
+                    checkLocationPermission();
                 } else if (Float.parseFloat(payAmountView.getText().toString()) > Float.parseFloat(amountInput.getText().toString())) {
                     Snackbar.make(rootView, "Amount Mismatch  Please Check", 0).show();
                 } else if (Float.parseFloat(payAmountView.getText().toString()) < Float.parseFloat(amountInput.getText().toString())) {

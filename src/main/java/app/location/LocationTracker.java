@@ -65,7 +65,7 @@ public class LocationTracker extends Service implements LocationListener {
             // Updates are requested only when both providers are on. Otherwise only a toast is
             // shown, but the timeout below is still scheduled.
             if (!gpsEnabled || !networkEnabled) {
-                UtilityService.showToastMsg(this, "Please turn on GPS\nLocation is required for transaction");
+                UtilityService.showToastMsg(activity, "Please turn on GPS\nLocation is required for transaction");
             } else {
                 if (gpsEnabled) {
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)

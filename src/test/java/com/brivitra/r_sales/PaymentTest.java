@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,6 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -44,6 +48,7 @@ public class PaymentTest {
         AppHost.type(notes, R.id.c_100, "2");
         assertTrue(AppHost.texts(notes).contains("700.0"));
         notes.findViewById(R.id.submit).performClick();
+        fix();
         confirm();
         ServiceControler status = AppHost.follow(cash);
         AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
@@ -69,6 +74,21 @@ public class PaymentTest {
         assertTrue(AppHost.texts(row).contains(name));
         row.findViewById(R.id.go).performClick();
         return AppHost.follow(parties);
+    }
+
+    /** The host's GPS reports a position (the screens ask for one before they confirm). */
+    static void fix() {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        AppHost.idle(300);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(26.9124);
+        location.setLongitude(75.7873);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(location);
+        AppHost.idle(300);
     }
 
     /** Taps OK on the confirmation dialog shown last. */

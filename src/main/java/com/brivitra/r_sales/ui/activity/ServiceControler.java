@@ -293,6 +293,10 @@ public class ServiceControler extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 1001: the location settings dialog that a payment screen opened; GpsRegistrar holds its listener.
+        if (requestCode == 1001 && StaticUtility.gps != null) {
+            StaticUtility.gps.onGpsStatusChanged(resultCode == RESULT_OK);
+        }
         Fragment screen = fragmentManager.findFragmentById(R.id.frame_service);
         if (screen != null) {
             screen.onActivityResult(requestCode, resultCode, data);
