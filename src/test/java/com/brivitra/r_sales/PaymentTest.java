@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.widget.Spinner;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 
+import com.brivitra.r_sales.ui.activity.MainActivity;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
+import com.brivitra.r_sales.utility.StaticUtility;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
+import java.util.Arrays;
 
 import app.cheque.PaymentResultFragment;
 
@@ -57,6 +63,84 @@ public class PaymentTest {
         JsonObject stored = payment(receipt);
         assertEquals("cash", stored.get("payment_mode").getAsString());
         assertEquals("fse1", stored.get("user").getAsString());
+        assertEquals(26.9124, StaticUtility.mLatitude, 1e-6);
+    }
+
+    /** Cheque: bank, cheque number, date -> result; outstanding falls. */
+    @Test
+    public void collectAChequeFromAParty() throws Exception {
+        double before = outstanding("pty-1");
+        ServiceControler payment = pickParty("sharma", "Sharma Mobile Store");
+        String receipt = "Q-" + System.nanoTime();
+        ServiceControler cheque = chooseMode(payment, "300", receipt, R.id.cheque_lay);
+        View form = AppHost.screen(cheque).getView();
+        Spinner bank = form.findViewById(R.id.bank);
+        bank.setSelection(2);
+        AppHost.type(form, R.id.cheque_no, "004512");
+        AppHost.type(form, R.id.amount, "300");
+        pickDate(form, R.id.send_date);
+        form.findViewById(R.id.submit).performClick();
+        fix();
+        confirm();
+        ServiceControler status = AppHost.follow(cheque);
+        AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
+        assertTrue(AppHost.texts(AppHost.screen(status).getView()).contains("Successful"));
+        assertEquals(before - 300, outstanding("pty-1"), 0.001);
+        JsonObject stored = payment(receipt);
+        assertEquals("bnk-2", stored.get("cheque_bank").getAsString());
+        assertEquals("004512", stored.get("cheque_no").getAsString());
+    }
+
+    /** Online: own bank account, transaction id, date -> result; outstanding falls. */
+    @Test
+    public void collectAnOnlinePaymentFromAParty() throws Exception {
+        double before = outstanding("pty-3");
+        ServiceControler payment = pickParty("electronics", "Gupta Electronics");
+        String receipt = "O-" + System.nanoTime();
+        ServiceControler online = chooseMode(payment, "450", receipt, R.id.online_lay);
+        View form = AppHost.screen(online).getView();
+        Spinner bank = form.findViewById(R.id.bank);
+        bank.setSelection(2);
+        AppHost.type(form, R.id.tran_id, "UTR889911");
+        AppHost.type(form, R.id.amount, "450");
+        pickDate(form, R.id.send_date);
+        form.findViewById(R.id.submit).performClick();
+        fix();
+        confirm();
+        ServiceControler status = AppHost.follow(online);
+        AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
+        assertTrue(AppHost.texts(AppHost.screen(status).getView()).contains("Successful"));
+        assertEquals(before - 450, outstanding("pty-3"), 0.001);
+        assertEquals("sba-2", payment(receipt).get("bank").getAsString().trim());
+    }
+
+    /** The server refuses (amount over the outstanding): its message with retry; back leads to the dashboard. */
+    @Test
+    public void aRefusedCollectionShowsTheServersMessageWithRetry() throws Exception {
+        double before = outstanding("pty-2");
+        ServiceControler payment = pickParty("city", "City Telecom");
+        View form = AppHost.screen(payment).getView();
+        AppHost.type(form, R.id.amount, String.valueOf((long) before + 100));
+        AppHost.type(form, R.id.receive_no, "F-" + System.nanoTime());
+        form.findViewById(R.id.cash_lay).performClick();
+        form.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        ServiceControler cash = AppHost.follow(payment);
+        View notes = AppHost.screen(cash).getView();
+        AppHost.type(notes, R.id.c_100, String.valueOf((long) before / 100 + 1));
+        notes.findViewById(R.id.submit).performClick();
+        fix();
+        confirm();
+        ServiceControler status = AppHost.follow(cash);
+        AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
+        View result = AppHost.screen(status).getView();
+        String message = "Amount is more than the outstanding of City Telecom (" + plain(before) + ")";
+        assertTrue(AppHost.texts(result).toString(), AppHost.texts(result).containsAll(Arrays.asList("Failed", message, "retry")));
+        result.findViewById(R.id.retry).performClick();
+        AppHost.waitFor(() -> !AppHost.texts(result).isEmpty() && AppHost.texts(result).contains(message));
+        assertEquals(before, outstanding("pty-2"), 0.001);
+        result.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(AppHost.follow(status) instanceof MainActivity);
     }
 
     // ---- helpers ----
@@ -74,6 +158,26 @@ public class PaymentTest {
         assertTrue(AppHost.texts(row).contains(name));
         row.findViewById(R.id.go).performClick();
         return AppHost.follow(parties);
+    }
+
+    /** On the payment screen: amount, receipt number, the mode, submit, OK; returns the mode's screen. */
+    static ServiceControler chooseMode(ServiceControler payment, String amount, String receipt, int mode) throws Exception {
+        View form = AppHost.screen(payment).getView();
+        AppHost.type(form, R.id.amount, amount);
+        AppHost.type(form, R.id.receive_no, receipt);
+        form.findViewById(mode).performClick();
+        form.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        AppHost.waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        return AppHost.follow(payment);
+    }
+
+    /** Taps the date field and OK on the date picker (today). */
+    static void pickDate(View form, int id) {
+        form.findViewById(id).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(200);
     }
 
     /** The host's GPS reports a position (the screens ask for one before they confirm). */
@@ -96,6 +200,10 @@ public class PaymentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ok).performClick();
         AppHost.idle(300);
+    }
+
+    static String plain(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
     }
 
     static double outstanding(String party) throws Exception {
