@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.widget.EditText;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
@@ -19,16 +22,25 @@ import com.brivitra.r_sales.ui.activity.MainActivity;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.StaticUtility;
 
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.CreatePaymentReceive;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import app.api.ApiManager;
+import app.ui.login.LoginFragment;
 
 import app.cheque.PaymentResultFragment;
 
@@ -143,7 +155,156 @@ public class PaymentTest {
         assertTrue(AppHost.follow(status) instanceof MainActivity);
     }
 
+    /** The party's last transactions: a collection just made is on top, credited, with the balance after it. */
+    @Test
+    public void lastTransactionsShowTheLatestCollection() throws Exception {
+        ServiceControler payment = pickParty("sharma", "Sharma Mobile Store");
+        CreatePaymentReceive receive = new CreatePaymentReceive();
+        receive.setParty("pty-1");
+        receive.setPayAmount(25);
+        receive.setManualMoneyReceiptNo("L-" + System.nanoTime());
+        receive.setPaymentMode("online");
+        receive.setBank("sba-1");
+        receive.setBankTxnId("UTR-L");
+        receive.setBankDate("01-01-2026");
+        receive.setBankAmount("25");
+        int[] code = {0};
+        ApiManager.getInstance(payment).getApiRequests().paymentCollection(receive, body -> code[0] = body.getCode());
+        AppHost.waitFor(() -> code[0] != 0);
+        assertEquals(200, code[0]);
+        String balance = String.format(Locale.ROOT, "%.2f", outstanding("pty-1"));
+
+        AppHost.screen(payment).getView().findViewById(R.id.iv_last_tran).performClick();
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ListView list = sheet.findViewById(R.id.lv_last_transaction_list);
+        assertTrue(list.getAdapter().getCount() >= 1);
+        AppHost.waitFor(() -> list.getChildCount() > 0);
+        List<String> top = AppHost.texts(list.getChildAt(0));
+        assertTrue(top.toString(), top.containsAll(Arrays.asList("Credited", "+", "Rs 25.00", balance)));
+        assertTrue(AppHost.texts(sheet.getWindow().getDecorView()).contains("Sharma Mobile Store"));
+    }
+
+    /** The checks the forms make, each with the screen's own message. */
+    @Test
+    public void theFormsRefuseMissingOrWrongInput() throws Exception {
+        ServiceControler payment = pickParty("gupta", "Gupta Electronics");
+        View form = AppHost.screen(payment).getView();
+        form.findViewById(R.id.btn_submit).performClick();
+        assertShown(payment, "Choose Payment Option.. ");
+        form.findViewById(R.id.cash_lay).performClick();
+        form.findViewById(R.id.btn_submit).performClick();
+        assertShown(payment, "Enter Amount.. ");
+        AppHost.type(form, R.id.amount, "150");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertShown(payment, "Enter Receive Number.. ");
+
+        AppHost.type(form, R.id.receive_no, "M-" + System.nanoTime());
+        form.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        ServiceControler cash = AppHost.follow(payment);
+        View notes = AppHost.screen(cash).getView();
+        AppHost.type(notes, R.id.c_100, "1");
+        notes.findViewById(R.id.submit).performClick();
+        assertShown(cash, "Amount Mismatch  Please Check");
+        AppHost.type(notes, R.id.c_50, "2");
+        notes.findViewById(R.id.submit).performClick();
+        assertShown(cash, "Amount Mismatch  Please Check");
+        assertEquals(null, shadowOf(cash).peekNextStartedActivity());
+    }
+
+    /** Cheque: each missing field is named; a wrong amount is refused. */
+    @Test
+    public void theChequeFormNamesTheMissingField() throws Exception {
+        ServiceControler payment = pickParty("sharma", "Sharma Mobile Store");
+        ServiceControler cheque = chooseMode(payment, "120", "N-" + System.nanoTime(), R.id.cheque_lay);
+        View form = AppHost.screen(cheque).getView();
+        form.findViewById(R.id.submit).performClick();
+        assertShown(cheque, "Please Enter Amount");
+        AppHost.type(form, R.id.amount, "100");
+        form.findViewById(R.id.submit).performClick();
+        assertShown(cheque, "Fill Date");
+        pickDate(form, R.id.send_date);
+        form.findViewById(R.id.submit).performClick();
+        assertShown(cheque, "Fill Cheque Number");
+        AppHost.type(form, R.id.cheque_no, "77");
+        form.findViewById(R.id.submit).performClick();
+        assertShown(cheque, "Fill Bank Name");
+        ((Spinner) form.findViewById(R.id.bank)).setSelection(1);
+        AppHost.idle(200);
+        form.findViewById(R.id.submit).performClick();
+        assertShown(cheque, "Amount Mismatch  Please Check");
+    }
+
+    /** A sale paid now must fit in the party's limit left (limit - outstanding). */
+    @Test
+    public void aSalePaymentOverThePartysLimitIsRefused() throws Exception {
+        ServiceControler parties = pickParty("gupta", "Gupta Electronics");
+        double left = 8000 - outstanding("pty-3");
+        StaticUtility.requrstChecker = "recharge";
+        StaticUtility.rechargeAmount = String.valueOf((long) left + 1);
+        ServiceControler payment = Robolectric.buildActivity(ServiceControler.class,
+                new Intent(parties, ServiceControler.class).putExtra("service", "fragment_payment")).setup().get();
+        View form = AppHost.screen(payment).getView();
+        assertEquals(StaticUtility.rechargeAmount, ((EditText) form.findViewById(R.id.amount)).getText().toString());
+        AppHost.type(form, R.id.receive_no, "R-1");
+        form.findViewById(R.id.cash_lay).performClick();
+        form.findViewById(R.id.btn_submit).performClick();
+        assertShown(payment, "Limit Crossed , please check the Party limit.");
+        assertNoDialog();
+    }
+
+    /** An expired session while the banks load: the re-login dialog leads to sign-in. */
+    @Test
+    public void anExpiredSessionAsksToSignInAgain() throws Exception {
+        ServiceControler payment = pickParty("sharma", "Sharma Mobile Store");
+        View form = AppHost.screen(payment).getView();
+        AppHost.type(form, R.id.amount, "10");
+        AppHost.type(form, R.id.receive_no, "S-" + System.nanoTime());
+        form.findViewById(R.id.cheque_lay).performClick();
+        form.findViewById(R.id.btn_submit).performClick();
+        StaticUtility.USER_TOKEN = "expired";
+        confirm();
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_to_login_screen) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_to_login_screen).performClick();
+        ServiceControler login = AppHost.follow(payment);
+        assertTrue(AppHost.screen(login) instanceof LoginFragment);
+    }
+
+    /** GPS off: the settings dialog opens (1001); turned on there, the location is taken and the form goes on. */
+    @Test
+    public void withTheGpsOffTheScreenAsksToTurnItOn() throws Exception {
+        ServiceControler payment = pickParty("gupta", "Gupta Electronics");
+        ServiceControler cash = chooseMode(payment, "20", "G-" + System.nanoTime(), R.id.cash_lay);
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        View notes = AppHost.screen(cash).getView();
+        AppHost.type(notes, R.id.c_20, "1");
+        notes.findViewById(R.id.submit).performClick();
+        AppHost.idle(300);
+        ShadowActivity.IntentForResult settings = shadowOf(cash).getNextStartedActivityForResult();
+        assertEquals(1001, settings.requestCode);
+        assertNoDialog();
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(cash).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        fix();
+        assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("\u20B9 20"));
+    }
+
     // ---- helpers ----
+
+    static void assertNoDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+    }
+
+    /** The activity shows the text (a snackbar, a field, a dialog of its own window). */
+    static void assertShown(Activity activity, String text) {
+        AppHost.idle(300);
+        List<String> texts = AppHost.texts(activity.getWindow().getDecorView());
+        assertTrue(text + " not in " + texts, texts.contains(text));
+    }
 
     /** Dashboard -> Payment Collection -> search -> the party's go button; returns the payment screen. */
     static ServiceControler pickParty(String search, String name) throws Exception {
