@@ -59,6 +59,10 @@ public class PaymentReceiveFragment extends Fragment {
         if (responseBody.getStatus()==1) {
             Gson parser = new Gson();
             PartyDetail partyDetail = parser.fromJson(parser.toJson(responseBody.getObject()),PartyDetail.class);
+            if ("Session Expired".equalsIgnoreCase(partyDetail.getMessage())) {
+                showSessionExpiredDialog();
+                return;
+            }
             // Cached globally so the search watcher and clear button can rebuild the full list
             // without another request.
             StaticUtility.partyDetail = partyDetail;

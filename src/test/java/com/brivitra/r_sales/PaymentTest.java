@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
@@ -254,9 +256,20 @@ public class PaymentTest {
         assertNoDialog();
     }
 
-    /** An expired session while the banks load: the re-login dialog leads to sign-in. */
+    /** An expired session while the parties or the banks load: the re-login dialog leads to sign-in. */
     @Test
     public void anExpiredSessionAsksToSignInAgain() throws Exception {
+        MainActivity main = SignInTest.signIn("fse1", "fse1pass", false);
+        StaticUtility.USER_TOKEN = "expired";
+        LinearLayout entries = main.findViewById(R.id.dashboard_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (((Button) entries.getChildAt(i)).getText().toString().equals("Payment Collection")) {
+                entries.getChildAt(i).performClick();
+            }
+        }
+        ServiceControler parties = AppHost.follow(main);
+        reLogin(parties);
+
         ServiceControler payment = pickParty("sharma", "Sharma Mobile Store");
         View form = AppHost.screen(payment).getView();
         AppHost.type(form, R.id.amount, "10");
@@ -265,9 +278,15 @@ public class PaymentTest {
         form.findViewById(R.id.btn_submit).performClick();
         StaticUtility.USER_TOKEN = "expired";
         confirm();
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_to_login_screen) != null);
+        reLogin(payment);
+    }
+
+    /** The re-login dialog shows; its button opens the sign-in screen. */
+    static void reLogin(ServiceControler screen) throws Exception {
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_to_login_screen) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_to_login_screen).performClick();
-        ServiceControler login = AppHost.follow(payment);
+        ServiceControler login = AppHost.follow(screen);
         assertTrue(AppHost.screen(login) instanceof LoginFragment);
     }
 
