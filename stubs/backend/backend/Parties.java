@@ -252,6 +252,7 @@ final class Parties {
         if (range.length == 2) {
             LocalDate from = day(range[0]), to = day(range[1]);
             rows.removeIf(r -> {
+                if (str(r, "added_on").length() < 10) return true;
                 LocalDate d = LocalDate.parse(str(r, "added_on").substring(0, 10));
                 return d.isBefore(from) || d.isAfter(to);
             });

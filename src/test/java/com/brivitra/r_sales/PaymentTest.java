@@ -6,25 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.view.KeyEvent;
-import android.widget.Spinner;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 
+import com.brivitra.r_sales.models.paymentcollection.paymentreceive.CreatePaymentReceive;
 import com.brivitra.r_sales.ui.activity.MainActivity;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.StaticUtility;
-
-import com.brivitra.r_sales.models.paymentcollection.paymentreceive.CreatePaymentReceive;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,8 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -42,10 +41,10 @@ import java.util.List;
 import java.util.Locale;
 
 import app.api.ApiManager;
+import app.cheque.PaymentResultFragment;
 import app.ui.login.LoginFragment;
 
-import app.cheque.PaymentResultFragment;
-
+/** Payment collection from the dashboard: party list, payment entry, cash/cheque/online, result; the checks on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 
@@ -132,23 +131,24 @@ public class PaymentTest {
     @Test
     public void aRefusedCollectionShowsTheServersMessageWithRetry() throws Exception {
         double before = outstanding("pty-2");
+        long hundreds = (long) Math.floor(before / 100) + 1;
         ServiceControler payment = pickParty("city", "City Telecom");
         View form = AppHost.screen(payment).getView();
-        AppHost.type(form, R.id.amount, String.valueOf((long) before + 100));
+        AppHost.type(form, R.id.amount, String.valueOf(hundreds * 100));
         AppHost.type(form, R.id.receive_no, "F-" + System.nanoTime());
         form.findViewById(R.id.cash_lay).performClick();
         form.findViewById(R.id.btn_submit).performClick();
         confirm();
         ServiceControler cash = AppHost.follow(payment);
         View notes = AppHost.screen(cash).getView();
-        AppHost.type(notes, R.id.c_100, String.valueOf((long) before / 100 + 1));
+        AppHost.type(notes, R.id.c_100, String.valueOf(hundreds));
         notes.findViewById(R.id.submit).performClick();
         fix();
         confirm();
         ServiceControler status = AppHost.follow(cash);
         AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
         View result = AppHost.screen(status).getView();
-        String message = "Amount is more than the outstanding of City Telecom (" + plain(before) + ")";
+        String message = "Amount is more than the outstanding of City Telecom (" + party("pty-2").get("outstanding").getAsString() + ")";
         assertTrue(AppHost.texts(result).toString(), AppHost.texts(result).containsAll(Arrays.asList("Failed", message, "retry")));
         result.findViewById(R.id.retry).performClick();
         AppHost.waitFor(() -> !AppHost.texts(result).isEmpty() && AppHost.texts(result).contains(message));
@@ -382,17 +382,17 @@ public class PaymentTest {
         AppHost.idle(300);
     }
 
-    static String plain(double value) {
-        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
-    }
-
-    static double outstanding(String party) throws Exception {
+    static JsonObject party(String hashId) throws Exception {
         for (JsonElement e : AppHost.backend().data.getAsJsonArray("parties")) {
-            if (e.getAsJsonObject().get("hash_id").getAsString().equals(party)) {
-                return Double.parseDouble(e.getAsJsonObject().get("outstanding").getAsString());
+            if (e.getAsJsonObject().get("hash_id").getAsString().equals(hashId)) {
+                return e.getAsJsonObject();
             }
         }
-        throw new AssertionError(party);
+        throw new AssertionError(hashId);
+    }
+
+    static double outstanding(String hashId) throws Exception {
+        return Double.parseDouble(party(hashId).get("outstanding").getAsString());
     }
 
     static JsonObject payment(String receiptNo) throws Exception {
