@@ -348,8 +348,8 @@ public class RechargeTest {
         View cash = AppHost.screen(cashScreen).getView();
         for (int i = 0; i < notes.length; i += 2) AppHost.type(cash, notes[i], String.valueOf(notes[i + 1]));
         cash.findViewById(R.id.submit).performClick();
-        AppHost.idle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        PaymentTest.fix();
+        PaymentTest.confirm();
         return AppHost.follow(cashScreen);
     }
 
