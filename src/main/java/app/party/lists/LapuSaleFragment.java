@@ -399,7 +399,7 @@ public class LapuSaleFragment extends Fragment
         } else if (operationSpinner.getSelectedIndex() == 0) {
             UtilityService.showToastMsg(getContext(), "Please Select Operation");
         } else {
-            showConfirmDialog(requestType);
+            checkLocationPermission();
         }
     }
 

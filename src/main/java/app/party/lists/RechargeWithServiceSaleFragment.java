@@ -773,7 +773,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                 Snackbar.make(rootView, "Limit Crossed , please check the Party limit.", Snackbar.LENGTH_LONG)
                         .show();
             } else {
-                showPaymentDialog(paymentstatus);
+                checkLocationPermission();
             }
         } else {
             Snackbar.make(rootView, "Please Add Product", Snackbar.LENGTH_LONG)

@@ -71,8 +71,8 @@ public class RechargeTest {
         pick(sale.lapuSpinner, 2);
         pick(sale.operationSpinner, 1);
         sale.saleButton.performClick();
-        AppHost.idle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        PaymentTest.fix();
+        PaymentTest.confirm();
 
         ServiceControler result = AppHost.follow(summary);
         AppHost.waitFor(() -> AppHost.texts(result.getWindow().getDecorView()).contains("Successful"));
@@ -101,8 +101,8 @@ public class RechargeTest {
         pick(sale.lapuSpinner, 1);
         pick(sale.operationSpinner, 1);
         sale.payNowButton.performClick();
-        AppHost.idle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        PaymentTest.fix();
+        PaymentTest.confirm();
 
         ServiceControler result = payCash(AppHost.follow(summary), null, "R-101", R.id.c_500, 1, R.id.c_100, 1);
         AppHost.waitFor(() -> AppHost.texts(result.getWindow().getDecorView()).contains("Successful"));
@@ -139,6 +139,7 @@ public class RechargeTest {
         assertEquals("-0.05", ((TextView) sheet.findViewById(R.id.tv_round_off)).getText().toString().trim());
         assertEquals("100.0", ((TextView) sheet.findViewById(R.id.tv_recharge_amount)).getText().toString());
         sheet.findViewById(R.id.btn_sale).performClick();
+        PaymentTest.fix();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Rs 346", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
         confirm.findViewById(R.id.btn_ok).performClick();
@@ -163,6 +164,7 @@ public class RechargeTest {
         assertEquals("285.01", rowText(sale.addedProductsList, 0, R.id.tv_total_amount));
         sale.rechargeProceedButton.performClick();
         sale.finalAmountDialog.findViewById(R.id.btn_pay_now).performClick();
+        PaymentTest.fix();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 
         ServiceControler result = payCash(AppHost.follow(sale.getActivity()), "200", "R-102", R.id.c_100, 2);
