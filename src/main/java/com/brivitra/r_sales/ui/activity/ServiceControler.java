@@ -14,6 +14,7 @@ import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.api.ResponseBody;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 
 import app.accessories.ledger.AccessoriesLedgerFragment;
 import app.accessories.ledger.ViewAccessoriesLedgerFragment;
@@ -296,6 +297,11 @@ public class ServiceControler extends AppCompatActivity {
         Fragment screen = fragmentManager.findFragmentById(R.id.frame_service);
         if (screen != null) {
             screen.onActivityResult(requestCode, resultCode, data);
+        }
+        // The old box's photo from the image picker goes to the box service request screen.
+        if (requestCode == ImagePicker.REQUEST_CODE && resultCode == RESULT_OK && data != null
+                && screen != null && screen == StaticUtility.ralraRiaInstance) {
+            StaticUtility.ralraRiaInstance.onImagePicked(data.getData());
         }
     }
 
