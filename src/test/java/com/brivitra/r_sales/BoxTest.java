@@ -2,16 +2,23 @@ package com.brivitra.r_sales;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitra.r_sales.ui.activity.ServiceControler;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -19,50 +26,267 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.ralraria.BoxReturnFragment;
 import app.ralraria.BoxSaleFragment;
+import app.ralraria.BoxServiceListFragment;
+import app.ralraria.RalraRiaFragment;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoxTest {
 
-    /** Box sale: two boxes with their accessories to a party; the boxes move to the party. */
+    /** Box sale: two boxes with their accessories to a party; the boxes and accessories move to the party. */
     @Test
     public void sellBoxesWithAccessoriesToParty() throws Exception {
         BackendServer backend = AppHost.backend();
         int sales = count(backend, "box_sales");
+        int remotes = stock(backend, "nod-remote", "pty-2");
         ServiceControler router = AppHost.open("Box Sale");
         BoxSaleFragment sale = AppHost.screen(router);
         AppHost.waitFor(() -> sale.detailsScrollView.getVisibility() == View.VISIBLE);
         View root = sale.getView();
 
         pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
-        root.findViewById(R.id.tv_party_name).performClick();
-        AppHost.idle(300);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "City Telecom");
+        choose(root, "City Telecom");
         AppHost.waitFor(() -> root.findViewById(R.id.tv_party_odu_details).getVisibility() == View.VISIBLE);
         root.findViewById(R.id.tv_party_odu_details).performClick();
         AppHost.idle(300);
-        View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(AppHost.texts(details).toString(), AppHost.texts(details).contains("HD Set-Top Box"));
+        assertTrue(AppHost.texts(sheet()).contains("HD Set-Top Box"));
         ShadowDialog.getLatestDialog().dismiss();
 
         String first = addBox(root, "HD Box", "HD Set-Top Box");
         String second = addBox(root, "SD Box", "SD Set-Top Box");
         AppHost.idle(300);
-        assertTrue(AppHost.texts(root).containsAll(java.util.Arrays.asList(first, second)));
+        assertTrue(AppHost.texts(root).containsAll(Arrays.asList(first, second)));
+        RecyclerView accessories = root.findViewById(R.id.rv_accessory_list);
+        assertTrue(AppHost.texts(accessories).containsAll(Arrays.asList("Remote Control", "Coaxial Cable", "Allotted Qty : 2")));
+        ((EditText) accessories.getChildAt(0).findViewById(R.id.et_dispatch_qty)).setText("2");
 
+        assertEquals("Your request was successfully submitted", submit(router, root));
+        assertEquals(sales + 1, count(backend, "box_sales"));
+        assertEquals("pty-2", holderOf(backend, first));
+        assertEquals("pty-2", holderOf(backend, second));
+        assertEquals(remotes + 2, stock(backend, "nod-remote", "pty-2"));
+    }
+
+    /** Box return: two boxes back from a dealer; they return to the user. */
+    @Test
+    public void takeBoxesBackFromDealer() throws Exception {
+        BackendServer backend = AppHost.backend();
+        int returns = count(backend, "box_returns");
+        ServiceControler router = AppHost.open("Box Return");
+        BoxReturnFragment ret = AppHost.screen(router);
+        AppHost.waitFor(() -> ret.detailsScroll.getVisibility() == View.VISIBLE);
+        View root = ret.getView();
+
+        pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
+        choose(root, "Sharma Mobile Store");
+        MaterialSpinner boxes = root.findViewById(R.id.msp_select_box);
+        AppHost.waitFor(() -> boxes.getListView().getAdapter().getCount() > 0);
+        List<String> returned = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            pick(boxes, boxes.getListView().getAdapter().getItem(i).toString());
+            MaterialSpinner serials = root.findViewById(R.id.msp_select_serial_no);
+            returned.add(serials.getListView().getAdapter().getItem(0).toString());
+            pick(serials, returned.get(i));
+            root.findViewById(R.id.btn_add_box).performClick();
+        }
+        AppHost.idle(300);
+        assertTrue(returned + " " + AppHost.texts(root), AppHost.texts(root).containsAll(returned));
+
+        assertEquals("Your request was successfully submitted", submit(router, root));
+        assertEquals(returns + 1, count(backend, "box_returns"));
+        assertEquals("fse1", holderOf(backend, returned.get(0)));
+        assertEquals("fse1", holderOf(backend, returned.get(1)));
+    }
+
+    /** Box service: a new request with a photo of the old box, then the list and its filters show it. */
+    @Test
+    public void requestBoxServiceAndFindItInList() throws Exception {
+        ServiceControler list = AppHost.open("Box Service Requests");
+        BoxServiceListFragment services = AppHost.screen(list);
+        AppHost.waitFor(() -> services.loaderLayout.getVisibility() == View.GONE);
+        services.getView().findViewById(R.id.iv_add_box).performClick();
+        ServiceControler router = AppHost.follow(list);
+        RalraRiaFragment form = AppHost.screen(router);
+        AppHost.waitFor(() -> form.scrollView.getVisibility() == View.VISIBLE);
+        View root = form.getView();
+
+        String oldBox = "OLD-" + System.nanoTime();
+        AppHost.type(root, R.id.et_cust_id, "CUST-77");
+        AppHost.type(root, R.id.et_sr_no, "SR-9");
+        AppHost.type(root, R.id.et_old_box_no, oldBox);
+        pick(root.findViewById(R.id.sp_service_type), "Replacement");
+        pick(root.findViewById(R.id.sp_old_box_type), "HD Set-Top Box");
+        pick(root.findViewById(R.id.sp_warranty_type), "In Warranty");
+        root.findViewById(R.id.btn_select_box).performClick();
+        AppHost.idle(300);
+        clickText(sheet(), "Serial No. : ");
+        String newBox = ((TextView) root.findViewById(R.id.tv_new_box_no)).getText().toString();
+
+        root.findViewById(R.id.btn_browse_old_img).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(router).getNextStartedActivityForResult();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri photo = Uri.parse("content://com.brivitra.r_sales.test.photos/old_box.png");
+        shadowOf(router.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(router).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        AppHost.idle(500);
+
+        root.findViewById(R.id.btn_add_box).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        AppHost.waitFor(router::isFinishing);
+
+        ServiceControler again = AppHost.open("Box Service Requests");
+        BoxServiceListFragment shown = AppHost.screen(again);
+        AppHost.waitFor(() -> shown.loaderLayout.getVisibility() == View.GONE);
+        AppHost.idle(300);
+        assertTrue(AppHost.texts(shown.getView()).containsAll(Arrays.asList(oldBox, newBox, "Requested")));
+
+        // Filter: status "Rejected" finds none; "Requested" over today's dates finds it again.
+        View filters = shown.getView();
+        filters.findViewById(R.id.iv_filter_list).performClick();
+        pick(filters.findViewById(R.id.sp_status), "Rejected");
+        filters.findViewById(R.id.btn_filter_list).performClick();
+        AppHost.waitFor(() -> filters.findViewById(R.id.ll_no_record).getVisibility() == View.VISIBLE);
+        filters.findViewById(R.id.iv_filter_list).performClick();
+        pick(filters.findViewById(R.id.sp_status), "Requested");
+        for (int id : new int[]{R.id.tv_from, R.id.tv_to}) {
+            filters.findViewById(id).performClick();
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        filters.findViewById(R.id.btn_filter_list).performClick();
+        AppHost.waitFor(() -> shown.serviceList.getVisibility() == View.VISIBLE);
+        AppHost.idle(300);
+        assertTrue(AppHost.texts(shown.getView()).contains(oldBox));
+    }
+
+    /**
+     * The sale screen's own checks (no party, no box, empty cart, one box per self sale) and the
+     * server's NCP box limit of the party, shown on the result screen.
+     */
+    @Test
+    public void boxSaleChecks() throws Exception {
+        ServiceControler router = AppHost.open("Box Sale");
+        BoxSaleFragment sale = AppHost.screen(router);
+        AppHost.waitFor(() -> sale.detailsScrollView.getVisibility() == View.VISIBLE);
+        View root = sale.getView();
+        pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
+
+        root.findViewById(R.id.btn_add_box).performClick();
+        assertEquals("Please Select Party", ShadowToast.getTextOfLatestToast());
+        root.findViewById(R.id.btn_sale).performClick();
+        assertEquals("Please add box to list", ShadowToast.getTextOfLatestToast());
+
+        choose(root, "Self");
+        AppHost.waitFor(() -> root.findViewById(R.id.tv_party_odu_details).getVisibility() == View.VISIBLE);
+        pick(root.findViewById(R.id.msp_select_category), "HD Box");
+        root.findViewById(R.id.btn_add_box).performClick();
+        assertEquals("Please Select Box", ShadowToast.getTextOfLatestToast());
+        addBox(root, "SD Box", "SD Set-Top Box");
+        pick(root.findViewById(R.id.msp_select_category), "HD Box");
+        pick(root.findViewById(R.id.msp_select_box), "HD Set-Top Box");
+        MaterialSpinner serials = root.findViewById(R.id.msp_select_serial_no);
+        pick(serials, serials.getListView().getAdapter().getItem(0).toString());
+        root.findViewById(R.id.btn_add_box).performClick();
+        assertEquals("You can not add more then 1 items per invoice in self sale!", ShadowToast.getTextOfLatestToast());
+
+        // Gupta Electronics may hold one box and holds one already.
+        choose(root, "Gupta Electronics");
+        AppHost.waitFor(() -> sale.partyId.equals("pty-3"));
+        String serial = addBox(root, "SD Box", "SD Set-Top Box");
+        assertEquals("NCP qty limit of Gupta Electronics is 1 boxes, it holds 1", submit(router, root));
+        assertEquals("fse1", holderOf(AppHost.backend(), serial));
+    }
+
+    /** The return screen's checks: receive type before party, then party, box and serial number. */
+    @Test
+    public void boxReturnChecks() throws Exception {
+        ServiceControler router = AppHost.open("Box Return");
+        BoxReturnFragment ret = AppHost.screen(router);
+        AppHost.waitFor(() -> ret.detailsScroll.getVisibility() == View.VISIBLE);
+        View root = ret.getView();
+        root.findViewById(R.id.tv_party_name).performClick();
+        assertEquals("Please Select Receive Type!", ShadowToast.getTextOfLatestToast());
+        pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
+        root.findViewById(R.id.btn_add_box).performClick();
+        assertEquals("Please Select Party", ShadowToast.getTextOfLatestToast());
+        choose(root, "City Telecom");
+        AppHost.waitFor(() -> ((MaterialSpinner) root.findViewById(R.id.msp_select_box)).getListView().getAdapter().getCount() > 0);
+        root.findViewById(R.id.btn_add_box).performClick();
+        assertEquals("Please Select Box", ShadowToast.getTextOfLatestToast());
+        MaterialSpinner boxes = root.findViewById(R.id.msp_select_box);
+        pick(boxes, boxes.getListView().getAdapter().getItem(0).toString());
+        root.findViewById(R.id.btn_add_box).performClick();
+        assertEquals("Please Select Serial No.", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The service request form's checks, in the order of its fields. */
+    @Test
+    public void boxServiceChecks() throws Exception {
+        ServiceControler list = AppHost.open("Box Service Requests");
+        BoxServiceListFragment services = AppHost.screen(list);
+        services.getView().findViewById(R.id.iv_add_box).performClick();
+        ServiceControler router = AppHost.follow(list);
+        RalraRiaFragment form = AppHost.screen(router);
+        AppHost.waitFor(() -> form.scrollView.getVisibility() == View.VISIBLE);
+        View root = form.getView();
+        View add = root.findViewById(R.id.btn_add_box);
+        add.performClick();
+        assertEquals("Enter Customer ID", ShadowToast.getTextOfLatestToast());
+        AppHost.type(root, R.id.et_cust_id, "CUST-1");
+        add.performClick();
+        assertEquals("Select Service Type", ShadowToast.getTextOfLatestToast());
+        root.findViewById(R.id.btn_select_box).performClick();
+        assertEquals("Please Select Service Type", ShadowToast.getTextOfLatestToast());
+        pick(root.findViewById(R.id.sp_service_type), "Repair");
+        add.performClick();
+        assertEquals("Enter Old Box Number", ShadowToast.getTextOfLatestToast());
+        AppHost.type(root, R.id.et_old_box_no, "OLD-1");
+        add.performClick();
+        assertEquals("Select Old Box Type", ShadowToast.getTextOfLatestToast());
+        pick(root.findViewById(R.id.sp_old_box_type), "SD Set-Top Box");
+        add.performClick();
+        assertEquals("Select Warranty Type", ShadowToast.getTextOfLatestToast());
+        pick(root.findViewById(R.id.sp_warranty_type), "Out Of Warranty");
+        add.performClick();
+        assertEquals("Select New Box", ShadowToast.getTextOfLatestToast());
+        root.findViewById(R.id.btn_select_box).performClick();
+        AppHost.idle(300);
+        clickText(sheet(), "Serial No. : ");
+        add.performClick();
+        assertEquals("Browse Old Box Image", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps the party name and picks the party from the sheet. */
+    private static void choose(View root, String party) {
+        root.findViewById(R.id.tv_party_name).performClick();
+        AppHost.idle(300);
+        clickText(sheet(), party);
+    }
+
+    /** Taps Sale, confirms, and returns the message of the result screen. */
+    private static String submit(ServiceControler router, View root) throws Exception {
         root.findViewById(R.id.btn_sale).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         ServiceControler status = AppHost.follow(router);
         AppHost.waitFor(() -> status.findViewById(R.id.status_msg) != null
                 && ((TextView) status.findViewById(R.id.status_msg)).getText().length() > 0);
-        assertEquals("Your request was successfully submitted", ((TextView) status.findViewById(R.id.status_msg)).getText().toString());
-        assertEquals(sales + 1, count(backend, "box_sales"));
-        assertEquals("pty-2", holderOf(backend, first));
-        assertEquals("pty-2", holderOf(backend, second));
+        return ((TextView) status.findViewById(R.id.status_msg)).getText().toString();
+    }
+
+    private static View sheet() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Picks category, box and the first free serial number, adds the box; returns its serial number. */
@@ -100,7 +324,7 @@ public class BoxTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(text)) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
@@ -112,6 +336,16 @@ public class BoxTest {
 
     private static int count(BackendServer backend, String key) {
         return backend.data.has(key) ? backend.data.getAsJsonArray(key).size() : 0;
+    }
+
+    private static int stock(BackendServer backend, String product, String holder) {
+        for (JsonElement e : backend.data.getAsJsonArray("ncp_products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("hash_id").getAsString().equals(product)) {
+                return p.getAsJsonObject("stock").has(holder) ? p.getAsJsonObject("stock").get(holder).getAsInt() : 0;
+            }
+        }
+        return 0;
     }
 
     private static String holderOf(BackendServer backend, String serial) {
