@@ -56,7 +56,6 @@ final class Boxes {
         server.route(false, boxes::serviceList, "boxServicesList");
         server.route(false, boxes::saveService, "boxServicesSave");
         server.route(false, boxes::service, "boxServicesGetService");
-        server.route(true, boxes::parties, "partiesGetRows");
     }
 
     // ---- lists ----
@@ -466,20 +465,6 @@ final class Boxes {
         row.addProperty("added_on", str(record, "created_at"));
         row.addProperty("modified_on", str(record, "created_at"));
         return row;
-    }
-
-    // TEMP: owned by Parties
-    private JsonObject parties(BackendServer.Call call) {
-        boolean system = str(call.json(), "include_system_defined").equals("1");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("parties")) {
-            JsonObject party = e.getAsJsonObject();
-            if (!system && str(party, "is_systemdefined").equals("1")) continue;
-            JsonObject row = party.deepCopy();
-            row.remove("lapu_numbers");
-            list.add(row);
-        }
-        return ok(list);
     }
 
     // ---- state ----

@@ -209,6 +209,29 @@ public class BoxTest {
         assertEquals("fse1", holderOf(AppHost.backend(), serial));
     }
 
+    /** Only ODU products: no more than the user holds; the result screen shows the server's message. */
+    @Test
+    public void oduSaleOverStock() throws Exception {
+        ServiceControler router = AppHost.open("Box Sale");
+        BoxSaleFragment sale = AppHost.screen(router);
+        AppHost.waitFor(() -> sale.detailsScrollView.getVisibility() == View.VISIBLE);
+        View root = sale.getView();
+        pick(root.findViewById(R.id.msp_select_receive_type), "Only ODU");
+        choose(root, "City Telecom");
+        AppHost.waitFor(() -> sale.partyId.equals("pty-2"));
+        root.findViewById(R.id.ll_add_accessory).performClick();
+        assertEquals("Please Select Product", ShadowToast.getTextOfLatestToast());
+        pick(root.findViewById(R.id.msp_select_accessory_product), "Dish Antenna 60cm");
+        root.findViewById(R.id.ll_add_accessory).performClick();
+        assertEquals("Please Enter Qty", ShadowToast.getTextOfLatestToast());
+        AppHost.type(root, R.id.et_dispatch_qty, "500");
+        root.findViewById(R.id.ll_add_accessory).performClick();
+        AppHost.idle(300);
+        assertTrue(AppHost.texts(root).contains("Qty : 500"));
+        int dishes = stock(AppHost.backend(), "nod-dish", "fse1");
+        assertEquals("Qty of Dish Antenna 60cm is more than your stock (" + dishes + ")", submit(router, root));
+    }
+
     /** The return screen's checks: receive type before party, then party, box and serial number. */
     @Test
     public void boxReturnChecks() throws Exception {
@@ -229,6 +252,17 @@ public class BoxTest {
         pick(boxes, boxes.getListView().getAdapter().getItem(0).toString());
         root.findViewById(R.id.btn_add_box).performClick();
         assertEquals("Please Select Serial No.", ShadowToast.getTextOfLatestToast());
+
+        // Only ODU: the dealer's products show what it holds; no more than that can come back.
+        pick(root.findViewById(R.id.msp_select_receive_type), "Only ODU");
+        choose(root, "City Telecom");
+        MaterialSpinner products = root.findViewById(R.id.msp_select_accessory_product);
+        AppHost.waitFor(() -> products.getListView().getAdapter().getCount() > 0);
+        int lnbs = stock(AppHost.backend(), "nod-lnb", "pty-2");
+        pick(products, "LNB(" + lnbs + ")");
+        AppHost.type(root, R.id.et_dispatch_qty, String.valueOf(lnbs + 1));
+        root.findViewById(R.id.ll_add_accessory).performClick();
+        assertEquals("Qty of LNB is more than the party's stock (" + lnbs + ")", submit(router, root));
     }
 
     /** The service request form's checks, in the order of its fields. */
