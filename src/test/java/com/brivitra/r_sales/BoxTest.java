@@ -152,8 +152,9 @@ public class BoxTest {
         AppHost.waitFor(() -> shown.loaderLayout.getVisibility() == View.GONE);
         AppHost.idle(300);
         assertTrue(AppHost.texts(shown.getView()).containsAll(Arrays.asList(oldBox, newBox, "Requested")));
+        int all = shown.serviceList.getAdapter().getItemCount();
 
-        // Filter: status "Rejected" finds none; "Requested" over today's dates finds it again.
+        // Filter: status "Rejected" finds none; "Requested" over today's dates finds the new one only.
         View filters = shown.getView();
         filters.findViewById(R.id.iv_filter_list).performClick();
         pick(filters.findViewById(R.id.sp_status), "Rejected");
@@ -164,11 +165,14 @@ public class BoxTest {
         for (int id : new int[]{R.id.tv_from, R.id.tv_to}) {
             filters.findViewById(id).performClick();
             ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHost.idle(100);
         }
         filters.findViewById(R.id.btn_filter_list).performClick();
         AppHost.waitFor(() -> shown.serviceList.getVisibility() == View.VISIBLE);
         AppHost.idle(300);
         assertTrue(AppHost.texts(shown.getView()).contains(oldBox));
+        // The seed's request of November is outside today's dates.
+        assertEquals(all - 1, shown.serviceList.getAdapter().getItemCount());
     }
 
     /**
@@ -297,6 +301,11 @@ public class BoxTest {
         assertEquals("Select New Box", ShadowToast.getTextOfLatestToast());
         root.findViewById(R.id.btn_select_box).performClick();
         AppHost.idle(300);
+        ListView boxes = sheet().findViewById(R.id.lv_box_list);
+        boxes.setSelection(boxes.getCount() - 1);
+        AppHost.idle(300);
+        clickText(sheet(), "Serial No. : SD1-0003");
+        assertEquals("This Box Already Requested!", ShadowToast.getTextOfLatestToast());
         clickText(sheet(), "Serial No. : ");
         add.performClick();
         assertEquals("Browse Old Box Image", ShadowToast.getTextOfLatestToast());
@@ -335,7 +344,7 @@ public class BoxTest {
     }
 
     /** Opens the spinner and taps the entry that starts with the text, as the user does. */
-    static void pick(MaterialSpinner spinner, String text) {
+    private static void pick(MaterialSpinner spinner, String text) {
         ListView list = spinner.getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().startsWith(text)) {
@@ -349,7 +358,7 @@ public class BoxTest {
     }
 
     /** Taps the clickable row that shows the text. */
-    static void clickText(View root, String text) {
+    private static void clickText(View root, String text) {
         View view = find(root, text);
         if (view == null) throw new AssertionError("no " + text + " in " + AppHost.texts(root));
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
