@@ -131,7 +131,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                     // Trigger the system permission dialog
                     permissionLauncher.launch(android.Manifest.permission.CAMERA);
                 } else {
-                    permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION);
+                    permissionLauncher.launch(Manifest.permission.CAMERA);
                 }
             } else {
                 // With the camera permission already granted, the picker opens without a prompt.

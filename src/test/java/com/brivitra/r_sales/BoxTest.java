@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -309,6 +312,26 @@ public class BoxTest {
         clickText(sheet(), "Serial No. : ");
         add.performClick();
         assertEquals("Browse Old Box Image", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Without the camera permission, Browse asks for it; once allowed the image picker opens. */
+    @Test
+    public void browseAsksForCamera() throws Exception {
+        ServiceControler list = AppHost.open("Box Service Requests");
+        BoxServiceListFragment services = AppHost.screen(list);
+        services.getView().findViewById(R.id.iv_add_box).performClick();
+        ServiceControler router = AppHost.follow(list);
+        RalraRiaFragment form = AppHost.screen(router);
+        AppHost.waitFor(() -> form.scrollView.getVisibility() == View.VISIBLE);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+
+        form.getView().findViewById(R.id.btn_browse_old_img).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(router).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(request.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        router.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        AppHost.idle(300);
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(router).getNextStartedActivityForResult().intent.getAction());
     }
 
     /** Taps the party name and picks the party from the sheet. */
