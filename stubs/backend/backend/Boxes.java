@@ -23,7 +23,7 @@ import static backend.BackendServer.str;
  * "products" [{hash_id, qty}] and the service types it takes; type "odu": an ODU product or
  * accessory with "stock" {holder: qty}); "boxes" (one unit each: box_id, serial_no, vc_no and
  * "holder", the username of the user or the party's hash_id that holds it); "ncp_party_limits"
- * {party: most boxes it may hold}; "box_service_types".
+ * {party: most boxes it may hold}; "box_service_types"; "box_services" (an earlier request).
  * Creates store the app's request in "box_sales", "box_returns" and "box_services" (plus hash_id,
  * created_at and user); a sale moves the boxes and quantities from the user to the party, a return
  * moves them back.
