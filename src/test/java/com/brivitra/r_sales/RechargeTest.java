@@ -3,7 +3,6 @@ package com.brivitra.r_sales;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -186,13 +185,13 @@ public class RechargeTest {
 
         lapu.amountInput.setText("");
         lapu.goButton.performClick();
-        assertTrue(shows(form, "Please Enter Amount"));
+        shows(form, "Please Enter Amount");
         lapu.amountInput.setText("1000");
         lapu.discountInput.setText("5");
         assertEquals("Max. Commission is: 4.2 %", lapu.maxDiscountText.getText().toString());
         assertEquals(Color.RED, lapu.discountInput.getCurrentTextColor());
         lapu.goButton.performClick();
-        assertTrue(shows(form, "Max. Commission is: 4.2"));
+        shows(form, "Max. Commission is: 4.2");
         assertNull(shadowOf(form).getNextStartedActivity());
 
         lapu.lastTranButton.performClick();
@@ -235,10 +234,10 @@ public class RechargeTest {
         addService(sale, "Screen Guard Fitting", String.valueOf((int) (headroom / 118) + 1), "0");
         sale.rechargeProceedButton.performClick();
         sale.finalAmountDialog.findViewById(R.id.btn_sale).performClick();
-        assertTrue(shows(sale.getActivity(), "Please Add Product"));
+        shows(sale.getActivity(), "Please Add Product");
 
         addRecharge(sale, "Prepaid Recharge", "prepaid_Data Pack 249", "10", "Prepaid SIM B : 9200000012", "9876500002", "9876500009");
-        assertTrue(shows(sale.getActivity(), "Mob Id and Confirm Mob Id most be same..."));
+        shows(sale.getActivity(), "Mob Id and Confirm Mob Id most be same...");
         assertEquals(1, sale.addedProducts.size());
         sale.confirmMobileIdField.setText("9876500002");
         sale.addRechargeButton.performClick();
@@ -246,7 +245,7 @@ public class RechargeTest {
 
         sale.rechargeProceedButton.performClick();
         sale.finalAmountDialog.findViewById(R.id.btn_sale).performClick();
-        assertTrue(shows(sale.getActivity(), "Limit Crossed , please check the Party limit."));
+        shows(sale.getActivity(), "Limit Crossed , please check the Party limit.");
         assertNull(shadowOf(sale.getActivity()).getNextStartedActivity());
     }
 
@@ -392,9 +391,10 @@ public class RechargeTest {
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
-    static boolean shows(android.app.Activity screen, String text) {
-        AppHost.idle(300);
-        return AppHost.texts(screen.getWindow().getDecorView()).contains(text);
+    /** Waits until the screen shows the text (a snackbar's message, say), then lets a snackbar time out. */
+    static void shows(android.app.Activity screen, String text) throws InterruptedException {
+        AppHost.waitFor(() -> AppHost.texts(screen.getWindow().getDecorView()).contains(text));
+        AppHost.idle(3500);
     }
 
     static JsonObject party(String hashId) throws Exception {
