@@ -143,6 +143,7 @@ public interface SalesApi {
     @POST Call<RechargeSimResponce> getRechargeSims(@Body RechargeSimRequest body, @Url String url);
     @POST Call<RecLapudetail> getRecLapuDetail(@Body DetailRequest body, @Url String url);
     @POST Call<ReportPartyList> getReportPartyList(@Body ReportPartyListRequest body, @Url String url);
+    @POST Call<com.brivitra.r_sales.models.allreports.bitreport.bitcredit.BitCreditResponce> getBitCreditReport(@Body ReportPartyListRequest body, @Url String url);
     @POST Call<Object> getReturnFromDealerList(@Body List<Object> body, @Url String url);
     @POST Call<Object> getSalesList(@Body List<Object> body, @Url String url);
     @POST Call<Object> getSelfBankAccounts(@Body JsonObject body, @Url String url);

@@ -580,7 +580,7 @@ public class ReceiptPdfWriter extends FileProvider {
 
             // The intents differ in their file Uri, so PendingIntents built with the same request
             // code 0 stay distinct for each receipt.
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intent, 0);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             notifyBuilder.setContentIntent(resultPendingIntent);
             // Casting the millisecond clock to int keeps its low 32 bits. The value differs on
             // each call, so each PDF gets a separate notification instead of replacing the
@@ -611,7 +611,7 @@ public class ReceiptPdfWriter extends FileProvider {
             intent.setDataAndType(Uri.fromFile(pdfFile), type);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intent, 0);
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             notifyBuilder.setContentIntent(resultPendingIntent);
             int mNotificationId = (int) System.currentTimeMillis();
             notifyManager.notify(mNotificationId, notifyBuilder.build());

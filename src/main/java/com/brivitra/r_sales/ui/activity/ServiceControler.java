@@ -215,6 +215,12 @@ public class ServiceControler extends AppCompatActivity {
                 return new TalvoViaDetailsFragment();
             case "odureport":
                 return new OduDetails();
+            case "reportlist":
+                return new com.brivitra.r_sales.ui.fragment.report.ReportListFragment();
+            case "partystatement":
+                return new com.brivitra.r_sales.ui.fragment.report.PartyStatementFragment();
+            case "bitcredit":
+                return new com.brivitra.r_sales.ui.fragment.report.bitcredit.BitCreditFragment();
             default:
                 return null;
         }

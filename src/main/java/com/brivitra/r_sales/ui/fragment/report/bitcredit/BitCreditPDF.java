@@ -140,7 +140,7 @@ public class BitCreditPDF extends FileProvider {
                     Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_GRANT_READ_URI_PERMISSION |
                     Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent intent = PendingIntent.getActivity(activity, 0, newIntent, 0);
+            PendingIntent intent = PendingIntent.getActivity(activity, 0, newIntent, PendingIntent.FLAG_IMMUTABLE);
             mBuilder.setContentIntent(intent);
             Notification notification = mBuilder.build();
             // A millisecond id truncated to int gives each report its own notification, so earlier
@@ -177,7 +177,7 @@ public class BitCreditPDF extends FileProvider {
                     Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_GRANT_READ_URI_PERMISSION |
                     Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent intent = PendingIntent.getActivity(activity, 0, newIntent, 0);
+            PendingIntent intent = PendingIntent.getActivity(activity, 0, newIntent, PendingIntent.FLAG_IMMUTABLE);
             mBuilder.setContentIntent(intent);
             Notification notification = mBuilder.build();
             mNM.notify((int) System.currentTimeMillis(), notification);

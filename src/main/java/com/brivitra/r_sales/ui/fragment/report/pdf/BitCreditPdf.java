@@ -414,7 +414,7 @@ public class BitCreditPdf extends FileProvider {
             PendingIntent pendingIntent
                     = PendingIntent.getActivity(
                     activity, 0,
-                    intent1, 0);
+                    intent1, PendingIntent.FLAG_IMMUTABLE);
 
             mBuilder.setContentIntent(pendingIntent);
             // The millisecond time cast to int serves as the id, so each new notification is added
@@ -447,7 +447,7 @@ public class BitCreditPdf extends FileProvider {
             PendingIntent pendingIntent
                     = PendingIntent.getActivity(
                     activity, 0,
-                    intent1, 0);
+                    intent1, PendingIntent.FLAG_IMMUTABLE);
 
             mBuilder.setContentIntent(pendingIntent);
             notificationManager.notify((int) System.currentTimeMillis(), mBuilder.build());
