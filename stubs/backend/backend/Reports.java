@@ -363,8 +363,9 @@ final class Reports {
         row.addProperty("invoice_no", invoice("payments", pay));
         row.addProperty("date", display(pay));
         row.addProperty("party_name", BackendServer.str(party, "name"));
-        row.addProperty("amount", money(num(pay, "pay_amount")));
-        row.addProperty("pay_amount", money(num(pay, "pay_amount")));
+        // Receipts are whole rupees (the app sends pay_amount as an Integer and parses it back so).
+        row.addProperty("amount", String.valueOf(Math.round(num(pay, "pay_amount"))));
+        row.addProperty("pay_amount", String.valueOf(Math.round(num(pay, "pay_amount"))));
         row.addProperty("pay_type", mode.isEmpty() ? "" : Character.toUpperCase(mode.charAt(0)) + mode.substring(1));
         row.addProperty("payment_mode", mode);
         row.addProperty("payment_mode_display", row.get("pay_type").getAsString());
@@ -412,7 +413,6 @@ final class Reports {
         JsonObject req = call.json();
         JsonObject pay = record("payments", id(call));
         if (cancelled(pay)) throw new BackendServer.Fail(400, "Payment receipt is already cancelled");
-        if (BackendServer.str(req, "cancel_reason").trim().isEmpty()) throw new BackendServer.Fail(400, "Cancel reason is required");
         pay.addProperty("status", "Cancelled");
         pay.add("cancellation", req.deepCopy());
         JsonObject party = party(BackendServer.str(pay, "party"));

@@ -235,13 +235,13 @@ public class FullPaymentReceiveFragment extends Fragment {
             if(new ReceiptPdfWriter().createReceipt(getActivity())==1){
                 // Only report the result while the fragment still shows the inflated view
                 if(FullPaymentReceiveFragment.this.getView() == rootView){
-                    Snackbar.make(rootView,"Check Money Receipt\n/storage/emulated/0/Acme Reports/Receipts",Snackbar.LENGTH_LONG)
+                    rootView.post(() -> Snackbar.make(rootView,"Check Money Receipt\n/storage/emulated/0/Acme Reports/Receipts",Snackbar.LENGTH_LONG)
                             .setAction("Open", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     openPdf();
                                 }
-                            }).show();
+                            }).show());
                 }
             }
             return null;

@@ -373,7 +373,7 @@ public class FullAccessoriesReportFragment extends Fragment {
     }
 
     private void openReceiptPdf() {
-        String targetPdf = Environment.getExternalStorageDirectory().getAbsolutePath() + "/BitPay Reports/Receipts";
+        String targetPdf = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Acme Reports/Receipts";
         File filePath = new File(targetPdf);
 
         File file = new File(filePath, StaticUtility.pdf_name + ".pdf");
@@ -440,14 +440,14 @@ public class FullAccessoriesReportFragment extends Fragment {
             // silently.
             boolean status= (receiptPdfWriter.createReceipt(getActivity())==1);
             if (status && getView()==rootView){
-                Snackbar.make(rootView,"Check Money Receipt\n" +
-                                "/storage/emulated/0/BitPay Reports/Receipts", Snackbar.LENGTH_LONG).
+                rootView.post(() -> Snackbar.make(rootView,"Check Money Receipt\n" +
+                                "/storage/emulated/0/Acme Reports/Receipts", Snackbar.LENGTH_LONG).
                         setAction("Open", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 openReceiptPdf();
                             }
-                        }).show();
+                        }).show());
 
 
             }

@@ -115,7 +115,7 @@ public class FullAccessoriesReportFragment extends Fragment {
 
     private void openReceiptPdf() {
 
-        String dirpath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/BitPay Reports/Receipts";
+        String dirpath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Acme Reports/Receipts";
         File file1 = new File(dirpath);
         File file = new File(file1, StaticUtility.pdf_name + ".pdf");
         // A plain file Uri built from pdf_name is handed to whatever app handles PDFs.
@@ -482,13 +482,13 @@ public class FullAccessoriesReportFragment extends Fragment {
             // rootView.
             if (b == 1) {
                 if (getView() == rootView)
-                    Snackbar.make(rootView, "Check Money Receipt\n/storage/emulated/0/BitPay Reports/Receipts", Snackbar.LENGTH_LONG)
+                    rootView.post(() -> Snackbar.make(rootView, "Check Money Receipt\n/storage/emulated/0/Acme Reports/Receipts", Snackbar.LENGTH_LONG)
                             .setAction("Open", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     openReceiptPdf();
                                 }
-                            }).show();
+                            }).show());
 
             }
 

@@ -420,14 +420,14 @@ public class ReportDetailFragment extends Fragment {
                 // The Snackbar is shown only when the view returned here is the one inflated in
                 // onCreateView.
                 if (currentView == rootView) {
-                    Snackbar.make(rootView, "Check Money Receipt\n/storage/emulated/0/Acme Reports/Receipts", Snackbar.LENGTH_LONG)
+                    rootView.post(() -> Snackbar.make(rootView, "Check Money Receipt\n/storage/emulated/0/Acme Reports/Receipts", Snackbar.LENGTH_LONG)
                             .setAction("Open", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     openReceiptPdf();
                                 }
                             })
-                            .show();
+                            .show());
                 }
             }
 
