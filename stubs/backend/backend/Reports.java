@@ -43,12 +43,6 @@ final class Reports {
         server.route(false, r::cashLedger, "reportsEvbeTo");
         server.route(false, r::partyStatement, "partyStatement");
         server.route(false, r::accessoryLedger, "reportsAccessoryStockSaleReport");
-        // TEMP: owned by Parties
-        server.route(false, r::partiesList, "partiesList");
-        // TEMP: owned by Parties
-        server.route(false, r::partyRecord, "partiesGetRecord");
-        // TEMP: owned by Parties
-        server.route(false, r::partiesRowsAlt, "partiesGetRowsAlt");
     }
 
     // ---- reading records ----
@@ -416,7 +410,7 @@ final class Reports {
         pay.addProperty("status", "Cancelled");
         pay.add("cancellation", req.deepCopy());
         JsonObject party = party(BackendServer.str(pay, "party"));
-        if (party.has("outstanding")) party.addProperty("outstanding", money(num(party, "outstanding") + num(pay, "pay_amount")));
+        if (party.has("outstanding")) Parties.addOutstanding(party, num(pay, "pay_amount"));
         JsonObject payload = new JsonObject();
         payload.addProperty("hash_id", BackendServer.str(pay, "hash_id"));
         return BackendServer.envelope(200, "success", "Payment receipt cancelled", payload);
@@ -680,94 +674,5 @@ final class Reports {
         JsonObject payload = table(page);
         payload.addProperty("iTotalRecords", String.valueOf(rows.size()));
         return BackendServer.ok(payload);
-    }
-
-    // ---- parties (TEMP: owned by Parties) ----
-
-    private JsonObject partyRow(JsonObject p) {
-        JsonObject row = new JsonObject();
-        row.addProperty("hash_id", BackendServer.str(p, "hash_id"));
-        row.addProperty("name", BackendServer.str(p, "name"));
-        row.addProperty("address", BackendServer.str(p, "address"));
-        row.addProperty("bit_name", BackendServer.str(p, "bit_name"));
-        row.addProperty("category_name", BackendServer.str(p, "party_type_name"));
-        row.addProperty("office_no", BackendServer.str(p, "mobile"));
-        row.addProperty("phone_no", BackendServer.str(p, "mobile"));
-        row.addProperty("whatsapp_no", BackendServer.str(p, "mobile"));
-        row.addProperty("email", BackendServer.str(p, "email"));
-        row.addProperty("serial_no", BackendServer.str(p, "hash_id").replaceAll("\\D", ""));
-        row.addProperty("outstanding", BackendServer.str(p, "outstanding"));
-        row.addProperty("over_limit", BackendServer.str(p, "over_limit"));
-        row.addProperty("is_systemdefined", BackendServer.str(p, "is_systemdefined"));
-        row.addProperty("is_active", "1");
-        row.addProperty("Status", "Active");
-        row.addProperty("username", BackendServer.str(p, "mobile"));
-        row.addProperty("send_digital_mr", "0");
-        row.addProperty("last_txn_date", lastTxn(BackendServer.str(p, "hash_id")));
-        return row;
-    }
-
-    private String lastTxn(String partyId) {
-        String last = "";
-        for (String kind : new String[]{"accessory_sales", "service_sales", "recharge_sales", "payments"}) {
-            for (JsonElement e : array(kind)) {
-                JsonObject o = e.getAsJsonObject();
-                if (partyId.equals(BackendServer.str(o, "party")) && BackendServer.str(o, "created_at").compareTo(last) > 0) {
-                    last = BackendServer.str(o, "created_at");
-                }
-            }
-        }
-        return last.length() >= 10 ? LocalDate.parse(last.substring(0, 10)).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) : "";
-    }
-
-    private JsonObject partiesList(BackendServer.Call call) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement e : array("parties")) {
-            if (!BackendServer.str(e.getAsJsonObject(), "is_systemdefined").equals("1")) rows.add(partyRow(e.getAsJsonObject()));
-        }
-        return BackendServer.ok(table(rows));
-    }
-
-    private JsonObject partyRecord(BackendServer.Call call) {
-        JsonObject p = find(array("parties"), id(call));
-        if (p == null) throw new BackendServer.Fail(404, "Party not found");
-        JsonObject payload = partyRow(p);
-        payload.addProperty("enable_lapu", BackendServer.str(p, "enable_lapu"));
-        payload.addProperty("ncp_qty_limit", "0");
-        payload.addProperty("want_to_be_dealer", BackendServer.str(p, "party_type").equals("pt-dealer") ? "1" : "0");
-        payload.addProperty("want_to_be_engineer", "0");
-        JsonArray lapus = new JsonArray();
-        if (p.has("lapu_numbers")) {
-            for (JsonElement n : p.getAsJsonArray("lapu_numbers")) {
-                JsonObject lapu = new JsonObject();
-                lapu.addProperty("lapu_no", n.getAsString());
-                lapu.addProperty("lapu_name", BackendServer.str(p, "name"));
-                lapu.addProperty("fos_lapu_no", "");
-                lapu.addProperty("fos_name", "");
-                lapus.add(lapu);
-            }
-        }
-        payload.add("lapus", lapus);
-        return BackendServer.ok(payload);
-    }
-
-    private JsonObject partiesRowsAlt(BackendServer.Call call) {
-        JsonArray rows = new JsonArray();
-        for (JsonElement e : array("parties")) {
-            JsonObject p = e.getAsJsonObject();
-            JsonObject row = new JsonObject();
-            row.addProperty("hash_id", BackendServer.str(p, "hash_id"));
-            row.addProperty("name", BackendServer.str(p, "name"));
-            row.addProperty("is_systemdefined", BackendServer.str(p, "is_systemdefined"));
-            row.addProperty("bit_name", BackendServer.str(p, "bit_name"));
-            row.addProperty("address", BackendServer.str(p, "address"));
-            row.addProperty("shop_name", BackendServer.str(p, "name"));
-            row.addProperty("enable_lapu", BackendServer.str(p, "enable_lapu"));
-            row.addProperty("party_type", BackendServer.str(p, "party_type_name"));
-            row.addProperty("outstanding", BackendServer.str(p, "outstanding"));
-            row.addProperty("over_limit", BackendServer.str(p, "over_limit"));
-            rows.add(row);
-        }
-        return BackendServer.ok(rows);
     }
 }

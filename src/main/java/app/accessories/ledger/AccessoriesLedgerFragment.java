@@ -623,9 +623,9 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
                             // Replaces the product list used by Apply's index lookup.
                             products = response.body().getPayload().getProducts();
 
-                            for (com.brivitra.r_sales.models.stoke.stokecategory.Payload product : subCategories) {
+                            for (Product product : products) {
 
-                                productTitles.add(product.getTitle());
+                                productTitles.add(product.getProductName());
                             }
 
 

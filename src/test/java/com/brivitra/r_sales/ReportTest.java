@@ -11,7 +11,24 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.brivitra.r_sales.ui.activity.ServiceControler;
+import com.brivitra.r_sales.ui.fragment.report.PartyStatementFragment;
 import com.brivitra.r_sales.ui.fragment.report.ReportListFragment;
+import com.brivitra.r_sales.ui.fragment.report.bitcredit.BitCreditFragment;
+import com.brivitra.r_sales.utility.StaticUtility;
+
+import android.content.Intent;
+import android.provider.ContactsContract;
+import android.widget.TextView;
+
+import app.accessories.ledger.AccessoriesLedgerFragment;
+import app.evbeto.list.EvbeToListFragment;
+import app.partydetails.PartyDetailFragment;
+import app.partydetails.PartyReportListFragment;
+import app.paymentcollection.ui.PaymentCollectionFragment;
+
+import org.robolectric.Robolectric;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +112,200 @@ public class ReportTest {
             String invoice = invoices[i];
             AppHost.waitFor(() -> shown(screen.getView()).contains(invoice));
         }
+    }
+
+    /** The laid-out row of a RecyclerView (as shown on the screen). */
+    static View rvRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        AppHost.idle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks a date in the date picker that the tap opened, as the user does. */
+    static void pickDate(View field, int year, int month, int day) {
+        field.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
+    }
+
+    static File pdf(String folder) {
+        return new File(android.os.Environment.getExternalStorageDirectory(), folder + "/" + StaticUtility.pdf_name + ".pdf");
+    }
+
+    static void assertPdf(File file) throws Exception {
+        byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+        assertEquals("%PDF", new String(bytes, 0, 4));
+        assertTrue(new String(bytes).trim().endsWith("%%EOF"));
+    }
+
+    @Test
+    public void partyReportSearchesAndOpensThePartyWithCallSmsAndContacts() throws Exception {
+        ServiceControler grid = AppHost.open("Reports");
+        ServiceControler listScreen = card(grid, R.id.parties);
+        PartyReportListFragment parties = AppHost.screen(listScreen);
+        AppHost.waitFor(() -> parties.partyList.getAdapter() != null && parties.partyList.getAdapter().getCount() >= 3);
+        AppHost.type(parties.getView(), R.id.search, "gupta");
+        AppHost.idle(100);
+        assertEquals(1, parties.partyList.getAdapter().getCount());
+        shadowOf(parties.partyList).populateItems();
+        parties.partyList.getChildAt(0).findViewById(R.id.party_card).performClick();
+        AppHost.idle(1000);
+        ServiceControler detailScreen = AppHost.follow(listScreen);
+        PartyDetailFragment detail = AppHost.screen(detailScreen);
+        AppHost.waitFor(() -> "Gupta Electronics".equals(detail.partyName.getText().toString()));
+
+        detail.getView().findViewById(R.id.call).performClick();
+        AppHost.idle(1000);
+        Intent call = shadowOf(detailScreen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:9000000003", call.getDataString());
+        detail.getView().findViewById(R.id.message).performClick();
+        AppHost.idle(1000);
+        Intent sms = shadowOf(detailScreen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:9000000003", sms.getDataString());
+
+        // WhatsApp needs the number in the contacts (the user allowed contacts at the start).
+        Robolectric.setupContentProvider(NoContacts.class, ContactsContract.AUTHORITY);
+        detail.getView().findViewById(R.id.whats_up).performClick();
+        AppHost.idle(1000);
+        assertEquals("Add Contact first.", ShadowToast.getTextOfLatestToast());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.add).performClick();
+        Intent add = shadowOf(detailScreen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_INSERT, add.getAction());
+        assertEquals("9000000003", add.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+    }
+
+    /** The phone's contacts, with none saved. */
+    public static class NoContacts extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return new android.database.MatrixCursor(projection);
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void partyStatementFiltersByPartyAndDateAndWritesItsPdf() throws Exception {
+        ServiceControler grid = AppHost.open("Reports");
+        PartyStatementFragment statement = AppHost.screen(card(grid, R.id.party_report));
+        View root = statement.getView();
+        // Apply without a party: the screen's own message.
+        root.findViewById(R.id.apply).performClick();
+        assertEquals("Please select a party", ShadowToast.getTextOfLatestToast());
+        AppHost.waitFor(() -> !statement.parties.isEmpty());
+        AppHost.type(root, R.id.et_searchparty, "Sharma");
+        rvRow(statement.partyList, 0).findViewById(R.id.ll_parent).performClick();
+        assertEquals("Sharma Mobile Store", ((android.widget.EditText) root.findViewById(R.id.et_searchparty)).getText().toString());
+        root.findViewById(R.id.apply).performClick();
+        AppHost.waitFor(() -> statement.statementList.getAdapter() != null);
+        // Sale ACC-0001 (debit 900) and its payment, service sale SRV-0002, recharge RL-0002, receipt PR-0002.
+        String all = "";
+        for (int i = 0; i < statement.statementList.getAdapter().getCount(); i++) all += shown(row(statement.statementList, i));
+        assertTrue(all, all.contains("Sale-ACC-0001") && all.contains("Payment Receive-PR-0002") && all.contains("Sale-RL-0002"));
+        int whole = statement.statementList.getAdapter().getCount();
+        // The newest entry's closing balance is what the party owes now.
+        String owed = String.valueOf(AppHost.backend().data.getAsJsonArray("parties").get(0).getAsJsonObject().get("outstanding").getAsString());
+        assertTrue(shown(row(statement.statementList, 0)), shown(row(statement.statementList, 0)).contains(String.format("%.2f", Double.parseDouble(owed))));
+
+        pickDate(root.findViewById(R.id.tv_fromDate), 2026, 12, 3);
+        root.findViewById(R.id.apply).performClick();
+        assertEquals("Please select both dates", ShadowToast.getTextOfLatestToast());
+        pickDate(root.findViewById(R.id.tv_toDate), 2026, 12, 3);
+        root.findViewById(R.id.apply).performClick();
+        AppHost.waitFor(() -> statement.statementList.getAdapter().getCount() < whole);
+        for (int i = 0; i < statement.statementList.getAdapter().getCount(); i++) {
+            assertTrue(shown(row(statement.statementList, i)).contains("03-12-2026"));
+        }
+
+        root.findViewById(R.id.iv_pdf).performClick();
+        assertPdf(pdf("BitPay Reports/Statements"));
+    }
+
+    @Test
+    public void bitCreditListsThePartiesAndWritesItsPdf() throws Exception {
+        ServiceControler grid = AppHost.open("Reports");
+        BitCreditFragment bitCredit = AppHost.screen(card(grid, R.id.bitcredit));
+        AppHost.waitFor(() -> bitCredit.bitCreditList.getAdapter() != null);
+        String all = "";
+        for (int i = 0; i < bitCredit.bitCreditList.getAdapter().getCount(); i++) all += bitCredit.bitCreditList.getAdapter().getItem(i);
+        assertTrue(all, all.contains("Gupta Electronics\nNorth Bit") && all.contains("Limit 8000"));
+        bitCredit.getView().findViewById(R.id.iv_pdf).performClick();
+        assertPdf(pdf("BitPay Reports/Bit Credit"));
+    }
+
+    @Test
+    public void paymentCollectionListsWhatWasCollectedAndOpensIt() throws Exception {
+        ServiceControler grid = AppHost.open("Reports");
+        ServiceControler screen = card(grid, R.id.ll_payment_collection);
+        PaymentCollectionFragment collection = AppHost.screen(screen);
+        AppHost.waitFor(() -> collection.recyclerView.getAdapter() != null);
+        TextView pending = collection.getView().findViewById(R.id.tv_pendding_amount);
+        assertTrue(Double.parseDouble(pending.getText().toString()) >= 900 + 354 + 1000 + 2500 + 700);
+        int rows = collection.recyclerView.getAdapter().getItemCount();
+        for (int i = 0; i < rows; i++) {
+            View row = rvRow(collection.recyclerView, i);
+            if (shown(row).contains("PR-0001")) {
+                row.findViewById(R.id.ll_item).performClick();
+                AppHost.idle(500);
+                assertEquals("FullPaymentReceiveFragment", AppHost.screen(AppHost.follow(screen)).getClass().getSimpleName());
+                return;
+            }
+        }
+        throw new AssertionError("no receipt PR-0001 among " + rows);
+    }
+
+    @Test
+    public void accessoriesLedgerFiltersAndOpensTheSale() throws Exception {
+        ServiceControler grid = AppHost.open("Reports");
+        ServiceControler screen = card(grid, R.id.ll_accessories_ledger);
+        AccessoriesLedgerFragment ledger = AppHost.screen(screen);
+        AppHost.waitFor(() -> ledger.ledgerList.getAdapter() != null && ledger.ledgerList.getAdapter().getItemCount() >= 2);
+        // Filter by party: only Gupta Electronics' sale ACC-0002 stays.
+        ledger.getView().findViewById(R.id.iv_filter).performClick();
+        AppHost.idle(500);
+        ((android.widget.EditText) ledger.filterDialog.findViewById(R.id.et_searchparty)).setText("Gupta");
+        AppHost.idle(200);
+        rvRow(ledger.partyList, 0).findViewById(R.id.ll_parent).performClick();
+        ledger.filterDialog.findViewById(R.id.apply).performClick();
+        AppHost.waitFor(() -> ledger.ledgerList.getAdapter().getItemCount() == 1);
+        View row = rvRow(ledger.ledgerList, 0);
+        assertTrue(shown(row), shown(row).contains("ACC-0002"));
+        row.findViewById(R.id.ll_parent_view).performClick();
+        AppHost.idle(500);
+        Fragment sale = AppHost.screen(AppHost.follow(screen));
+        assertEquals("ViewAccessoriesLedgerFragment", sale.getClass().getSimpleName());
+        AppHost.waitFor(() -> shown(sale.getView()).contains("Gupta Electronics"));
+        assertTrue(shown(sale.getView()).contains("USB-C Cable 1m"));
+    }
+
+    @Test
+    public void cashLedgerTotalsAndItsDateFilter() throws Exception {
+        ServiceControler grid = AppHost.open("Reports");
+        EvbeToListFragment ledger = AppHost.screen(card(grid, R.id.ll_cash_ledger));
+        AppHost.waitFor(() -> ledger.recyclerView.getAdapter() != null);
+        View root = ledger.getView();
+        // Cash in: sale ACC-0001 (900) and receipt PR-0001 (2500).
+        double credit = Double.parseDouble(((TextView) root.findViewById(R.id.tv_total_credit)).getText().toString());
+        assertTrue(credit >= 3400);
+        // The filter wants both dates.
+        root.findViewById(R.id.ib_filter_list).performClick();
+        pickDate(root.findViewById(R.id.tv_from), 2026, 12, 2);
+        root.findViewById(R.id.btn_filter_list).performClick();
+        assertEquals("Please Select To Date.", ShadowToast.getTextOfLatestToast());
+        root.findViewById(R.id.ib_filter_list).performClick();
+        pickDate(root.findViewById(R.id.tv_from), 2026, 12, 2);
+        pickDate(root.findViewById(R.id.tv_to), 2026, 12, 2);
+        root.findViewById(R.id.btn_filter_list).performClick();
+        AppHost.waitFor(() -> ledger.loaderLayout.getVisibility() == View.GONE);
+        assertEquals("2500.00", ((TextView) root.findViewById(R.id.tv_total_credit)).getText().toString());
+        assertEquals(1, ledger.recyclerView.getAdapter().getItemCount());
     }
 }
