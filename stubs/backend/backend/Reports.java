@@ -150,6 +150,7 @@ final class Reports {
     }
 
     private String invoice(String kind, JsonObject record) {
+        if (!BackendServer.str(record, "invoice_no").isEmpty()) return BackendServer.str(record, "invoice_no");
         JsonArray list = array(kind);
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i) == record || list.get(i).equals(record)) return String.format(Locale.US, "%s-%04d", prefix(kind), i + 1);
@@ -197,7 +198,7 @@ final class Reports {
                 double total = inclusive ? gross : gross * (1 + taxRate / 100);
                 String productId = BackendServer.str(in, "product_id");
                 String name = nameOf("products", productId, "product_name");
-                if (name.isEmpty()) name = nameOf("service_products", productId, "title");
+                if (name.isEmpty()) name = nameOf("services", productId, "title");
                 if (name.isEmpty()) name = BackendServer.str(in, "product_name");
                 if (name.isEmpty()) name = productId;
                 JsonObject row = new JsonObject();
@@ -253,7 +254,9 @@ final class Reports {
         row.addProperty("sub_total", money(sum(lines, "sub_total")));
         row.addProperty("discount", money(sum(lines, "discount")));
         row.addProperty("tax", money(sum(lines, "tax_amount")));
-        row.addProperty("total_amount", money(sum(lines, "total_amount")));
+        // The total the sale route stored (what the party was charged), else the products' sum.
+        double total = BackendServer.str(sale, "total_amount").isEmpty() ? sum(lines, "total_amount") : num(sale, "total_amount");
+        row.addProperty("total_amount", money(total));
         row.addProperty("pay_amount", money(payAmount(sale)));
         row.addProperty("payment_mode", mode);
         row.addProperty("money_receipt_no", mode.isEmpty() ? "" : receiptNo(kind, sale));
