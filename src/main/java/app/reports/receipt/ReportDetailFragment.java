@@ -222,8 +222,8 @@ public class ReportDetailFragment extends Fragment {
         // The value written is the amount rounded to a whole number, minus the amount, shown to
         // two decimals. For example, 99.60 gives 100 - 99.60 = 0.40. Amounts whose rounded value
         // is outside the int range make Integer.parseInt throw.
-        String floatString = "" + String.format("%.0f", amount);
-        String[] x = floatString.split(".", 5);
+        String floatString = "" + String.format("%.2f", amount);
+        String[] x = floatString.split("\\.", 5);
         if (x.length != 0) {
             Log.d(logTag, "DECEMAL" + floatString);
             Log.d(logTag, "DECEMAL" + x[x.length - 1]);

@@ -150,4 +150,21 @@ public class ReceiptTest {
             assertFalse(ReportTest.shown(ReportTest.row(report.reportList, i)).contains(invoice));
         }
     }
+
+    @Test
+    public void saleTotalsShowTheRoundOff() throws Exception {
+        ServiceControler grid = AppHost.open("Reports");
+        // 749.75 rounds up to 750: the difference shows with a plus sign.
+        Fragment recharge = detail(grid, R.id.rec_lapu_report, "RL-0003", R.id.party_card);
+        AppHost.waitFor(() -> ReportTest.shown(recharge.getView()).contains("RL-0003"));
+        assertEquals("  + 0.25", ((android.widget.TextView) recharge.getView().findViewById(R.id.round)).getText().toString());
+        assertTrue(ReportTest.shown(recharge.getView()).contains("Pay Later"));
+        // 3 cables at 150 less 10 each, GST 18 % inside: net 355.93 + GST 64.07 = 420.
+        Fragment sale = detail(grid, R.id.acc_report, "ACC-0002", R.id.party_card);
+        AppHost.waitFor(() -> ReportTest.shown(sale.getView()).contains("USB-C Cable 1m"));
+        String shown = ReportTest.shown(sale.getView());
+        assertTrue(shown, shown.contains("Total Net|₹ 355.93") && shown.contains("Total GST|₹ 64.07")
+                && shown.contains("Total Discount|₹ 30.00") && shown.contains("Final Sale Amount|₹ 420.00")
+                && shown.contains("Round Off|     0.00"));
+    }
 }
