@@ -59,13 +59,18 @@ import app.stock.available.AvailableStokeListFragment;
 import app.stock.available.ReceivedStokeFragment;
 import app.stock.available.StokeTransferFragment;
 import app.stock.available.ViewReceivedStokeFragment;
+import app.talvovia.BoxSaleListFragment;
 import app.talvovia.BoxSaleReportDetailsFragment;
 import app.talvovia.BoxSaleReportFragment;
+import app.talvovia.BoxSummaryFragment;
+import app.talvovia.CurrentBoxStockFragment;
 import app.talvovia.CurrentTalvoViaFragment;
 import app.talvovia.DealerDefectiveTalvoViaFragment;
 import app.talvovia.DefectiveBoxDetailsFragment;
 import app.talvovia.DefectiveBoxDetailsFragment2;
 import app.talvovia.DefectiveTalvoViaFragment;
+import app.talvovia.ReturnedListFragment;
+import app.talvovia.SelfSaleListFragment;
 import app.talvovia.TalvoViaDetailsFragment;
 import app.ui.cashreceived.CashReceivedDetailsFragment;
 import app.ui.cashreceived.CashReceivedListFragment;
@@ -221,6 +226,16 @@ public class ServiceControler extends AppCompatActivity {
                 return new com.brivitra.r_sales.ui.fragment.report.PartyStatementFragment();
             case "bitcredit":
                 return new com.brivitra.r_sales.ui.fragment.report.bitcredit.BitCreditFragment();
+            case "currentboxstock":
+                return new CurrentBoxStockFragment();
+            case "selfsalelist":
+                return new SelfSaleListFragment();
+            case "returnedlistreport":
+                return new ReturnedListFragment();
+            case "boxsalelistreport":
+                return new BoxSaleListFragment();
+            case "boxsummary":
+                return new BoxSummaryFragment();
             default:
                 return null;
         }
@@ -299,6 +314,11 @@ public class ServiceControler extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The cash deposit screen picks its receipt through this activity and waits here for it.
+        if (requestCode == CashDepositFragment.PERMISSION_REQUEST_CODE && resultCode == RESULT_OK && data != null
+                && StaticUtility.instanceCashDeposit != null) {
+            StaticUtility.instanceCashDeposit.handleImageResult(data.getData());
+        }
         Fragment screen = fragmentManager.findFragmentById(R.id.frame_service);
         if (screen != null) {
             screen.onActivityResult(requestCode, resultCode, data);
