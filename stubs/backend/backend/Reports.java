@@ -473,15 +473,25 @@ final class Reports {
             moves.add(row);
         }
         for (JsonObject dep : mine(call, "cash_deposits")) {
+            String bank = BackendServer.str(dep, "self_bank");
             JsonObject row = move(dep, "fos_cash_deposit", "Cash Deposit", num(dep, "amount"), false);
             row.addProperty("sale_invoice_no", BackendServer.str(dep, "hash_id"));
-            row.addProperty("fos_cash_deposit_bank", nameOf("self_bank_accounts", BackendServer.str(dep, "bank"), "name"));
-            row.addProperty("fos_cash_deposit_bank_account", nameOf("self_bank_accounts", BackendServer.str(dep, "bank"), "account_no"));
+            row.addProperty("fos_cash_deposit_bank", nameOf("self_bank_accounts", bank, "name"));
+            row.addProperty("fos_cash_deposit_bank_account", nameOf("self_bank_accounts", bank, "account_no"));
             moves.add(row);
         }
-        for (JsonObject tr : mine(call, "cash_transfers")) {
-            JsonObject row = move(tr, "fos_cash_receive", "Cash Transfer", num(tr, "amount"), false);
-            row.addProperty("sale_invoice_no", BackendServer.str(tr, "hash_id"));
+        // Cash handed over to another FSE/DSE leaves the hand unless it was rejected; cash handed
+        // to this user counts once accepted (status 1).
+        String me = BackendServer.str(call.user, "hash_id");
+        for (JsonElement e : array("cash_transfers")) {
+            JsonObject tr = e.getAsJsonObject();
+            String status = BackendServer.str(tr, "status");
+            boolean out = BackendServer.str(tr, "user").equals(BackendServer.str(call.user, "username"));
+            boolean in = BackendServer.str(tr, "transfer_to").trim().equals(me);
+            if ((out && status.equals("2")) || (in && !status.equals("1")) || (!out && !in)) continue;
+            JsonObject row = move(tr, in ? "fos_cash_receive" : "fos_cash_transfer", in ? "Cash Received" : "Cash Transfer",
+                    num(tr, "amount"), in);
+            row.addProperty("sale_invoice_no", BackendServer.str(tr, "challan_no"));
             moves.add(row);
         }
         moves.sort(Comparator.comparing(o -> BackendServer.str(o, "added_on")));
