@@ -83,12 +83,23 @@ public class ReportTest {
         cards.put(R.id.ll_payment_collection, "PaymentCollectionFragment");
         cards.put(R.id.ll_accessories_ledger, "AccessoriesLedgerFragment");
         cards.put(R.id.ll_cash_ledger, "EvbeToListFragment");
+        cards.put(R.id.ll_available_stoke, "AvailableStokeListFragment");
+        cards.put(R.id.ll_stoke_received, "ReceivedStokeFragment");
+        cards.put(R.id.ll_currecnt_box_stock, "CurrentBoxStockFragment");
+        cards.put(R.id.ll_self_sale, "SelfSaleListFragment");
+        cards.put(R.id.ll_box_returned, "ReturnedListFragment");
+        cards.put(R.id.ll_box_sale, "BoxSaleListFragment");
+        cards.put(R.id.ll_box_summery, "BoxSummaryFragment");
+        cards.put(R.id.ll_odu, "OduDetails");
         List<String> opened = new ArrayList<>();
         for (Map.Entry<Integer, String> c : cards.entrySet()) {
             Fragment screen = AppHost.screen(card(grid, c.getKey()));
             opened.add(screen == null ? "none" : screen.getClass().getSimpleName());
         }
         assertEquals(new ArrayList<>(cards.values()), opened);
+        grid.findViewById(R.id.ll_more).performClick();
+        AppHost.idle(100);
+        assertEquals("Comming Soon!...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -307,5 +318,34 @@ public class ReportTest {
         AppHost.waitFor(() -> ledger.loaderLayout.getVisibility() == View.GONE);
         assertEquals("2500.00", ((TextView) root.findViewById(R.id.tv_total_credit)).getText().toString());
         assertEquals(1, ledger.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cashLedgerLoadsTheNextPageAtTheEndOfTheList() throws Exception {
+        // 60 cash receipts on one day: the ledger shows 50 a page.
+        com.google.gson.JsonArray payments = AppHost.backend().data.getAsJsonArray("payments");
+        for (int i = 0; i < 60; i++) {
+            payments.add(com.google.gson.JsonParser.parseString(String.format("{\"hash_id\":\"pay-page-%d\",\"created_at\":"
+                    + "\"2026-11-20 10:%02d:00\",\"user\":\"fse1\",\"party\":\"pty-2\",\"pay_amount\":10,\"payment_mode\":\"cash\"}", i, i)));
+        }
+        ServiceControler grid = AppHost.open("Reports");
+        EvbeToListFragment ledger = AppHost.screen(card(grid, R.id.ll_cash_ledger));
+        View root = ledger.getView();
+        root.findViewById(R.id.ib_filter_list).performClick();
+        pickDate(root.findViewById(R.id.tv_from), 2026, 11, 20);
+        pickDate(root.findViewById(R.id.tv_to), 2026, 11, 20);
+        root.findViewById(R.id.btn_filter_list).performClick();
+        TextView credit = root.findViewById(R.id.tv_total_credit);
+        AppHost.waitFor(() -> credit.getText().toString().equals("600.00"));
+        assertEquals(50, ledger.recyclerView.getAdapter().getItemCount());
+        // The user scrolls to the last row: after the loading row, the other 10 arrive.
+        rvRow(ledger.recyclerView, 0);
+        ledger.recyclerView.scrollBy(0, 1000000);
+        AppHost.idle(2100);
+        AppHost.waitFor(() -> ledger.recyclerView.getAdapter().getItemCount() == 60);
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = ledger.recyclerView.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder last = adapter.createViewHolder(ledger.recyclerView, adapter.getItemViewType(59));
+        adapter.bindViewHolder(last, 59);
+        assertTrue(shown(last.itemView), shown(last.itemView).contains("Payment Receive from City Telecom"));
     }
 }
