@@ -159,7 +159,7 @@ public class ReportTest {
         ServiceControler listScreen = card(grid, R.id.parties);
         PartyReportListFragment parties = AppHost.screen(listScreen);
         AppHost.waitFor(() -> parties.partyList.getAdapter() != null && parties.partyList.getAdapter().getCount() >= 3);
-        AppHost.type(parties.getView(), R.id.search, "gupta");
+        AppHost.type(parties.getView(), R.id.search, "city");
         AppHost.idle(100);
         assertEquals(1, parties.partyList.getAdapter().getCount());
         shadowOf(parties.partyList).populateItems();
@@ -167,18 +167,20 @@ public class ReportTest {
         AppHost.idle(1000);
         ServiceControler detailScreen = AppHost.follow(listScreen);
         PartyDetailFragment detail = AppHost.screen(detailScreen);
-        AppHost.waitFor(() -> "Gupta Electronics".equals(detail.partyName.getText().toString()));
+        AppHost.waitFor(() -> "City Telecom".equals(detail.partyName.getText().toString()));
+        // Its two LAPU numbers.
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) detail.getView().findViewById(R.id.item_list)).getAdapter().getItemCount());
 
         detail.getView().findViewById(R.id.call).performClick();
         AppHost.idle(1000);
         Intent call = shadowOf(detailScreen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
-        assertEquals("tel:9000000003", call.getDataString());
+        assertEquals("tel:9000000002", call.getDataString());
         detail.getView().findViewById(R.id.message).performClick();
         AppHost.idle(1000);
         Intent sms = shadowOf(detailScreen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
-        assertEquals("smsto:9000000003", sms.getDataString());
+        assertEquals("smsto:9000000002", sms.getDataString());
 
         // WhatsApp needs the number in the contacts (the user allowed contacts at the start).
         Robolectric.setupContentProvider(NoContacts.class, ContactsContract.AUTHORITY);
@@ -188,7 +190,7 @@ public class ReportTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.add).performClick();
         Intent add = shadowOf(detailScreen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_INSERT, add.getAction());
-        assertEquals("9000000003", add.getStringExtra(ContactsContract.Intents.Insert.PHONE));
+        assertEquals("9000000002", add.getStringExtra(ContactsContract.Intents.Insert.PHONE));
     }
 
     /** The phone's contacts, with none saved. */
