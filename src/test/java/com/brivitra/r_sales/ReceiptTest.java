@@ -60,6 +60,12 @@ public class ReceiptTest {
                 && new String(read(new File(dir, StaticUtility.pdf_name + ".pdf"))).trim().endsWith("%%EOF"));
         byte[] pdf = read(new File(dir, StaticUtility.pdf_name + ".pdf"));
         assertEquals("%PDF", new String(pdf, 0, 4));
+        // The message's Open shows that file in a PDF viewer.
+        AppHost.waitFor(() -> screen.getActivity().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action) != null);
+        screen.getActivity().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        android.content.Intent view = org.robolectric.Shadows.shadowOf(screen.getActivity()).getNextStartedActivity();
+        assertEquals("application/pdf", view.getType());
+        assertEquals(new File(dir, StaticUtility.pdf_name + ".pdf").getAbsolutePath(), view.getData().getPath());
         PdfReader reader = new PdfReader(pdf);
         return PdfTextExtractor.getTextFromPage(reader, 1);
     }
