@@ -314,6 +314,10 @@ public class ServiceControler extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 1001: the location settings dialog that a payment screen opened; GpsRegistrar holds its listener.
+        if (requestCode == 1001 && StaticUtility.gps != null) {
+            StaticUtility.gps.onGpsStatusChanged(resultCode == RESULT_OK);
+        }
         // The cash deposit screen picks its receipt through this activity and waits here for it.
         if (requestCode == CashDepositFragment.PERMISSION_REQUEST_CODE && resultCode == RESULT_OK && data != null
                 && StaticUtility.instanceCashDeposit != null) {
