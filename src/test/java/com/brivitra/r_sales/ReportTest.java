@@ -350,4 +350,36 @@ public class ReportTest {
         adapter.bindViewHolder(last, 59);
         assertTrue(shown(last.itemView), shown(last.itemView).contains("Payment Receive from City Telecom"));
     }
+
+    @Test
+    public void aCollectionMadeInTheAppShowsInTheReports() throws Exception {
+        ServiceControler grid = AppHost.open("Reports");
+        com.brivitra.r_sales.models.paymentcollection.paymentreceive.CreatePaymentReceive receive =
+                new com.brivitra.r_sales.models.paymentcollection.paymentreceive.CreatePaymentReceive();
+        String receiptNo = "R-" + System.nanoTime();
+        receive.setParty("pty-3");
+        receive.setPayAmount(35);
+        receive.setManualMoneyReceiptNo(receiptNo);
+        receive.setPaymentMode("online");
+        receive.setBank("sba-1");
+        receive.setBankTxnId("UTR-REP");
+        receive.setBankDate("05-12-2026");
+        receive.setBankAmount("35");
+        int[] code = {0};
+        app.api.ApiManager.getInstance(grid).getApiRequests().paymentCollection(receive, body -> code[0] = body.getCode());
+        AppHost.waitFor(() -> code[0] != 0);
+        assertEquals(200, code[0]);
+
+        ServiceControler list = card(grid, R.id.ll_payment_receive_report);
+        ReportListFragment report = AppHost.screen(list);
+        AppHost.waitFor(() -> report.reportList.getAdapter() != null);
+        // Newest first: the collection just made heads the payment receive report.
+        String top = shown(row(report.reportList, 0));
+        assertTrue(top, top.contains("Gupta Electronics") && top.contains("35") && top.contains("Online"));
+        PaymentCollectionFragment collection = AppHost.screen(card(grid, R.id.ll_payment_collection));
+        AppHost.waitFor(() -> collection.recyclerView.getAdapter() != null);
+        String all = "";
+        for (int i = 0; i < collection.recyclerView.getAdapter().getItemCount(); i++) all += shown(rvRow(collection.recyclerView, i));
+        assertTrue(all.contains(receiptNo));
+    }
 }
