@@ -240,6 +240,10 @@ public class ReportTest {
 
         root.findViewById(R.id.iv_pdf).performClick();
         assertPdf(pdf("BitPay Reports/Statements"));
+        String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(
+                new com.itextpdf.text.pdf.PdfReader(pdf("BitPay Reports/Statements").getAbsolutePath()), 1);
+        // The party, the entries of the chosen day and the firm's name in the footer.
+        assertTrue(text, text.contains("Sharma Mobile Store") && text.contains("Sale-RL-0002") && text.contains("Demo Distributors"));
     }
 
     @Test

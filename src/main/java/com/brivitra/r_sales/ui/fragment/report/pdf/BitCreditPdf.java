@@ -332,7 +332,7 @@ public class BitCreditPdf extends FileProvider {
                 table1.addCell(currentCell);
 
                 currentCell = new PdfPCell();
-                currentCell.setColspan(6);
+                currentCell.setColspan(7);
                 currentCell.addElement(table1);
 
 
