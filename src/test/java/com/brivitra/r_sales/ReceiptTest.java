@@ -143,7 +143,8 @@ public class ReceiptTest {
         AppHost.type(cash.getView(), R.id.c_500, "1");
         AppHost.type(cash.getView(), R.id.c_100, "1");
         cash.getView().findViewById(R.id.submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        PaymentTest.fix();
+        PaymentTest.confirm();
         ServiceControler status = AppHost.follow(cashActivity);
         AppHost.waitFor(() -> AppHost.screen(status) instanceof app.cheque.PaymentResultFragment);
 

@@ -134,6 +134,14 @@ public class ReportTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A RecyclerView row bound off screen, to read what it shows. */
+    static View boundRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = list.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     /** Picks a date in the date picker that the tap opened, as the user does. */
     static void pickDate(View field, int year, int month, int day) {
         field.performClick();
@@ -256,6 +264,9 @@ public class ReportTest {
         assertTrue(all, all.contains("Gupta Electronics\nNorth Bit") && all.contains("Limit 8000"));
         bitCredit.getView().findViewById(R.id.iv_pdf).performClick();
         assertPdf(pdf("BitPay Reports/Bit Credit"));
+        String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(
+                new com.itextpdf.text.pdf.PdfReader(pdf("BitPay Reports/Bit Credit").getAbsolutePath()), 1);
+        assertTrue(text, text.contains("City Telecom") && text.contains("South Bit") && text.contains("Ravi Verma"));
     }
 
     @Test
@@ -349,10 +360,8 @@ public class ReportTest {
         ledger.recyclerView.scrollBy(0, 1000000);
         AppHost.idle(2100);
         AppHost.waitFor(() -> ledger.recyclerView.getAdapter().getItemCount() == 60);
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = ledger.recyclerView.getAdapter();
-        androidx.recyclerview.widget.RecyclerView.ViewHolder last = adapter.createViewHolder(ledger.recyclerView, adapter.getItemViewType(59));
-        adapter.bindViewHolder(last, 59);
-        assertTrue(shown(last.itemView), shown(last.itemView).contains("Payment Receive from City Telecom"));
+        View last = boundRow(ledger.recyclerView, 59);
+        assertTrue(shown(last), shown(last).contains("Payment Receive from City Telecom"));
     }
 
     @Test
@@ -383,7 +392,7 @@ public class ReportTest {
         PaymentCollectionFragment collection = AppHost.screen(card(grid, R.id.ll_payment_collection));
         AppHost.waitFor(() -> collection.recyclerView.getAdapter() != null);
         String all = "";
-        for (int i = 0; i < collection.recyclerView.getAdapter().getItemCount(); i++) all += shown(rvRow(collection.recyclerView, i));
+        for (int i = 0; i < collection.recyclerView.getAdapter().getItemCount(); i++) all += shown(boundRow(collection.recyclerView, i));
         assertTrue(all.contains(receiptNo));
     }
 }
