@@ -5,11 +5,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
@@ -17,9 +15,6 @@ import static backend.BackendServer.ok;
 import static backend.BackendServer.str;
 
 final class Parties {
-
-    /** The sale records a party's statement reads (each area stores its own). */
-    private static final String[] SALES = {"accessory_sales", "service_sales", "recharge_sales", "box_sales"};
 
     private Parties() {
     }
@@ -30,7 +25,6 @@ final class Parties {
         route(server, false, Parties::list, "partiesList");
         route(server, false, Parties::record, "partiesGetRecord");
         route(server, false, Parties::lapuByParty, "partiesGetLapuByParty");
-        route(server, false, Parties::statement, "partyStatement");
         route(server, true, (data, call) -> ok(pick(data.getAsJsonArray("banks"), "hash_id", "name")), "banksGetRows");
         route(server, true, (data, call) -> ok(pick(data.getAsJsonArray("self_bank_accounts"), "hash_id", "name", "account_no")),
                 "selfBankAccountsGetRows", "selfBankAccountsGetRowsAlt", "selfBankAccountsGetRowsAlt2");
@@ -209,146 +203,7 @@ final class Parties {
         return row;
     }
 
-    // ---- statement (a party's transactions, newest first) ----
-
-    /**
-     * Name/value filters: party, iDisplayStart, iDisplayLength, from_to_date ("dd-MM-yyyy - dd-MM-yyyy",
-     * optional). Rows: each sale to the party (debit, destination = party) and each payment from it
-     * (credit, source = party), read from the areas' records, with the party's balance after each
-     * (stored negated: -1500.00 = the party owes 1500).
-     */
-    private static JsonObject statement(JsonObject data, BackendServer.Call call) {
-        JsonObject req = nameValues(call.body);
-        JsonObject p = party(data, str(req, "party"));
-        if (p == null) throw new BackendServer.Fail(400, "Select a party");
-        String hash = str(p, "hash_id");
-        List<JsonObject> rows = new ArrayList<>();
-        for (String area : SALES) {
-            if (!data.has(area)) continue;
-            for (JsonElement e : data.getAsJsonArray(area)) {
-                JsonObject sale = e.getAsJsonObject();
-                if (!str(sale, "party").trim().equals(hash)) continue;
-                double net = saleTotal(sale);
-                if (net > 0) rows.add(row(sale, p, "sale", net, true));
-                double paid = number(str(sale, "pay_amount"));
-                if (str(sale, "pay_now").equals("1") && paid > 0) rows.add(row(sale, p, "sale", paid, false));
-            }
-        }
-        if (data.has("payments")) {
-            for (JsonElement e : data.getAsJsonArray("payments")) {
-                JsonObject pay = e.getAsJsonObject();
-                if (str(pay, "party").trim().equals(hash)) rows.add(row(pay, p, "payment_receive", number(str(pay, "pay_amount")), false));
-            }
-        }
-        rows.sort(Comparator.comparing(r -> str(r, "added_on")));
-        double balance = outstanding(p);
-        for (JsonObject r : rows) balance -= effect(r);
-        for (JsonObject r : rows) {
-            balance += effect(r);
-            String shown = String.format(Locale.ROOT, "%.2f", -balance + 0.0);
-            r.addProperty(str(r, "source_id").equals("0") ? "destination_last_balance" : "source_last_balance", shown);
-        }
-        String[] range = str(req, "from_to_date").split(" - ");
-        if (range.length == 2) {
-            LocalDate from = day(range[0]), to = day(range[1]);
-            rows.removeIf(r -> {
-                if (str(r, "added_on").length() < 10) return true;
-                LocalDate d = LocalDate.parse(str(r, "added_on").substring(0, 10));
-                return d.isBefore(from) || d.isAfter(to);
-            });
-        }
-        java.util.Collections.reverse(rows);
-        int start = (int) number(str(req, "iDisplayStart"));
-        int length = str(req, "iDisplayLength").isEmpty() ? rows.size() : (int) number(str(req, "iDisplayLength"));
-        JsonArray page = new JsonArray();
-        for (int i = start; i < rows.size() && i < start + length; i++) page.add(rows.get(i));
-        JsonObject payload = new JsonObject();
-        payload.addProperty("sEcho", "1");
-        payload.addProperty("iTotalRecords", String.valueOf(rows.size()));
-        payload.addProperty("iTotalDisplayRecords", String.valueOf(rows.size()));
-        payload.add("aaData", page);
-        return ok(payload);
-    }
-
-    /** A sale record's net total: net_amount, else net_total/total, else the sum of its products' net amounts. */
-    static double saleTotal(JsonObject sale) {
-        for (String key : new String[]{"net_amount", "net_total", "total"}) {
-            if (!str(sale, key).isEmpty() && sale.get(key).isJsonPrimitive()) return number(str(sale, key));
-        }
-        double sum = 0;
-        if (sale.has("products") && sale.get("products").isJsonArray()) {
-            for (JsonElement e : sale.getAsJsonArray("products")) {
-                if (e.isJsonObject()) sum += number(str(e.getAsJsonObject(), "net_amount"));
-            }
-        }
-        return sum;
-    }
-
-    private static boolean cancelled(JsonObject record) {
-        return str(record, "status").equalsIgnoreCase("Cancelled") || str(record, "cancelled").equals("1");
-    }
-
-    private static double effect(JsonObject row) {
-        if (str(row, "status").equals("Cancelled")) return 0;
-        double amount = number(str(row, "amount"));
-        return str(row, "source_id").equals("0") ? amount : -amount;
-    }
-
-    private static JsonObject row(JsonObject record, JsonObject p, String refType, double amount, boolean debit) {
-        JsonObject row = new JsonObject();
-        String created = str(record, "created_at");
-        row.addProperty("ref_id", str(record, "hash_id"));
-        row.addProperty("ref_type", refType);
-        row.addProperty("ref_sale_type", refType.equals("sale") ? "sale" : "");
-        row.addProperty("amount", String.format(Locale.ROOT, "%.2f", amount));
-        row.addProperty("amount_record", String.format(Locale.ROOT, "%.2f", amount));
-        row.addProperty("added_on", created);
-        row.addProperty("modified_on", created);
-        row.addProperty("added_by_display", str(record, "user"));
-        row.addProperty("sp_date", created.length() >= 10
-                ? LocalDate.parse(created.substring(0, 10)).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")) : created);
-        row.addProperty("remark", str(record, "remark"));
-        row.addProperty("status", cancelled(record) ? "Cancelled" : "Active");
-        boolean payment = refType.equals("payment_receive");
-        String invoice = str(record, "invoice_no").isEmpty() ? str(record, "hash_id") : str(record, "invoice_no");
-        row.addProperty("sale_invoice_no", payment ? "" : invoice);
-        row.addProperty("sale_hash_id", payment ? "" : str(record, "hash_id"));
-        row.addProperty("sale_bounce_cheque_no", "");
-        row.addProperty("payment_receive_invoice_no", payment ? invoice : "");
-        row.addProperty("payment_receive_hash_id", payment ? str(record, "hash_id") : "");
-        row.addProperty("payment_receive_bounce_cheque_no", "");
-        row.addProperty("crdb", debit ? "dr" : "cr");
-        String id = str(p, "hash_id"), name = str(p, "name"), bit = str(p, "bit_name");
-        row.addProperty("source_id", debit ? "0" : id);
-        row.addProperty("source_type", debit ? "" : "party");
-        row.addProperty("source_name", debit ? "" : name);
-        row.addProperty("source_bit_name", debit ? "" : bit);
-        row.addProperty("source_party_name", debit ? "" : name);
-        row.addProperty("destination_id", debit ? id : "0");
-        row.addProperty("destination_type", debit ? "party" : "");
-        row.addProperty("destination_name", debit ? name : "");
-        row.addProperty("destination_bit_name", debit ? bit : "");
-        row.addProperty("destination_party_name", debit ? name : "");
-        row.addProperty("source_last_balance", "0.00");
-        row.addProperty("destination_last_balance", "0.00");
-        return row;
-    }
-
-    private static LocalDate day(String ddMMyyyy) {
-        return LocalDate.parse(ddMMyyyy.trim(), DateTimeFormatter.ofPattern("dd-MM-yyyy"));
-    }
-
     // ---- helpers ----
-
-    /** A list body of {name, value} pairs as one object; an object body as it is. */
-    static JsonObject nameValues(JsonElement body) {
-        if (!body.isJsonArray()) return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
-        JsonObject req = new JsonObject();
-        for (JsonElement e : body.getAsJsonArray()) {
-            if (e.isJsonObject()) req.add(str(e.getAsJsonObject(), "name"), e.getAsJsonObject().get("value"));
-        }
-        return req;
-    }
 
     private static JsonArray pick(JsonArray from, String... keys) {
         JsonArray list = new JsonArray();

@@ -41,8 +41,6 @@ final class Reports {
         server.route(false, r::cancelReceipt, "paymentReceiveDeleteAlt");
         server.route(false, r::collections, "token");
         server.route(false, r::cashLedger, "reportsEvbeTo");
-        // Parties registers "partyStatement" too; this one (registered later) answers: it reads the sale
-        // records' product maps and names entries by the invoice numbers the reports show.
         server.route(false, r::partyStatement, "partyStatement");
         server.route(false, r::accessoryLedger, "reportsAccessoryStockSaleReport");
     }
