@@ -28,6 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import backend.BackendServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -397,7 +398,7 @@ public class PaymentTest {
 
     static JsonObject payment(String receiptNo) throws Exception {
         for (JsonElement e : AppHost.backend().data.getAsJsonArray("payments")) {
-            if (e.getAsJsonObject().get("manual_money_receipt_no").getAsString().equals(receiptNo)) {
+            if (BackendServer.str(e.getAsJsonObject(), "manual_money_receipt_no").equals(receiptNo)) {
                 return e.getAsJsonObject();
             }
         }
