@@ -55,6 +55,7 @@ final class BoxReports {
         server.route(false, r::returnList, "returnFromDealerList");
         server.route(false, c -> r.recordById(c, "box_returns"), "returnFromDealerGetById");
         server.route(false, r::oduReport, "employeeNcpReportList");
+        server.route(false, r::oduAccessoryDetails, "employeeNcpReportAccessoryDetailList");
         server.route(false, c -> r.delete(c, "box_sales"), "boxSalesDelete");
         server.route(false, c -> r.delete(c, "box_returns"), "returnFromDealerDelete");
     }
@@ -435,6 +436,54 @@ final class BoxReports {
         return ok(page(rows, params(call)));
     }
 
+    /**
+     * One ODU item at one party ({party_id, product_id}): each box sale that gave it ("cr") and each
+     * return that took it back ("db"), oldest first, with the challan as reference.
+     */
+    private JsonObject oduAccessoryDetails(BackendServer.Call call) {
+        Map<String, String> p = params(call);
+        String party = p.getOrDefault("party_id", "");
+        String product = p.getOrDefault("product_id", "");
+        List<JsonObject> rows = new ArrayList<>();
+        for (String key : new String[]{"box_sales", "box_returns"}) {
+            boolean sale = key.equals("box_sales");
+            JsonArray records = array(key);
+            for (int i = 0; i < records.size(); i++) {
+                JsonObject record = records.get(i).getAsJsonObject();
+                String of = (sale ? str(record, "party") : str(record, "from_party")).trim();
+                if (!mine(call, record) || deleted(record) || !of.equals(party) || !record.has("box_products")
+                        || !record.get("box_products").isJsonObject()) continue;
+                for (Map.Entry<String, JsonElement> e : record.getAsJsonObject("box_products").entrySet()) {
+                    JsonObject item = e.getValue().getAsJsonObject();
+                    if (!str(item, "product_id").equals(product) || qty(item) == 0) continue;
+                    JsonObject row = new JsonObject();
+                    row.addProperty("added_on", str(record, "created_at"));
+                    row.addProperty("modified_on", str(record, "created_at"));
+                    row.addProperty("added_by_display", str(call.user.getAsJsonObject("profile"), "name"));
+                    row.addProperty("reference", challan(sale ? "BS" : "BR", i));
+                    row.addProperty("ref_type", sale ? "Box Sale" : "Box Return");
+                    row.addProperty("crdb", sale ? "cr" : "db");
+                    row.addProperty("allot_qty", String.valueOf(qty(item)));
+                    row.addProperty("dispatch_qty", String.valueOf(qty(item)));
+                    rows.add(row);
+                }
+            }
+        }
+        rows.sort((a, b) -> str(a, "added_on").compareTo(str(b, "added_on")));
+        JsonArray list = new JsonArray();
+        for (JsonObject row : rows) list.add(row);
+        JsonObject table = page(list, p);
+        JsonObject partyRow = new JsonObject();
+        partyRow.addProperty("hash_id", party);
+        partyRow.addProperty("name", str(find("parties", party), "name"));
+        JsonObject productRow = new JsonObject();
+        productRow.addProperty("hash_id", product);
+        productRow.addProperty("name", name(product));
+        table.add("party", partyRow);
+        table.add("product", productRow);
+        return ok(table);
+    }
+
     private static void add(Map<String, Map<String, Integer>> totals, String party, String item, int qty) {
         totals.computeIfAbsent(party, k -> new LinkedHashMap<>()).merge(item, qty, Integer::sum);
     }
@@ -458,7 +507,8 @@ final class BoxReports {
 
     /** A page of rows (iDisplayStart, iDisplayLength) in the table shape the report models read. */
     private static JsonObject page(JsonArray rows, Map<String, String> p) {
-        int start = Integer.parseInt(p.getOrDefault("iDisplayStart", "0").isEmpty() ? "0" : p.get("iDisplayStart"));
+        String startText = p.getOrDefault("iDisplayStart", "");
+        int start = startText.isEmpty() ? 0 : Integer.parseInt(startText);
         String lengthText = p.getOrDefault("iDisplayLength", "");
         int length = lengthText.isEmpty() ? rows.size() : Integer.parseInt(lengthText);
         JsonArray slice = new JsonArray();

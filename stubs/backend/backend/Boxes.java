@@ -426,13 +426,16 @@ final class Boxes {
         return ok(store("box_services", req, call));
     }
 
-    /** One request (edit_id or hash_id) in the list's shape. */
+    /** One request (edit_id or hash_id) in the list's shape; the detail reads its status as "status". */
     private JsonObject service(BackendServer.Call call) {
         String id = str(call.json(), "edit_id").isEmpty() ? str(call.json(), "hash_id") : str(call.json(), "edit_id");
         for (JsonObject record : records("box_services")) {
             if (str(record, "hash_id").equals(id) && str(record, "user").equals(user(call))) {
+                JsonObject service = row(record);
+                service.addProperty("status", status(record));
+                service.addProperty("warranty", str(record, "warranty"));
                 JsonObject payload = new JsonObject();
-                payload.add("service", row(record));
+                payload.add("service", service);
                 return ok(payload);
             }
         }

@@ -50,6 +50,7 @@ import app.paymentcollection.ui.PaymentCollectionFragment;
 import app.profile.details.ProfileDetailsFragment;
 import app.ralraria.BoxReturnFragment;
 import app.ralraria.BoxSaleFragment;
+import app.ralraria.BoxServiceDetailsFragment;
 import app.ralraria.BoxServiceListFragment;
 import app.ralraria.RalraRiaFragment;
 import app.reports.receipt.ReportDetailFragment;
@@ -77,6 +78,7 @@ import app.ui.cashreceived.CashReceivedDetailsFragment;
 import app.ui.cashreceived.CashReceivedListFragment;
 import app.ui.login.AccountListFragment;
 import app.ui.login.LoginFragment;
+import odu.fragments.OduAccessoryDetailsFragment;
 import odu.fragments.OduDetails;
 import reports.fragments.AllReportsFragment;
 
@@ -155,6 +157,8 @@ public class ServiceControler extends AppCompatActivity {
                 return new BoxServiceListFragment();
             case "ralraria":
                 return new RalraRiaFragment();
+            case "viewboxservice":
+                return new BoxServiceDetailsFragment();
             case "reports":
                 return new AllReportsFragment();
             case "profile":
@@ -221,6 +225,8 @@ public class ServiceControler extends AppCompatActivity {
                 return new TalvoViaDetailsFragment();
             case "odureport":
                 return new OduDetails();
+            case "oduaccessoryDetail":
+                return new OduAccessoryDetailsFragment();
             case "currentboxstock":
                 return new CurrentBoxStockFragment();
             case "selfsalelist":
