@@ -65,12 +65,12 @@ final class Recharges {
         record.addProperty("hash_id", "rls-" + UUID.randomUUID());
         record.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         record.addProperty("user", str(call.user, "username"));
-        record.addProperty("net_total", String.valueOf(total));
+        record.addProperty("total_amount", String.valueOf(total));
         records("recharge_sales").add(record);
 
         JsonObject payload = new JsonObject();
         payload.addProperty("hash_id", str(record, "hash_id"));
-        payload.addProperty("net_total", String.valueOf(total));
+        payload.addProperty("total_amount", String.valueOf(total));
         return ok(payload);
     }
 

@@ -21,6 +21,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -203,7 +205,8 @@ public class RechargeTest {
         }
         if (latest != null) {
             View row = lapu.transactionList.getAdapter().getView(0, null, lapu.transactionList);
-            assertEquals("sale-" + latest.get("hash_id").getAsString(), ((TextView) row.findViewById(R.id.tv_ref)).getText().toString());
+            String total = String.format(Locale.US, "%.2f", latest.get("total_amount").getAsDouble());
+            assertEquals("Rs " + total, ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
         }
 
         ServiceControler noLapu = goToParty(list, parties.partyList, "Gupta Electronics");
