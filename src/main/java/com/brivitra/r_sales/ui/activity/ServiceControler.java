@@ -63,7 +63,6 @@ import app.stock.available.StokeTransferFragment;
 import app.stock.available.ViewReceivedStokeFragment;
 import app.talvovia.BoxSaleListFragment;
 import app.talvovia.BoxSaleReportDetailsFragment;
-import app.talvovia.BoxSaleReportFragment;
 import app.talvovia.BoxSummaryFragment;
 import app.talvovia.CurrentBoxStockFragment;
 import app.talvovia.CurrentTalvoViaFragment;
@@ -216,7 +215,6 @@ public class ServiceControler extends AppCompatActivity {
             case "dealerdefectiveboxdetails":
                 return new DefectiveBoxDetailsFragment();
             case "boxsaleDetail":
-                return new BoxSaleReportFragment();
             case "viewselfsale":
                 return new BoxSaleReportDetailsFragment();
             case "talvoViaDetail":
