@@ -56,7 +56,7 @@ public class BoxTest {
         int remotes = stock(backend, "nod-remote", "pty-2");
         ServiceControler router = AppHost.open("Box Sale");
         BoxSaleFragment sale = AppHost.screen(router);
-        AppHost.waitFor(() -> sale.detailsScrollView.getVisibility() == View.VISIBLE);
+        AppHost.waitFor(() -> ready(sale));
         View root = sale.getView();
 
         pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
@@ -95,7 +95,7 @@ public class BoxTest {
         pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
         choose(root, "Sharma Mobile Store");
         MaterialSpinner boxes = root.findViewById(R.id.msp_select_box);
-        AppHost.waitFor(() -> boxes.getListView().getAdapter().getCount() > 0);
+        AppHost.waitFor(() -> loaded(boxes));
         List<String> returned = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             pick(boxes, boxes.getListView().getAdapter().getItem(i).toString());
@@ -186,7 +186,7 @@ public class BoxTest {
     public void boxSaleChecks() throws Exception {
         ServiceControler router = AppHost.open("Box Sale");
         BoxSaleFragment sale = AppHost.screen(router);
-        AppHost.waitFor(() -> sale.detailsScrollView.getVisibility() == View.VISIBLE);
+        AppHost.waitFor(() -> ready(sale));
         View root = sale.getView();
         pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
 
@@ -221,7 +221,7 @@ public class BoxTest {
     public void oduSaleOverStock() throws Exception {
         ServiceControler router = AppHost.open("Box Sale");
         BoxSaleFragment sale = AppHost.screen(router);
-        AppHost.waitFor(() -> sale.detailsScrollView.getVisibility() == View.VISIBLE);
+        AppHost.waitFor(() -> ready(sale));
         View root = sale.getView();
         pick(root.findViewById(R.id.msp_select_receive_type), "Only ODU");
         choose(root, "City Telecom");
@@ -252,7 +252,7 @@ public class BoxTest {
         root.findViewById(R.id.btn_add_box).performClick();
         assertEquals("Please Select Party", ShadowToast.getTextOfLatestToast());
         choose(root, "City Telecom");
-        AppHost.waitFor(() -> ((MaterialSpinner) root.findViewById(R.id.msp_select_box)).getListView().getAdapter().getCount() > 0);
+        AppHost.waitFor(() -> loaded(root.findViewById(R.id.msp_select_box)));
         root.findViewById(R.id.btn_add_box).performClick();
         assertEquals("Please Select Box", ShadowToast.getTextOfLatestToast());
         MaterialSpinner boxes = root.findViewById(R.id.msp_select_box);
@@ -264,7 +264,7 @@ public class BoxTest {
         pick(root.findViewById(R.id.msp_select_receive_type), "Only ODU");
         choose(root, "City Telecom");
         MaterialSpinner products = root.findViewById(R.id.msp_select_accessory_product);
-        AppHost.waitFor(() -> products.getListView().getAdapter().getCount() > 0);
+        AppHost.waitFor(() -> loaded(products));
         int lnbs = stock(AppHost.backend(), "nod-lnb", "pty-2");
         pick(products, "LNB(" + lnbs + ")");
         AppHost.type(root, R.id.et_dispatch_qty, String.valueOf(lnbs + 1));
@@ -364,6 +364,20 @@ public class BoxTest {
         pick(serials, serial);
         root.findViewById(R.id.btn_add_box).performClick();
         return serial;
+    }
+
+    /** The sale screen's three loads are in: its boxes (the screen shows), categories and ODU products. */
+    private static boolean ready(BoxSaleFragment sale) {
+        return sale.detailsScrollView.getVisibility() == View.VISIBLE && loaded(sale.getView().findViewById(R.id.msp_select_category))
+                && loaded(sale.getView().findViewById(R.id.msp_select_accessory_product));
+    }
+
+    /**
+     * Whether the server's entries have come into the spinner: more than its placeholder. (Its list
+     * count is no sign, as the spinner lists a lone placeholder instead of hiding it.)
+     */
+    private static boolean loaded(MaterialSpinner spinner) {
+        return spinner.getItems().size() > 1;
     }
 
     /** Opens the spinner and taps the entry that starts with the text, as the user does. */
