@@ -20,10 +20,10 @@ import static backend.BackendServer.str;
 /**
  * Defective boxes (the user's own in "defective_boxes", dealers' in "dealer_defective_boxes", both
  * keyed by "user"), and the box reports, read from "box_sales" and "box_returns" (records as the
- * app's BoxSaleRequest / ReturnFromDealerRequest send them) and "box_stock" (boxes the user got
- * from the firm). A box is "Used" once a box sale holds its serial number; a box returned from a
- * dealer comes back into the user's stock. Where the box sale area keeps single boxes ("boxes", with
- * their "holder"), those the user holds are in the stock too.
+ * app's BoxSaleRequest / ReturnFromDealerRequest send them) and the box area's catalogue
+ * ("ncp_products") and single boxes ("boxes", with their "holder"). The box stock is the boxes the
+ * user holds ("Unused") and those a box sale of the user gave away ("Used"); a box returned from a
+ * dealer is held by the user again.
  */
 final class BoxReports {
 
@@ -155,64 +155,48 @@ final class BoxReports {
 
     // ---- box stock, sales and returns ----
 
-    /** The boxes the user holds: those got from the firm, and those returned by dealers. */
+    /** The boxes the user holds, and those a box sale of the user gave away. */
     private JsonArray stockRows(BackendServer.Call call) {
         JsonArray rows = new JsonArray();
-        for (JsonElement e : array("box_stock")) {
-            JsonObject box = e.getAsJsonObject();
-            if (mine(call, box)) rows.add(stockRow(call, str(box, "hash_id"), str(box, "challan_no"), str(box, "recv_type"), box, ""));
-        }
         for (JsonObject unit : units()) {
-            if (str(unit, "holder").equals(str(call.user, "username"))) {
-                rows.add(stockRow(call, str(unit, "hash_id"), str(unit, "received_on"), "box_odu", unit, ""));
-            }
-        }
-        JsonArray returns = array("box_returns");
-        for (int i = 0; i < returns.size(); i++) {
-            JsonObject record = returns.get(i).getAsJsonObject();
-            if (!mine(call, record) || deleted(record) || !record.has("products")) continue;
-            for (Map.Entry<String, JsonElement> p : record.getAsJsonObject("products").entrySet()) {
-                JsonObject box = p.getValue().getAsJsonObject();
-                if (unit(str(box, "serial_no")) != null) continue;
-                rows.add(stockRow(call, str(record, "hash_id") + ":" + p.getKey(), challan("BR", i), str(record, "recv_type"), box,
-                        str(record, "created_at")));
-            }
+            if (inStock(call, unit)) rows.add(stockRow(call, unit));
         }
         return rows;
     }
 
-    /** The single boxes the box sale area keeps ("boxes": box_id, serial_no, vc_no, holder), if any. */
+    /** The box area's single boxes ("boxes": box_id, serial_no, vc_no, holder). */
     private List<JsonObject> units() {
         List<JsonObject> units = new ArrayList<>();
         if (data.has("boxes")) for (JsonElement e : data.getAsJsonArray("boxes")) units.add(e.getAsJsonObject());
         return units;
     }
 
-    private JsonObject unit(String serial) {
-        for (JsonObject unit : units()) {
-            if (str(unit, "serial_no").equals(serial)) return unit;
-        }
-        return null;
+    private static boolean held(BackendServer.Call call, JsonObject unit) {
+        return str(unit, "holder").equals(str(call.user, "username"));
     }
 
-    private JsonObject stockRow(BackendServer.Call call, String id, String challan, String recvType, JsonObject box, String since) {
+    private boolean inStock(BackendServer.Call call, JsonObject unit) {
+        return held(call, unit) || sold(call, str(unit, "serial_no"));
+    }
+
+    private JsonObject stockRow(BackendServer.Call call, JsonObject unit) {
         JsonObject row = new JsonObject();
-        row.addProperty("box_stock_hash_id", id);
-        row.addProperty("challan_no", challan);
-        row.addProperty("product_name", name(str(box, "box_id")));
-        row.addProperty("serial_no", str(box, "serial_no"));
-        row.addProperty("recv_type", recvType);
-        row.addProperty("recv_type_display", recvDisplay(recvType));
-        row.addProperty("used_display", sold(call, str(box, "serial_no"), since) ? "Used" : "Unused");
+        row.addProperty("box_stock_hash_id", str(unit, "hash_id"));
+        row.addProperty("challan_no", str(unit, "received_on"));
+        row.addProperty("product_name", name(str(unit, "box_id")));
+        row.addProperty("serial_no", str(unit, "serial_no"));
+        row.addProperty("recv_type", "box_odu");
+        row.addProperty("recv_type_display", recvDisplay("box_odu"));
+        row.addProperty("used_display", held(call, unit) ? "Unused" : "Used");
         row.addProperty("status", "1");
         return row;
     }
 
-    /** Whether a box sale made after "since" (a created_at; "" for always) holds this serial number. */
-    private boolean sold(BackendServer.Call call, String serial, String since) {
+    /** Whether a box sale of the user (not deleted) holds this serial number. */
+    private boolean sold(BackendServer.Call call, String serial) {
         for (JsonElement e : array("box_sales")) {
             JsonObject sale = e.getAsJsonObject();
-            if (!mine(call, sale) || deleted(sale) || !sale.has("products") || str(sale, "created_at").compareTo(since) <= 0) continue;
+            if (!mine(call, sale) || deleted(sale) || !sale.has("products")) continue;
             for (Map.Entry<String, JsonElement> p : sale.getAsJsonObject("products").entrySet()) {
                 if (str(p.getValue().getAsJsonObject(), "serial_no").equals(serial)) return true;
             }
@@ -224,17 +208,15 @@ final class BoxReports {
         return ok(page(stockRows(call), params(call)));
     }
 
-    /** The challan a held box came on, by its box_stock_hash_id ({sale_id}). */
+    /** The challan a box of the stock came on, by its box_stock_hash_id ({sale_id}). */
     private JsonObject stockById(BackendServer.Call call) {
         String id = str(call.json(), "sale_id");
-        List<JsonObject> held = units();
-        for (JsonElement e : array("box_stock")) held.add(e.getAsJsonObject());
-        for (JsonObject box : held) {
-            if ((mine(call, box) || str(box, "holder").equals(str(call.user, "username"))) && str(box, "hash_id").equals(id)) {
+        for (JsonObject box : units()) {
+            if (inStock(call, box) && str(box, "hash_id").equals(id)) {
                 JsonObject payload = new JsonObject();
                 payload.addProperty("hash_id", id);
-                payload.addProperty("challan_no", box.has("challan_no") ? str(box, "challan_no") : str(box, "received_on"));
-                payload.addProperty("date", box.has("date") ? str(box, "date") : str(box, "received_on"));
+                payload.addProperty("challan_no", str(box, "received_on"));
+                payload.addProperty("date", str(box, "received_on"));
                 payload.addProperty("party_name", str(call.user.getAsJsonObject("profile"), "firm_name"));
                 payload.addProperty("address", "");
                 payload.addProperty("office_no", "");
@@ -244,11 +226,11 @@ final class BoxReports {
                 JsonArray boxes = new JsonArray();
                 boxes.add(boxOf(box));
                 payload.add("boxes", boxes);
-                payload.add("box_products", box.has("box_products") ? box.get("box_products").deepCopy() : new JsonArray());
+                payload.add("box_products", new JsonArray());
                 return ok(payload);
             }
         }
-        return recordPayload(call, "box_returns", id.contains(":") ? id.substring(0, id.indexOf(':')) : id);
+        throw new Fail(404, "Record not found");
     }
 
     /** Unused boxes held, per box. */
@@ -555,16 +537,10 @@ final class BoxReports {
         return party.equals("self_sale") ? "Self" : str(find("parties", party), "name");
     }
 
-    /** The title or name of whatever item in the state has this hash_id (the id itself if none). */
+    /** The name of the box or ODU product of the box area's catalogue with this hash_id (the id itself if none). */
     private String name(String id) {
-        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
-            if (!e.getValue().isJsonArray()) continue;
-            for (JsonElement item : e.getValue().getAsJsonArray()) {
-                if (!item.isJsonObject() || !str(item.getAsJsonObject(), "hash_id").equals(id)) continue;
-                JsonObject o = item.getAsJsonObject();
-                if (!str(o, "title").isEmpty()) return str(o, "title");
-                if (!str(o, "name").isEmpty()) return str(o, "name");
-            }
+        for (JsonElement item : array("ncp_products")) {
+            if (str(item.getAsJsonObject(), "hash_id").equals(id)) return str(item.getAsJsonObject(), "name");
         }
         return id;
     }

@@ -63,10 +63,10 @@ public class BoxDetailTest {
         ((TabLayout) odu.findViewById(R.id.tl_odu_tab_layout)).getTabAt(1).select();
         AppHost.idle(300);
 
-        // Sharma Mobile Store got 2 dish antennas with box sale BS/0001 and gave 1 back with BR/0002.
+        // Sharma Mobile Store got 2 coaxial cables with box sale BS/0001 and gave 1 back with BR/0002.
         List<Accessory> items = OduDetails.accessoryItems;
         int index = 0;
-        while (!("pty-1".equals(items.get(index).getPartyId()) && "odu-dish".equals(items.get(index).getProduct_id()))) index++;
+        while (!("pty-1".equals(items.get(index).getPartyId()) && "nod-cable".equals(items.get(index).getProduct_id()))) index++;
         ListView accessories = odu.findViewById(R.id.lv_accessory_list);
         accessories.setSelection(index);
         AppHost.idle(100);

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ralraria.BoxSaleFragment;
 import app.report.adapter.IndTalvoViaAdapter;
 import app.talvovia.DealerDefectiveTalvoViaFragment;
 import app.talvovia.DefectiveTalvoViaFragment;
@@ -83,42 +84,64 @@ public class BoxReportTest {
         // Box sales to parties; the self sale is not among them.
         ServiceControler sales = report(reports, R.id.ll_box_sale);
         ServiceControler sale = detail(sales, "BS/0001", R.id.btn_view_detail, "Sharma Mobile Store");
-        assertTrue(screenTexts(sale).containsAll(Arrays.asList("Serial No. : HD-1001", "Dispatch Qty : 2")));
+        assertTrue(screenTexts(sale).containsAll(Arrays.asList("Serial No. : HD1-0006", "Dispatch Qty : 2")));
         assertNull(row(sales.findViewById(R.id.rv_report_list), "BS/0002"));
 
         ServiceControler selfSales = report(reports, R.id.ll_self_sale);
         ServiceControler selfSale = detail(selfSales, "BS/0002", R.id.btn_view_detail, "Self");
-        assertTrue(screenTexts(selfSale).contains("Serial No. : SD-2001"));
+        assertTrue(screenTexts(selfSale).contains("Serial No. : SD1-0004"));
 
         ServiceControler returns = report(reports, R.id.ll_box_returned);
         ServiceControler returned = detail(returns, "BR/0001", R.id.btn_view_detail, "City Telecom");
-        assertTrue(screenTexts(returned).contains("Serial No. : HD-0901"));
+        assertTrue(screenTexts(returned).contains("Serial No. : HD1-0005"));
 
         // The boxes held: the sold one is used, the one back from City Telecom is held again.
         ServiceControler stock = report(reports, R.id.ll_currecnt_box_stock);
         RecyclerView stockRows = stock.findViewById(R.id.rv_report_list);
-        AppHost.waitFor(() -> row(stockRows, "Serial No. : HD-1001") != null);
-        assertTrue(AppHost.texts(row(stockRows, "Serial No. : HD-1001")).contains("Used"));
-        assertTrue(AppHost.texts(row(stockRows, "Serial No. : HD-0901")).contains("Unused"));
+        AppHost.waitFor(() -> row(stockRows, "Serial No. : HD1-0006") != null);
+        assertTrue(AppHost.texts(row(stockRows, "Serial No. : HD1-0006")).contains("Used"));
+        assertTrue(AppHost.texts(row(stockRows, "Serial No. : HD1-0005")).contains("Unused"));
         int unusedHd = 0;
         for (com.brivitra.r_sales.models.allreports.talvovia.AaDatum item : ((IndTalvoViaAdapter) stockRows.getAdapter()).boxReports) {
-            if (item.getProductName().equals("HD Set Top Box") && item.getUsedDisplay().equals("Unused")) unusedHd++;
+            if (item.getProductName().equals("HD Set-Top Box") && item.getUsedDisplay().equals("Unused")) unusedHd++;
         }
-        ServiceControler challan = detail(stock, "Serial No. : HD-1002", R.id.cv_parent, "FC/0101");
-        assertTrue(screenTexts(challan).contains("Serial No. : HD-1002"));
+        ServiceControler challan = detail(stock, "Serial No. : HD1-0004", R.id.cv_parent, "2026-11-20");
+        assertTrue(screenTexts(challan).contains("Serial No. : HD1-0004"));
 
         // The summary counts the unused ones.
         ServiceControler summary = report(reports, R.id.ll_box_summery);
         RecyclerView summaryRows = summary.findViewById(R.id.rv_report_list);
-        AppHost.waitFor(() -> row(summaryRows, "HD Set Top Box") != null);
-        assertTrue(AppHost.texts(row(summaryRows, "HD Set Top Box")).contains("QTY : " + unusedHd));
+        AppHost.waitFor(() -> row(summaryRows, "HD Set-Top Box") != null);
+        assertTrue(AppHost.texts(row(summaryRows, "HD Set-Top Box")).contains("QTY : " + unusedHd));
 
         // ODU held at the parties: boxes and accessories tabs.
         ServiceControler odu = report(reports, R.id.ll_odu);
         AppHost.waitFor(() -> screenTexts(odu).contains("Boxes"));
-        assertTrue(screenTexts(odu).contains("HD Set Top Box"));
+        assertTrue(screenTexts(odu).contains("HD Set-Top Box"));
         ((TabLayout) odu.findViewById(R.id.tl_odu_tab_layout)).getTabAt(1).select();
-        AppHost.waitFor(() -> screenTexts(odu).contains("Dish Antenna"));
+        AppHost.waitFor(() -> screenTexts(odu).contains("Coaxial Cable"));
+    }
+
+    /** A box sale made in the app shows in the box sale report, and its box in the stock as used. */
+    @Test
+    public void aBoxSaleMadeInTheAppShowsInTheReports() throws Exception {
+        ServiceControler router = AppHost.open("Box Sale");
+        BoxSaleFragment sale = AppHost.screen(router);
+        AppHost.waitFor(() -> BoxTest.ready(sale));
+        View root = sale.getView();
+        BoxTest.pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
+        BoxTest.choose(root, "City Telecom");
+        AppHost.waitFor(() -> sale.partyId.equals("pty-2"));
+        String serial = BoxTest.addBox(root, "HD Box", "HD Set-Top Box");
+        assertEquals("Your request was successfully submitted", BoxTest.submit(router, root));
+        String challan = String.format("BS/%04d", AppHost.backend().data.getAsJsonArray("box_sales").size());
+
+        ServiceControler reports = AppHost.open("Reports");
+        ServiceControler sold = detail(report(reports, R.id.ll_box_sale), challan, R.id.btn_view_detail, "City Telecom");
+        assertTrue(screenTexts(sold).contains("Serial No. : " + serial));
+        RecyclerView stock = report(reports, R.id.ll_currecnt_box_stock).findViewById(R.id.rv_report_list);
+        AppHost.waitFor(() -> row(stock, "Serial No. : " + serial) != null);
+        assertTrue(AppHost.texts(row(stock, "Serial No. : " + serial)).contains("Used"));
     }
 
     @Test

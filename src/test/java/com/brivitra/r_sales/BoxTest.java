@@ -335,14 +335,14 @@ public class BoxTest {
     }
 
     /** Taps the party name and picks the party from the sheet. */
-    private static void choose(View root, String party) {
+    static void choose(View root, String party) {
         root.findViewById(R.id.tv_party_name).performClick();
         AppHost.idle(300);
         clickText(sheet(), party);
     }
 
     /** Taps Sale, confirms, and returns the message of the result screen. */
-    private static String submit(ServiceControler router, View root) throws Exception {
+    static String submit(ServiceControler router, View root) throws Exception {
         root.findViewById(R.id.btn_sale).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         ServiceControler status = AppHost.follow(router);
@@ -356,7 +356,7 @@ public class BoxTest {
     }
 
     /** Picks category, box and the first free serial number, adds the box; returns its serial number. */
-    private static String addBox(View root, String category, String box) {
+    static String addBox(View root, String category, String box) {
         pick(root.findViewById(R.id.msp_select_category), category);
         pick(root.findViewById(R.id.msp_select_box), box);
         MaterialSpinner serials = root.findViewById(R.id.msp_select_serial_no);
@@ -367,7 +367,7 @@ public class BoxTest {
     }
 
     /** The sale screen's three loads are in: its boxes (the screen shows), categories and ODU products. */
-    private static boolean ready(BoxSaleFragment sale) {
+    static boolean ready(BoxSaleFragment sale) {
         return sale.detailsScrollView.getVisibility() == View.VISIBLE && loaded(sale.getView().findViewById(R.id.msp_select_category))
                 && loaded(sale.getView().findViewById(R.id.msp_select_accessory_product));
     }
@@ -381,7 +381,7 @@ public class BoxTest {
     }
 
     /** Opens the spinner and taps the entry that starts with the text, as the user does. */
-    private static void pick(MaterialSpinner spinner, String text) {
+    static void pick(MaterialSpinner spinner, String text) {
         ListView list = spinner.getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().startsWith(text)) {
