@@ -56,7 +56,7 @@ public class BoxTest {
         int remotes = stock(backend, "nod-remote", "pty-2");
         ServiceControler router = AppHost.open("Box Sale");
         BoxSaleFragment sale = AppHost.screen(router);
-        AppHost.waitFor(() -> sale.detailsScrollView.getVisibility() == View.VISIBLE);
+        AppHost.waitFor(() -> ready(sale));
         View root = sale.getView();
 
         pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
@@ -95,7 +95,7 @@ public class BoxTest {
         pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
         choose(root, "Sharma Mobile Store");
         MaterialSpinner boxes = root.findViewById(R.id.msp_select_box);
-        AppHost.waitFor(() -> boxes.getListView().getAdapter().getCount() > 0);
+        AppHost.waitFor(() -> loaded(boxes));
         List<String> returned = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             pick(boxes, boxes.getListView().getAdapter().getItem(i).toString());
@@ -186,7 +186,7 @@ public class BoxTest {
     public void boxSaleChecks() throws Exception {
         ServiceControler router = AppHost.open("Box Sale");
         BoxSaleFragment sale = AppHost.screen(router);
-        AppHost.waitFor(() -> sale.detailsScrollView.getVisibility() == View.VISIBLE);
+        AppHost.waitFor(() -> ready(sale));
         View root = sale.getView();
         pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
 
@@ -221,7 +221,7 @@ public class BoxTest {
     public void oduSaleOverStock() throws Exception {
         ServiceControler router = AppHost.open("Box Sale");
         BoxSaleFragment sale = AppHost.screen(router);
-        AppHost.waitFor(() -> sale.detailsScrollView.getVisibility() == View.VISIBLE);
+        AppHost.waitFor(() -> ready(sale));
         View root = sale.getView();
         pick(root.findViewById(R.id.msp_select_receive_type), "Only ODU");
         choose(root, "City Telecom");
@@ -252,7 +252,7 @@ public class BoxTest {
         root.findViewById(R.id.btn_add_box).performClick();
         assertEquals("Please Select Party", ShadowToast.getTextOfLatestToast());
         choose(root, "City Telecom");
-        AppHost.waitFor(() -> ((MaterialSpinner) root.findViewById(R.id.msp_select_box)).getListView().getAdapter().getCount() > 0);
+        AppHost.waitFor(() -> loaded(root.findViewById(R.id.msp_select_box)));
         root.findViewById(R.id.btn_add_box).performClick();
         assertEquals("Please Select Box", ShadowToast.getTextOfLatestToast());
         MaterialSpinner boxes = root.findViewById(R.id.msp_select_box);
@@ -264,7 +264,7 @@ public class BoxTest {
         pick(root.findViewById(R.id.msp_select_receive_type), "Only ODU");
         choose(root, "City Telecom");
         MaterialSpinner products = root.findViewById(R.id.msp_select_accessory_product);
-        AppHost.waitFor(() -> products.getListView().getAdapter().getCount() > 0);
+        AppHost.waitFor(() -> loaded(products));
         int lnbs = stock(AppHost.backend(), "nod-lnb", "pty-2");
         pick(products, "LNB(" + lnbs + ")");
         AppHost.type(root, R.id.et_dispatch_qty, String.valueOf(lnbs + 1));
@@ -335,14 +335,14 @@ public class BoxTest {
     }
 
     /** Taps the party name and picks the party from the sheet. */
-    private static void choose(View root, String party) {
+    static void choose(View root, String party) {
         root.findViewById(R.id.tv_party_name).performClick();
         AppHost.idle(300);
         clickText(sheet(), party);
     }
 
     /** Taps Sale, confirms, and returns the message of the result screen. */
-    private static String submit(ServiceControler router, View root) throws Exception {
+    static String submit(ServiceControler router, View root) throws Exception {
         root.findViewById(R.id.btn_sale).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         ServiceControler status = AppHost.follow(router);
@@ -356,7 +356,7 @@ public class BoxTest {
     }
 
     /** Picks category, box and the first free serial number, adds the box; returns its serial number. */
-    private static String addBox(View root, String category, String box) {
+    static String addBox(View root, String category, String box) {
         pick(root.findViewById(R.id.msp_select_category), category);
         pick(root.findViewById(R.id.msp_select_box), box);
         MaterialSpinner serials = root.findViewById(R.id.msp_select_serial_no);
@@ -366,8 +366,22 @@ public class BoxTest {
         return serial;
     }
 
+    /** The sale screen's three loads are in: its boxes (the screen shows), categories and ODU products. */
+    static boolean ready(BoxSaleFragment sale) {
+        return sale.detailsScrollView.getVisibility() == View.VISIBLE && loaded(sale.getView().findViewById(R.id.msp_select_category))
+                && loaded(sale.getView().findViewById(R.id.msp_select_accessory_product));
+    }
+
+    /**
+     * Whether the server's entries have come into the spinner: more than its placeholder. (Its list
+     * count is no sign, as the spinner lists a lone placeholder instead of hiding it.)
+     */
+    private static boolean loaded(MaterialSpinner spinner) {
+        return spinner.getItems().size() > 1;
+    }
+
     /** Opens the spinner and taps the entry that starts with the text, as the user does. */
-    private static void pick(MaterialSpinner spinner, String text) {
+    static void pick(MaterialSpinner spinner, String text) {
         ListView list = spinner.getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (list.getAdapter().getItem(i).toString().startsWith(text)) {
