@@ -1,11 +1,152 @@
 /* Part of the backend stand-in (BackendServer), not the real server: the routes for service sales. */
 package backend;
 
+import static backend.BackendServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Map;
+import java.util.UUID;
+
 final class ServiceSales {
 
     private ServiceSales() {
     }
 
     static void register(BackendServer server) {
+        server.route(true, call -> products(server), "servicesSalesGetProducts");
+        server.route(false, call -> create(server, call), "servicesSalesCreate");
+        // TEMP: owned by Parties
+        server.route(true, call -> parties(server, call), "partiesGetRows");
+        // TEMP: owned by Reports
+        server.route(false, call -> statement(server, call), "partyStatement");
+    }
+
+    /** The services a user may sell (seed "services"). */
+    private static JsonObject products(BackendServer server) {
+        return BackendServer.ok(server.data.getAsJsonArray("services").deepCopy());
+    }
+
+    /**
+     * Stores the sale in "service_sales" as the app sent it and raises the party's outstanding by
+     * the sale's total less what was paid now.
+     */
+    private static JsonObject create(BackendServer server, BackendServer.Call call) {
+        JsonObject sale = call.json().deepCopy();
+        JsonObject party = find(server.data.getAsJsonArray("parties"), str(sale, "party"));
+        if (party == null) throw new BackendServer.Fail(400, "Party not found");
+        if (!sale.has("products") || !sale.get("products").isJsonObject() || sale.getAsJsonObject("products").size() == 0) {
+            throw new BackendServer.Fail(400, "Please add at least one service");
+        }
+        for (Map.Entry<String, JsonElement> line : sale.getAsJsonObject("products").entrySet()) {
+            if (find(server.data.getAsJsonArray("services"), str(line.getValue().getAsJsonObject(), "product_id")) == null) {
+                throw new BackendServer.Fail(400, "Service not found");
+            }
+        }
+        BigDecimal total = total(server, sale);
+        BigDecimal paid = number(str(sale, "pay_amount"));
+        BigDecimal outstanding = number(str(party, "outstanding")).add(total).subtract(paid);
+        party.addProperty("outstanding", outstanding.stripTrailingZeros().toPlainString());
+
+        sale.addProperty("hash_id", UUID.randomUUID().toString());
+        sale.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        sale.addProperty("user", str(call.user, "username"));
+        if (!server.data.has("service_sales")) server.data.add("service_sales", new JsonArray());
+        server.data.getAsJsonArray("service_sales").add(sale);
+        JsonObject payload = new JsonObject();
+        payload.add("hash_id", sale.get("hash_id"));
+        return BackendServer.ok(payload);
+    }
+
+    /**
+     * The sale's total in whole rupees, worked out as the sale screen does: price x quantity less
+     * the discount (per unit when discount_type is "1", else a percentage of the price; without
+     * tax when the sale tax setting is inclusive), plus tax on that.
+     */
+    static BigDecimal total(BackendServer server, JsonObject sale) {
+        boolean inclusive = str(server.data.getAsJsonObject("settings"), "_sale_tax_setting").equalsIgnoreCase("inclusive");
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map.Entry<String, JsonElement> e : sale.getAsJsonObject("products").entrySet()) {
+            JsonObject line = e.getValue().getAsJsonObject();
+            BigDecimal price = number(str(line, "price"));
+            BigDecimal quantity = number(str(line, "quantity"));
+            BigDecimal tax = number(str(line, "tax"));
+            BigDecimal discount = number(str(line, "discount")).multiply(quantity);
+            if (!str(line, "discount_type").equals("1")) discount = discount.multiply(price).divide(BigDecimal.valueOf(100));
+            if (inclusive) discount = discount.multiply(BigDecimal.valueOf(100)).divide(tax.add(BigDecimal.valueOf(100)), 2, RoundingMode.HALF_UP);
+            BigDecimal net = price.multiply(quantity).subtract(discount).setScale(2, RoundingMode.HALF_UP);
+            total = total.add(net.add(net.multiply(tax).divide(BigDecimal.valueOf(100))).setScale(2, RoundingMode.HALF_UP));
+        }
+        return total.setScale(0, RoundingMode.HALF_UP);
+    }
+
+    private static BigDecimal number(String text) {
+        return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text);
+    }
+
+    private static JsonObject find(JsonArray list, String hashId) {
+        for (JsonElement e : list) {
+            if (str(e.getAsJsonObject(), "hash_id").equals(hashId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** TEMP: owned by Parties. The parties, with the system-defined ones when asked for. */
+    private static JsonObject parties(BackendServer server, BackendServer.Call call) {
+        boolean systemDefined = str(call.json(), "include_system_defined").equals("1");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.data.getAsJsonArray("parties")) {
+            if (systemDefined || !str(e.getAsJsonObject(), "is_systemdefined").equals("1")) list.add(e.deepCopy());
+        }
+        return BackendServer.ok(list);
+    }
+
+    /**
+     * TEMP: owned by Reports. A party's statement rows (newest first, iDisplayStart/iDisplayLength),
+     * here only its service sales, each debiting the party.
+     */
+    private static JsonObject statement(BackendServer server, BackendServer.Call call) {
+        JsonObject filter = new JsonObject();
+        if (call.body.isJsonArray()) {
+            for (JsonElement e : call.body.getAsJsonArray()) {
+                filter.add(str(e.getAsJsonObject(), "name"), e.getAsJsonObject().get("value"));
+            }
+        }
+        JsonArray sales = server.data.has("service_sales") ? server.data.getAsJsonArray("service_sales") : new JsonArray();
+        JsonArray rows = new JsonArray();
+        for (int i = sales.size() - 1; i >= 0; i--) {
+            JsonObject sale = sales.get(i).getAsJsonObject();
+            if (!str(sale, "party").equals(str(filter, "party"))) continue;
+            BigDecimal total = total(server, sale);
+            BigDecimal after = number(str(sale, "outstanding")).add(total).subtract(number(str(sale, "pay_amount")));
+            JsonObject row = new JsonObject();
+            row.addProperty("sp_date", str(sale, "date"));
+            row.addProperty("amount", total.setScale(2).toPlainString());
+            row.addProperty("ref_type", "service-sale");
+            row.addProperty("sale_invoice_no", String.valueOf(i + 1));
+            row.addProperty("sale_hash_id", str(sale, "hash_id"));
+            row.addProperty("payment_receive_invoice_no", "");
+            row.addProperty("status", "Active");
+            row.addProperty("source_id", "0");
+            row.addProperty("destination_id", str(sale, "party"));
+            row.addProperty("destination_last_balance", after.negate().setScale(2).toPlainString());
+            row.addProperty("source_last_balance", "0.00");
+            row.addProperty("remark", str(sale, "remark"));
+            rows.add(row);
+        }
+        int start = Integer.parseInt(str(filter, "iDisplayStart").isEmpty() ? "0" : str(filter, "iDisplayStart"));
+        int length = Integer.parseInt(str(filter, "iDisplayLength").isEmpty() ? "10" : str(filter, "iDisplayLength"));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < rows.size() && i < start + length; i++) page.add(rows.get(i));
+        JsonObject payload = new JsonObject();
+        payload.add("aaData", page);
+        payload.addProperty("iTotalRecords", rows.size());
+        return BackendServer.ok(payload);
     }
 }
