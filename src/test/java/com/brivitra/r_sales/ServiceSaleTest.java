@@ -1,7 +1,10 @@
 package com.brivitra.r_sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -10,14 +13,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivitra.r_sales.ui.activity.ServiceControler;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.cheque.PaymentResultFragment;
 import app.dorbebex.party.PartySearchFragment;
@@ -63,34 +64,74 @@ public class ServiceSaleTest {
         AppHost.idle(100);
     }
 
-    static JsonObject party(String hashId) throws Exception {
-        for (JsonElement e : AppHost.backend().data.getAsJsonArray("parties")) {
-            if (e.getAsJsonObject().get("hash_id").getAsString().equals(hashId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(hashId);
+    /** The outstanding the party search list shows for the party (a fresh sign-in). */
+    static int shownOutstanding(String partyName) throws Exception {
+        ServiceControler search = AppHost.open("Service Sale");
+        PartySearchFragment parties = AppHost.screen(search);
+        AppHost.waitFor(() -> parties.partyList.getAdapter() != null);
+        View row = row(parties.partyList, R.id.party_name, partyName);
+        return Integer.parseInt(((TextView) row.findViewById(R.id.outstanding)).getText().toString());
     }
 
     @Test
     public void sellServicesToAPartyOnCredit() throws Exception {
-        float before = Float.parseFloat(party("pty-1").get("outstanding").getAsString());
+        int before = shownOutstanding("Sharma Mobile Store");
         ServiceControler sale = openSale("Sharma Mobile Store");
         ServiceSaleFragment screen = AppHost.screen(sale);
+        // Inclusive tax: 118 is 100 + 18 %; Rs 5 off per piece on 3 pieces, less its tax, is 12.71.
         addService(screen, "Screen Guard Fitting", "3", "5");
         addService(screen, "Software Update", "1", "0");
-        System.out.println(AppHost.texts(screen.rootView));
+        assertEquals("Rs. 575", screen.finalSaleAmountText.getText().toString());
         screen.saleButton.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        System.out.println(AppHost.texts(confirm.getWindow().getDecorView()));
+        assertEquals("Rs 575", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
         confirm.findViewById(R.id.btn_ok).performClick();
+
         ServiceControler status = AppHost.follow(sale);
         AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
-        PaymentResultFragment result = AppHost.screen(status);
-        System.out.println(AppHost.texts(result.getView()));
-        JsonArray sales = AppHost.backend().data.getAsJsonArray("service_sales");
-        System.out.println(sales.get(sales.size() - 1));
-        System.out.println(party("pty-1"));
-        assertTrue(before > 0);
+        assertTrue(AppHost.texts(AppHost.screen(status).getView()).contains("Successful"));
+        assertEquals(before + 575, shownOutstanding("Sharma Mobile Store"));
+
+        // The party's last transactions list the sale.
+        ServiceSaleFragment again = AppHost.screen(openSale("Sharma Mobile Store"));
+        again.lastTransactionButton.performClick();
+        AppHost.waitFor(() -> again.lastTransactionSheet != null && again.lastTransactionSheet.isShowing());
+        View first = again.lastTransactionList.getAdapter().getView(0, null, again.lastTransactionList);
+        assertEquals("Rs 575.00", ((TextView) first.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals(String.valueOf(before + 575) + ".00",
+                ((TextView) first.findViewById(R.id.tv_closing_balance)).getText().toString());
+    }
+
+    @Test
+    public void theCartsChecksAndTotals() throws Exception {
+        ServiceControler sale = openSale("Gupta Electronics");
+        ServiceSaleFragment screen = AppHost.screen(sale);
+
+        // A discount above the service's maximum, or no quantity, is refused: the cart stays empty.
+        addService(screen, "Screen Guard Fitting", "2", "12");
+        assertEquals("Max Discount is 10.0", ShadowToast.getTextOfLatestToast());
+        addService(screen, "Screen Guard Fitting", "", "1");
+        assertEquals("Quantity field must not be empty or zero", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.emptyCartLayout.getVisibility());
+
+        // A 2 % discount on 4 x 200 is 16, less its tax 13.56: 786.44 + 18 % = 928, with 59 for the other.
+        addService(screen, "Software Update", "4", "2");
+        addService(screen, "Data Transfer", "1", "0");
+        assertEquals("Rs. 987", screen.finalSaleAmountText.getText().toString());
+
+        // The party has 8000 limit and 7200 outstanding: a sale of 987 crosses it and goes nowhere.
+        screen.saleButton.performClick();
+        AppHost.idle(200);
+        assertTrue(AppHost.texts(sale.getWindow().getDecorView()).contains("Limit Crossed , please check the Party limit."));
+        assertNull(shadowOf(sale).getNextStartedActivity());
+
+        // Removing a line takes it off the totals; removing the last one empties the cart.
+        screen.addedProductsList.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        AppHost.idle(200);
+        assertEquals("Rs. 59", screen.finalSaleAmountText.getText().toString());
+        screen.addedProductsList.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        AppHost.idle(200);
+        assertEquals(View.VISIBLE, screen.emptyCartLayout.getVisibility());
+        assertFalse(screen.saleButton.isShown());
     }
 }
