@@ -32,6 +32,9 @@ public class ServiceSaleTest {
         ServiceControler search = AppHost.open("Service Sale");
         PartySearchFragment parties = AppHost.screen(search);
         AppHost.waitFor(() -> parties.partyList.getAdapter() != null);
+        // The search keeps the parties whose name holds the text, in any case.
+        AppHost.type(parties.rootView, R.id.search, partyName.substring(2, 6).toUpperCase());
+        assertEquals(1, parties.partyList.getAdapter().getCount());
         row(parties.partyList, R.id.party_name, partyName).findViewById(R.id.go).performClick();
         ServiceControler sale = AppHost.follow(search);
         ServiceSaleFragment screen = AppHost.screen(sale);
