@@ -70,7 +70,7 @@ import com.brivitra.r_sales.utility.UtilityService;
 import app.sale.accessory.SaleTotalCalculator;
 import app.sale.accessory.SaleTotals;
 import app.report.adapter.LastTransactionAdapter;
-import app.adapter.sale.AddedProductAdapter;
+import app.adapters.AddedProductAdapter;
 import app.adapter.sale.ProductListAdapter;
 import app.api.ApiClientHolder;
 import app.reports.listener.LastTransactionRequest;
@@ -481,7 +481,7 @@ public ConstraintLayout parentLayout;
 
                 // A new adapter is created for each addition rather than updating the existing
                 // one.
-                addedAdapter = new AddedProductAdapter(getActivity(), addedProducts);
+                addedAdapter = new AddedProductAdapter(getActivity(), "service", addedProducts);
                 addedProductsList.setLayoutManager(new LinearLayoutManager(getActivity()));
                 addedProductsList.setAdapter(addedAdapter);
                 addedAdapter.notifyDataSetChanged();
