@@ -22,10 +22,6 @@ final class ServiceSales {
     static void register(BackendServer server) {
         server.route(true, call -> products(server), "servicesSalesGetProducts");
         server.route(false, call -> create(server, call), "servicesSalesCreate");
-        // TEMP: owned by Parties
-        server.route(true, call -> parties(server, call), "partiesGetRows");
-        // TEMP: owned by Reports
-        server.route(false, call -> statement(server, call), "partyStatement");
     }
 
     /** The services a user may sell (seed "services"). */
@@ -39,7 +35,7 @@ final class ServiceSales {
      */
     private static JsonObject create(BackendServer server, BackendServer.Call call) {
         JsonObject sale = call.json().deepCopy();
-        JsonObject party = find(server.data.getAsJsonArray("parties"), str(sale, "party"));
+        JsonObject party = Parties.party(server.data, str(sale, "party"));
         if (party == null) throw new BackendServer.Fail(400, "Party not found");
         if (!sale.has("products") || !sale.get("products").isJsonObject() || sale.getAsJsonObject("products").size() == 0) {
             throw new BackendServer.Fail(400, "Please add at least one service");
@@ -50,10 +46,11 @@ final class ServiceSales {
             }
         }
         BigDecimal total = total(server, sale);
-        BigDecimal paid = number(str(sale, "pay_amount"));
-        BigDecimal outstanding = number(str(party, "outstanding")).add(total).subtract(paid);
-        party.addProperty("outstanding", outstanding.stripTrailingZeros().toPlainString());
+        Parties.addOutstanding(party, total.subtract(number(str(sale, "pay_amount"))).doubleValue());
 
+        // The total the party was charged, under the names the statement and the reports read.
+        sale.addProperty("net_total", total.toPlainString());
+        sale.addProperty("total_amount", total.toPlainString());
         sale.addProperty("hash_id", UUID.randomUUID().toString());
         sale.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         sale.addProperty("user", str(call.user, "username"));
@@ -69,7 +66,7 @@ final class ServiceSales {
      * the discount (per unit when discount_type is "1", else a percentage of the price; without
      * tax when the sale tax setting is inclusive), plus tax on that.
      */
-    static BigDecimal total(BackendServer server, JsonObject sale) {
+    private static BigDecimal total(BackendServer server, JsonObject sale) {
         boolean inclusive = str(server.data.getAsJsonObject("settings"), "_sale_tax_setting").equalsIgnoreCase("inclusive");
         BigDecimal total = BigDecimal.ZERO;
         for (Map.Entry<String, JsonElement> e : sale.getAsJsonObject("products").entrySet()) {
@@ -95,58 +92,5 @@ final class ServiceSales {
             if (str(e.getAsJsonObject(), "hash_id").equals(hashId)) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    /** TEMP: owned by Parties. The parties, with the system-defined ones when asked for. */
-    private static JsonObject parties(BackendServer server, BackendServer.Call call) {
-        boolean systemDefined = str(call.json(), "include_system_defined").equals("1");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : server.data.getAsJsonArray("parties")) {
-            if (systemDefined || !str(e.getAsJsonObject(), "is_systemdefined").equals("1")) list.add(e.deepCopy());
-        }
-        return BackendServer.ok(list);
-    }
-
-    /**
-     * TEMP: owned by Reports. A party's statement rows (newest first, iDisplayStart/iDisplayLength),
-     * here only its service sales, each debiting the party.
-     */
-    private static JsonObject statement(BackendServer server, BackendServer.Call call) {
-        JsonObject filter = new JsonObject();
-        if (call.body.isJsonArray()) {
-            for (JsonElement e : call.body.getAsJsonArray()) {
-                filter.add(str(e.getAsJsonObject(), "name"), e.getAsJsonObject().get("value"));
-            }
-        }
-        JsonArray sales = server.data.has("service_sales") ? server.data.getAsJsonArray("service_sales") : new JsonArray();
-        JsonArray rows = new JsonArray();
-        for (int i = sales.size() - 1; i >= 0; i--) {
-            JsonObject sale = sales.get(i).getAsJsonObject();
-            if (!str(sale, "party").equals(str(filter, "party"))) continue;
-            BigDecimal total = total(server, sale);
-            BigDecimal after = number(str(sale, "outstanding")).add(total).subtract(number(str(sale, "pay_amount")));
-            JsonObject row = new JsonObject();
-            row.addProperty("sp_date", str(sale, "date"));
-            row.addProperty("amount", total.setScale(2).toPlainString());
-            row.addProperty("ref_type", "service-sale");
-            row.addProperty("sale_invoice_no", String.valueOf(i + 1));
-            row.addProperty("sale_hash_id", str(sale, "hash_id"));
-            row.addProperty("payment_receive_invoice_no", "");
-            row.addProperty("status", "Active");
-            row.addProperty("source_id", "0");
-            row.addProperty("destination_id", str(sale, "party"));
-            row.addProperty("destination_last_balance", after.negate().setScale(2).toPlainString());
-            row.addProperty("source_last_balance", "0.00");
-            row.addProperty("remark", str(sale, "remark"));
-            rows.add(row);
-        }
-        int start = Integer.parseInt(str(filter, "iDisplayStart").isEmpty() ? "0" : str(filter, "iDisplayStart"));
-        int length = Integer.parseInt(str(filter, "iDisplayLength").isEmpty() ? "10" : str(filter, "iDisplayLength"));
-        JsonArray page = new JsonArray();
-        for (int i = start; i < rows.size() && i < start + length; i++) page.add(rows.get(i));
-        JsonObject payload = new JsonObject();
-        payload.add("aaData", page);
-        payload.addProperty("iTotalRecords", rows.size());
-        return BackendServer.ok(payload);
     }
 }
