@@ -14,6 +14,7 @@ import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.models.api.ResponseBody;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 
 import app.accessories.ledger.AccessoriesLedgerFragment;
 import app.accessories.ledger.ViewAccessoriesLedgerFragment;
@@ -308,6 +309,10 @@ public class ServiceControler extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // 1001: the location settings dialog that a payment screen opened; GpsRegistrar holds its listener.
+        if (requestCode == 1001 && StaticUtility.gps != null) {
+            StaticUtility.gps.onGpsStatusChanged(resultCode == RESULT_OK);
+        }
         // The cash deposit screen picks its receipt through this activity and waits here for it.
         if (requestCode == CashDepositFragment.PERMISSION_REQUEST_CODE && resultCode == RESULT_OK && data != null
                 && StaticUtility.instanceCashDeposit != null) {
@@ -316,6 +321,11 @@ public class ServiceControler extends AppCompatActivity {
         Fragment screen = fragmentManager.findFragmentById(R.id.frame_service);
         if (screen != null) {
             screen.onActivityResult(requestCode, resultCode, data);
+        }
+        // The old box's photo from the image picker goes to the box service request screen.
+        if (requestCode == ImagePicker.REQUEST_CODE && resultCode == RESULT_OK && data != null
+                && screen != null && screen == StaticUtility.ralraRiaInstance) {
+            StaticUtility.ralraRiaInstance.onImagePicked(data.getData());
         }
     }
 
