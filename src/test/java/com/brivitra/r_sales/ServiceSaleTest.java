@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivitra.r_sales.ui.activity.ServiceControler;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +105,43 @@ public class ServiceSaleTest {
         assertEquals("Rs 575.00", ((TextView) first.findViewById(R.id.tv_amount)).getText().toString());
         assertEquals(String.valueOf(before + 575) + ".00",
                 ((TextView) first.findViewById(R.id.tv_closing_balance)).getText().toString());
+    }
+
+    @Test
+    public void payNowInCash() throws Exception {
+        double before = PaymentTest.outstanding("pty-2");
+        ServiceControler sale = openSale("City Telecom");
+        ServiceSaleFragment screen = AppHost.screen(sale);
+        addService(screen, "Data Transfer", "2", "0");
+        screen.payNowButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+
+        // The payment screen offers the sale's total; the party pays 100 of 118 in cash.
+        ServiceControler payment = AppHost.follow(sale);
+        View form = AppHost.screen(payment).getView();
+        assertEquals("118", ((TextView) form.findViewById(R.id.amount)).getText().toString());
+        String receipt = "S-" + System.nanoTime();
+        AppHost.type(form, R.id.amount, "100");
+        AppHost.type(form, R.id.receive_no, receipt);
+        form.findViewById(R.id.cash_lay).performClick();
+        form.findViewById(R.id.btn_submit).performClick();
+        PaymentTest.confirm();
+        ServiceControler cash = AppHost.follow(payment);
+        View notes = AppHost.screen(cash).getView();
+        AppHost.type(notes, R.id.c_100, "1");
+        notes.findViewById(R.id.submit).performClick();
+        PaymentTest.fix();
+        PaymentTest.confirm();
+
+        ServiceControler status = AppHost.follow(cash);
+        AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
+        assertTrue(AppHost.texts(AppHost.screen(status).getView()).contains("Successful"));
+        assertEquals(before + 18, PaymentTest.outstanding("pty-2"), 0.001);
+        JsonArray sales = AppHost.backend().data.getAsJsonArray("service_sales");
+        JsonObject stored = sales.get(sales.size() - 1).getAsJsonObject();
+        assertEquals(receipt, stored.get("manual_money_receipt_no").getAsString());
+        assertEquals("cash", stored.get("payment_mode").getAsString());
+        assertEquals(1, stored.get("pay_now").getAsInt());
     }
 
     @Test
