@@ -156,12 +156,12 @@ public class ServiceSaleTest {
         assertEquals("Quantity field must not be empty or zero", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.emptyCartLayout.getVisibility());
 
-        // A 2 % discount on 4 x 200 is 16, less its tax 13.56: 786.44 + 18 % = 928, with 59 for the other.
-        addService(screen, "Software Update", "4", "2");
+        // A 2 % discount on 40 x 200 is 160, less its tax 135.59: 7864.41 + 18 % = 9280, with 59 for the other.
+        addService(screen, "Software Update", "40", "2");
         addService(screen, "Data Transfer", "1", "0");
-        assertEquals("Rs. 987", screen.finalSaleAmountText.getText().toString());
+        assertEquals("Rs. 9339", screen.finalSaleAmountText.getText().toString());
 
-        // The party has 8000 limit and 7200 outstanding: a sale of 987 crosses it and goes nowhere.
+        // The party's limit is 8000: a sale of 9339 crosses it, whatever the party owes, and goes nowhere.
         screen.saleButton.performClick();
         AppHost.idle(200);
         assertTrue(AppHost.texts(sale.getWindow().getDecorView()).contains("Limit Crossed , please check the Party limit."));
