@@ -222,8 +222,8 @@ public class ReportDetailFragment extends Fragment {
         // The value written is the amount rounded to a whole number, minus the amount, shown to
         // two decimals. For example, 99.60 gives 100 - 99.60 = 0.40. Amounts whose rounded value
         // is outside the int range make Integer.parseInt throw.
-        String floatString = "" + String.format("%.0f", amount);
-        String[] x = floatString.split(".", 5);
+        String floatString = "" + String.format("%.2f", amount);
+        String[] x = floatString.split("\\.", 5);
         if (x.length != 0) {
             Log.d(logTag, "DECEMAL" + floatString);
             Log.d(logTag, "DECEMAL" + x[x.length - 1]);
@@ -420,14 +420,14 @@ public class ReportDetailFragment extends Fragment {
                 // The Snackbar is shown only when the view returned here is the one inflated in
                 // onCreateView.
                 if (currentView == rootView) {
-                    Snackbar.make(rootView, "Check Money Receipt\n/storage/emulated/0/Acme Reports/Receipts", Snackbar.LENGTH_LONG)
+                    rootView.post(() -> Snackbar.make(rootView, "Check Money Receipt\n/storage/emulated/0/Acme Reports/Receipts", Snackbar.LENGTH_LONG)
                             .setAction("Open", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     openReceiptPdf();
                                 }
                             })
-                            .show();
+                            .show());
                 }
             }
 

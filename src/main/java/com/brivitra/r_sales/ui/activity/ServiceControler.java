@@ -50,6 +50,7 @@ import app.paymentcollection.ui.PaymentCollectionFragment;
 import app.profile.details.ProfileDetailsFragment;
 import app.ralraria.BoxReturnFragment;
 import app.ralraria.BoxSaleFragment;
+import app.ralraria.BoxServiceDetailsFragment;
 import app.ralraria.BoxServiceListFragment;
 import app.ralraria.RalraRiaFragment;
 import app.reports.receipt.ReportDetailFragment;
@@ -62,7 +63,6 @@ import app.stock.available.StokeTransferFragment;
 import app.stock.available.ViewReceivedStokeFragment;
 import app.talvovia.BoxSaleListFragment;
 import app.talvovia.BoxSaleReportDetailsFragment;
-import app.talvovia.BoxSaleReportFragment;
 import app.talvovia.BoxSummaryFragment;
 import app.talvovia.CurrentBoxStockFragment;
 import app.talvovia.CurrentTalvoViaFragment;
@@ -77,6 +77,7 @@ import app.ui.cashreceived.CashReceivedDetailsFragment;
 import app.ui.cashreceived.CashReceivedListFragment;
 import app.ui.login.AccountListFragment;
 import app.ui.login.LoginFragment;
+import odu.fragments.OduAccessoryDetailsFragment;
 import odu.fragments.OduDetails;
 import reports.fragments.AllReportsFragment;
 
@@ -155,6 +156,8 @@ public class ServiceControler extends AppCompatActivity {
                 return new BoxServiceListFragment();
             case "ralraria":
                 return new RalraRiaFragment();
+            case "viewboxservice":
+                return new BoxServiceDetailsFragment();
             case "reports":
                 return new AllReportsFragment();
             case "profile":
@@ -212,7 +215,6 @@ public class ServiceControler extends AppCompatActivity {
             case "dealerdefectiveboxdetails":
                 return new DefectiveBoxDetailsFragment();
             case "boxsaleDetail":
-                return new BoxSaleReportFragment();
             case "viewselfsale":
                 return new BoxSaleReportDetailsFragment();
             case "talvoViaDetail":
@@ -221,6 +223,14 @@ public class ServiceControler extends AppCompatActivity {
                 return new TalvoViaDetailsFragment();
             case "odureport":
                 return new OduDetails();
+            case "reportlist":
+                return new com.brivitra.r_sales.ui.fragment.report.ReportListFragment();
+            case "partystatement":
+                return new com.brivitra.r_sales.ui.fragment.report.PartyStatementFragment();
+            case "bitcredit":
+                return new com.brivitra.r_sales.ui.fragment.report.bitcredit.BitCreditFragment();
+            case "oduaccessoryDetail":
+                return new OduAccessoryDetailsFragment();
             case "currentboxstock":
                 return new CurrentBoxStockFragment();
             case "selfsalelist":
