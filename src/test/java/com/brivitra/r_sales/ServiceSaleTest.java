@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cheque.PaymentResultFragment;
+import com.brivitra.r_sales.ui.fragment.report.ReportListFragment;
 import app.dorbebex.party.PartySearchFragment;
 import app.dorbebex.party.ServiceSaleFragment;
 
@@ -96,6 +97,12 @@ public class ServiceSaleTest {
         AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
         assertTrue(AppHost.texts(AppHost.screen(status).getView()).contains("Successful"));
         assertEquals(before + 575, shownOutstanding("Sharma Mobile Store"));
+
+        // The service sale report lists it, to be paid later.
+        ReportListFragment report = AppHost.screen(ReportTest.card(AppHost.open("Reports"), R.id.ll_service_report));
+        AppHost.waitFor(() -> report.reportList.getAdapter() != null);
+        String newest = ReportTest.shown(report.reportList.getAdapter().getView(0, null, report.reportList));
+        assertTrue(newest, newest.startsWith("Sharma Mobile Store|") && newest.contains("|575.00|") && newest.contains("Pay Later"));
 
         // The party's last transactions list the sale.
         ServiceSaleFragment again = AppHost.screen(openSale("Sharma Mobile Store"));
