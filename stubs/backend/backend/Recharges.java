@@ -24,8 +24,6 @@ final class Recharges {
     static void register(BackendServer server) {
         Recharges r = new Recharges(server);
         server.route(false, r::createSale, "rechargeLapuSalesCreate");
-        // TEMP: owned by ServiceSales
-        server.route(true, r::serviceProducts, "servicesSalesGetProducts");
     }
 
     // ---- recharge / LAPU sale ----
@@ -103,12 +101,6 @@ final class Recharges {
             }
         }
         return total;
-    }
-
-    // ---- TEMP: owned by ServiceSales ----
-
-    private JsonObject serviceProducts(BackendServer.Call call) {
-        return ok(records("services").deepCopy());
     }
 
     // ---- helpers ----
