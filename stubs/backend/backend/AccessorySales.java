@@ -1,11 +1,166 @@
 /* Part of the backend stand-in (BackendServer), not the real server: the routes for accessory sales. */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import static backend.BackendServer.ok;
+import static backend.BackendServer.str;
+
 final class AccessorySales {
 
     private AccessorySales() {
     }
 
     static void register(BackendServer server) {
+        server.route(false, call -> create(server, call), "accessorySalesCreate");
+        // TEMP: owned by Parties
+        server.route(true, call -> tempParties(server, call.json()), "partiesGetRows");
+        // TEMP: owned by ServiceSales
+        server.route(true, call -> tempServiceProducts(server), "servicesSalesGetProducts");
+    }
+
+    /**
+     * Stores the sale (CartObject) in "accessory_sales": checks the party, each product's stock and
+     * serial numbers, lowers remaining_qty, marks the serial numbers sold, and raises the party's
+     * outstanding by what is left unpaid of the sale's total (all of it for a sale on credit).
+     */
+    private static JsonObject create(BackendServer server, BackendServer.Call call) {
+        JsonObject sale = call.json().deepCopy();
+        JsonObject party = find(server.data.getAsJsonArray("parties"), str(sale, "party"));
+        if (party == null) throw new BackendServer.Fail(422, "Please select a party");
+        JsonObject products = sale.has("products") && sale.get("products").isJsonObject()
+                ? sale.getAsJsonObject("products") : new JsonObject();
+        JsonObject services = sale.has("services") && sale.get("services").isJsonObject()
+                ? sale.getAsJsonObject("services") : new JsonObject();
+        if (products.size() == 0) throw new BackendServer.Fail(422, "Please add a product");
+
+        // Check every line before changing anything.
+        List<JsonObject> stock = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : products.entrySet()) {
+            JsonObject line = e.getValue().getAsJsonObject();
+            JsonObject product = Catalog.product(server, str(line, "product_id"));
+            if (product == null) throw new BackendServer.Fail(422, "Product not found");
+            int qty = number(str(line, "quantity")).intValue();
+            if (qty <= 0) throw new BackendServer.Fail(422, "Quantity must be more than 0 for " + str(product, "product_name"));
+            if (qty > product.get("remaining_qty").getAsInt()) {
+                throw new BackendServer.Fail(422, "Only " + product.get("remaining_qty").getAsInt() + " in stock for " + str(product, "product_name"));
+            }
+            if (Catalog.stockType(product).equals("1")) {
+                List<JsonObject> serials = serials(product, str(line, "serial_no_ids"));
+                if (serials.size() != qty) throw new BackendServer.Fail(422, "Select " + qty + " serial numbers for " + str(product, "product_name"));
+                for (JsonObject s : serials) {
+                    if (s.has("sold") && s.get("sold").getAsBoolean()) {
+                        throw new BackendServer.Fail(422, "Serial number " + str(s, "serial_no") + " is already sold");
+                    }
+                }
+            }
+            stock.add(product);
+        }
+
+        double total = lineTotals(products) + lineTotals(services);
+        int i = 0;
+        for (Map.Entry<String, JsonElement> e : products.entrySet()) {
+            JsonObject line = e.getValue().getAsJsonObject();
+            JsonObject product = stock.get(i++);
+            int qty = number(str(line, "quantity")).intValue();
+            product.addProperty("remaining_qty", product.get("remaining_qty").getAsInt() - qty);
+            if (Catalog.stockType(product).equals("1")) {
+                for (JsonObject s : serials(product, str(line, "serial_no_ids"))) s.addProperty("sold", true);
+            }
+        }
+        double sale_total = Math.round(total);
+        double paid = str(sale, "pay_now").equals("1") ? number(str(sale, "pay_amount")) : 0;
+        double outstanding = number(str(party, "outstanding")) + sale_total - paid;
+        party.addProperty("outstanding", plain(outstanding));
+
+        String hashId = "acs-" + UUID.randomUUID().toString().substring(0, 8);
+        sale.addProperty("hash_id", hashId);
+        sale.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        sale.addProperty("user", str(call.user, "username"));
+        sale.addProperty("total_amount", plain(sale_total));
+        if (!server.data.has("accessory_sales")) server.data.add("accessory_sales", new JsonArray());
+        server.data.getAsJsonArray("accessory_sales").add(sale);
+
+        JsonObject payload = new JsonObject();
+        payload.addProperty("hash_id", hashId);
+        return ok(payload);
+    }
+
+    /**
+     * Sum of the lines' totals: net = price x quantity less the discount ("discount" per piece, flat
+     * when discount_type is "1", else a percent of the price), plus tax on the net.
+     */
+    private static double lineTotals(JsonObject lines) {
+        double sum = 0;
+        for (Map.Entry<String, JsonElement> e : lines.entrySet()) {
+            JsonObject line = e.getValue().getAsJsonObject();
+            double price = number(str(line, "price"));
+            double qty = number(str(line, "quantity"));
+            double discount = number(str(line, "discount"));
+            double perPiece = str(line, "discount_type").equals("1") ? discount : price * discount / 100;
+            double net = price * qty - perPiece * qty;
+            sum += net + net * number(str(line, "tax")) / 100;
+        }
+        return sum;
+    }
+
+    private static List<JsonObject> serials(JsonObject product, String ids) {
+        List<JsonObject> list = new ArrayList<>();
+        if (!product.has("serial_nos")) return list;
+        for (String id : ids.split(",")) {
+            JsonObject s = find(product.getAsJsonArray("serial_nos"), id.trim());
+            if (s != null) list.add(s);
+        }
+        return list;
+    }
+
+    private static JsonObject find(JsonArray array, String hashId) {
+        for (JsonElement e : array) {
+            if (str(e.getAsJsonObject(), "hash_id").equals(hashId.trim())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static Double number(String text) {
+        try {
+            return text.trim().isEmpty() ? 0 : Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0d;
+        }
+    }
+
+    private static String plain(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    // TEMP: owned by Parties. The party picker (RequestParty): rows with type and outstanding/limit.
+    private static JsonObject tempParties(BackendServer server, JsonObject req) {
+        boolean systemDefined = str(req, "include_system_defined").equals("1");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.data.getAsJsonArray("parties")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!systemDefined && str(p, "is_systemdefined").equals("1")) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"hash_id", "name", "address", "bit_name", "enable_lapu", "is_systemdefined",
+                    "party_type", "party_type_name", "outstanding", "over_limit"}) {
+                row.addProperty(key, str(p, key));
+            }
+            list.add(row);
+        }
+        return ok(list);
+    }
+
+    // TEMP: owned by ServiceSales. The services offered with a sale (seed "services", if any).
+    private static JsonObject tempServiceProducts(BackendServer server) {
+        return ok(server.data.has("services") ? server.data.getAsJsonArray("services") : new JsonArray());
     }
 }

@@ -1,0 +1,133 @@
+package com.brivitra.r_sales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivitra.r_sales.ui.activity.ServiceControler;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.cheque.PaymentResultFragment;
+import app.sale.accessory.AccessoriesSaleFragment2;
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccessorySaleTest {
+
+    // ---- helpers: what the user sees and taps ----
+
+    /** The row of a list (ListView) that shows the given text. */
+    static View row(ListView list, String text) {
+        shadowOf(list).populateItems();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppHost.texts(list));
+    }
+
+    static View dialogView(Dialog dialog) {
+        return dialog.getWindow().getDecorView();
+    }
+
+    static JsonObject find(BackendServer backend, String array, String hashId) {
+        for (JsonElement e : backend.data.getAsJsonArray(array)) {
+            if (BackendServer.str(e.getAsJsonObject(), "hash_id").equals(hashId)) return e.getAsJsonObject();
+        }
+        throw new AssertionError(hashId);
+    }
+
+    /** Dashboard -> Accessories Sale -> the party's go button: the sale screen. */
+    static ServiceControler saleScreenFor(String party) throws Exception {
+        ServiceControler parties = AppHost.open("Accessories Sale");
+        ListView partyList = parties.findViewById(R.id.party_list);
+        AppHost.waitFor(() -> partyList.getAdapter() != null);
+        row(partyList, party).findViewById(R.id.go).performClick();
+        ServiceControler sale = AppHost.follow(parties);
+        AccessoriesSaleFragment2 screen = AppHost.screen(sale);
+        AppHost.waitFor(() -> screen.detailsScrollView.getVisibility() == View.VISIBLE);
+        return sale;
+    }
+
+    /** The product picker: search, then tap the product. */
+    static void pickProduct(AccessoriesSaleFragment2 screen, String search, String product) {
+        screen.rootView.findViewById(R.id.ll_select_product).performClick();
+        View sheet = dialogView(ShadowDialog.getLatestDialog());
+        ((EditText) sheet.findViewById(R.id.et_search)).setText(search);
+        row(sheet.findViewById(R.id.lv_product_list), product).findViewById(R.id.ll_parent_view).performClick();
+        AppHost.idle(100);
+    }
+
+    @Test
+    public void sellAccessoriesOnCredit() throws Exception {
+        BackendServer backend = AppHost.backend();
+        JsonObject party = find(backend, "parties", "pty-1");
+        double outstandingBefore = Double.parseDouble(party.get("outstanding").getAsString());
+        int cablesBefore = find(backend, "products", "prd-2").get("remaining_qty").getAsInt();
+        int earphonesBefore = find(backend, "products", "prd-3").get("remaining_qty").getAsInt();
+        int salesBefore = backend.data.has("accessory_sales") ? backend.data.getAsJsonArray("accessory_sales").size() : 0;
+
+        ServiceControler sale = saleScreenFor("Sharma Mobile Store");
+        AccessoriesSaleFragment2 screen = AppHost.screen(sale);
+
+        // 2 cables at 10 % off: the price shown is without tax (settings: inclusive).
+        pickProduct(screen, "cable", "USB-C Cable 1m");
+        assertEquals("127.12", screen.priceText.getText().toString());
+        screen.qtyEdit.setText("2");
+        screen.discountEdit.setText("10");
+        assertEquals("228.82", screen.netAmountText.getText().toString());
+        screen.rootView.findViewById(R.id.ll_add_product).performClick();
+
+        // 2 earphones by serial number.
+        pickProduct(screen, "ear", "Wired Earphones");
+        screen.rootView.findViewById(R.id.ll_serial_no).performClick();
+        View serialSheet = dialogView(ShadowDialog.getLatestDialog());
+        ListView serialList = serialSheet.findViewById(R.id.lv_serial_no);
+        String first = ((TextView) serialList.getAdapter().getView(0, null, serialList).findViewById(R.id.tv_serial_no)).getText().toString();
+        String second = ((TextView) serialList.getAdapter().getView(1, null, serialList).findViewById(R.id.tv_serial_no)).getText().toString();
+        row(serialList, first).findViewById(R.id.ll_parent).performClick();
+        row(serialList, second).findViewById(R.id.ll_parent).performClick();
+        serialSheet.findViewById(R.id.ll_add_serial_no).performClick();
+        assertEquals("2", screen.qtyEdit.getText().toString());
+        screen.rootView.findViewById(R.id.ll_add_product).performClick();
+
+        assertEquals(2, screen.addedProductList.getAdapter().getItemCount());
+        assertEquals("Rs. 868.01", screen.finalAmountText.getText().toString());
+        assertEquals("Rs. 868", screen.finalSaleAmountText.getText().toString());
+
+        screen.saleButton.performClick();
+        View confirm = dialogView(ShadowDialog.getLatestDialog());
+        assertEquals("Rs 868", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
+        confirm.findViewById(R.id.btn_ok).performClick();
+        ServiceControler status = AppHost.follow(sale);
+        AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
+        assertTrue(AppHost.texts(AppHost.screen(status).getView()).toString(),
+                AppHost.texts(AppHost.screen(status).getView()).contains("Your request was successfully submitted"));
+
+        JsonArray sales = backend.data.getAsJsonArray("accessory_sales");
+        assertEquals(salesBefore + 1, sales.size());
+        JsonObject stored = sales.get(sales.size() - 1).getAsJsonObject();
+        assertEquals("pty-1", stored.get("party").getAsString());
+        assertEquals("fse1", stored.get("user").getAsString());
+        assertEquals(cablesBefore - 2, find(backend, "products", "prd-2").get("remaining_qty").getAsInt());
+        assertEquals(earphonesBefore - 2, find(backend, "products", "prd-3").get("remaining_qty").getAsInt());
+        assertEquals(outstandingBefore + 868, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
+    }
+}
