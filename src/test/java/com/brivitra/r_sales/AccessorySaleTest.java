@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.brivitra.r_sales.ui.activity.ServiceControler;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.cheque.PaymentResultFragment;
 import app.sale.accessory.AccessoriesSaleFragment2;
@@ -129,5 +131,51 @@ public class AccessorySaleTest {
         assertEquals(cablesBefore - 2, find(backend, "products", "prd-2").get("remaining_qty").getAsInt());
         assertEquals(earphonesBefore - 2, find(backend, "products", "prd-3").get("remaining_qty").getAsInt());
         assertEquals(outstandingBefore + 868, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
+    }
+
+    /** The cart row (RecyclerView) that shows the product. */
+    static View cartRow(RecyclerView list, String product) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppHost.texts(list.getChildAt(i)).contains(product)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no cart row " + product);
+    }
+
+    @Test
+    public void tooHighDiscountIsRefusedAndRemovingEveryRowEmptiesTheCart() throws Exception {
+        ServiceControler sale = saleScreenFor("City Telecom");
+        AccessoriesSaleFragment2 screen = AppHost.screen(sale);
+        View emptyCart = screen.rootView.findViewById(R.id.ll_empty_cart);
+
+        // Flat discount, at most 20 a piece.
+        pickProduct(screen, "charger", "Fast Charger 18W");
+        screen.discountEdit.setText("25");
+        assertTrue(AppHost.texts(screen.rootView).contains("Max Discount is : 20.0 flat"));
+        screen.rootView.findViewById(R.id.ll_add_product).performClick();
+        assertEquals("Max Discount is 20.0 flat", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, emptyCart.getVisibility());
+
+        screen.discountEdit.setText("20");
+        screen.rootView.findViewById(R.id.ll_add_product).performClick();
+        pickProduct(screen, "cable", "USB-C Cable 1m");
+        screen.rootView.findViewById(R.id.ll_add_product).performClick();
+        assertEquals(2, screen.addedProductList.getAdapter().getItemCount());
+        // 381.36 - 20 = 361.36 + 18 % and 127.12 + 18 %
+        assertEquals("Rs. 576.40", screen.finalAmountText.getText().toString());
+
+        cartRow(screen.addedProductList, "Fast Charger 18W").findViewById(R.id.iv_delete).performClick();
+        assertEquals(1, screen.addedProductList.getAdapter().getItemCount());
+        assertEquals("Rs. 150.00", screen.finalAmountText.getText().toString());
+        cartRow(screen.addedProductList, "USB-C Cable 1m").findViewById(R.id.iv_delete).performClick();
+        assertEquals(0, screen.addedProductList.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, emptyCart.getVisibility());
+        assertTrue(AppHost.texts(screen.rootView).contains("Cart is empty"));
+
+        screen.saleButton.performClick();
+        AppHost.idle(500);
+        assertTrue(AppHost.texts(sale.getWindow().getDecorView()).toString(), AppHost.texts(sale.getWindow().getDecorView()).contains("Please Add Product"));
     }
 }
