@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -177,5 +178,53 @@ public class AccessorySaleTest {
         screen.saleButton.performClick();
         AppHost.idle(500);
         assertTrue(AppHost.texts(sale.getWindow().getDecorView()).toString(), AppHost.texts(sale.getWindow().getDecorView()).contains("Please Add Product"));
+    }
+
+    // Needs the cash screen's amount views to start at "0.00" (fragment_cash_ui, payments branch).
+    @Ignore("waits for the payment screens' fix in main")
+    @Test
+    public void payNowInCashFromTheCart() throws Exception {
+        BackendServer backend = AppHost.backend();
+        JsonObject party = find(backend, "parties", "pty-2");
+        double outstandingBefore = Double.parseDouble(party.get("outstanding").getAsString());
+
+        ServiceControler sale = saleScreenFor("City Telecom");
+        AccessoriesSaleFragment2 screen = AppHost.screen(sale);
+        pickProduct(screen, "cable", "USB-C Cable 1m");
+        screen.qtyEdit.setText("4");
+        screen.rootView.findViewById(R.id.ll_add_product).performClick();
+        assertEquals("Rs. 600", screen.finalSaleAmountText.getText().toString());
+        screen.payNowButton.performClick();
+        dialogView(ShadowDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
+
+        // The payment screen: the amount is the sale's, paid in cash.
+        ServiceControler payment = AppHost.follow(sale);
+        View form = AppHost.screen(payment).getView();
+        assertEquals("600", ((EditText) form.findViewById(R.id.amount)).getText().toString());
+        String receipt = "A-" + System.nanoTime();
+        AppHost.type(form, R.id.receive_no, receipt);
+        AppHost.type(form, R.id.amount, "500");
+        form.findViewById(R.id.cash_lay).performClick();
+        form.findViewById(R.id.btn_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppHost.idle(300);
+        ServiceControler cash = AppHost.follow(payment);
+        View notes = AppHost.screen(cash).getView();
+        AppHost.type(notes, R.id.c_500, "1");
+        notes.findViewById(R.id.submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        AppHost.idle(300);
+        ServiceControler status = AppHost.follow(cash);
+        AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
+        assertTrue(AppHost.texts(AppHost.screen(status).getView()).toString(),
+                AppHost.texts(AppHost.screen(status).getView()).contains("Your request was successfully submitted"));
+
+        JsonArray sales = backend.data.getAsJsonArray("accessory_sales");
+        JsonObject stored = sales.get(sales.size() - 1).getAsJsonObject();
+        assertEquals(receipt, stored.get("manual_money_receipt_no").getAsString());
+        assertEquals("cash", stored.get("payment_mode").getAsString());
+        assertEquals(1, stored.get("pay_now").getAsInt());
+        // 600 sold, 500 paid now: 100 more is owed.
+        assertEquals(outstandingBefore + 100, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
     }
 }
