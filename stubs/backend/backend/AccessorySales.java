@@ -66,7 +66,8 @@ final class AccessorySales {
             stock.add(product);
         }
 
-        double total = lineTotals(products) + lineTotals(services);
+        boolean taxReverse = str(server.data.getAsJsonObject("settings"), "tax_reverse_in_discount").equals("1");
+        double total = lineTotals(products, taxReverse) + lineTotals(services, taxReverse);
         int i = 0;
         for (Map.Entry<String, JsonElement> e : products.entrySet()) {
             JsonObject line = e.getValue().getAsJsonObject();
@@ -97,18 +98,21 @@ final class AccessorySales {
 
     /**
      * Sum of the lines' totals: net = price x quantity less the discount ("discount" per piece, flat
-     * when discount_type is "1", else a percent of the price), plus tax on the net.
+     * when discount_type is "1", else a percent of the price; entered with tax when taxReverse),
+     * plus tax on the net.
      */
-    private static double lineTotals(JsonObject lines) {
+    private static double lineTotals(JsonObject lines, boolean taxReverse) {
         double sum = 0;
         for (Map.Entry<String, JsonElement> e : lines.entrySet()) {
             JsonObject line = e.getValue().getAsJsonObject();
             double price = number(str(line, "price"));
             double qty = number(str(line, "quantity"));
+            double tax = number(str(line, "tax"));
             double discount = number(str(line, "discount"));
+            if (taxReverse) discount = discount * 100 / (100 + tax);
             double perPiece = str(line, "discount_type").equals("1") ? discount : price * discount / 100;
             double net = price * qty - perPiece * qty;
-            sum += net + net * number(str(line, "tax")) / 100;
+            sum += net + net * tax / 100;
         }
         return sum;
     }

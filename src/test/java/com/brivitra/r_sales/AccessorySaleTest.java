@@ -27,6 +27,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.cheque.PaymentResultFragment;
+import app.sale.accessory.SaleTotalCalculator;
+import app.sale.accessory.SaleTotals;
+import com.brivitra.r_sales.models.accessoriessale.cartsale.SinglrProductPrice;
+import com.brivitra.r_sales.utility.StaticUtility;
+import java.util.ArrayList;
 import app.sale.accessory.AccessoriesSaleFragment2;
 import backend.BackendServer;
 
@@ -159,7 +164,15 @@ public class AccessorySaleTest {
         assertEquals("Max Discount is 20.0 flat", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, emptyCart.getVisibility());
 
+        // More than the stock shown.
+        int stock = Integer.parseInt(screen.stockText.getText().toString());
         screen.discountEdit.setText("20");
+        screen.qtyEdit.setText(String.valueOf(stock + 1));
+        screen.rootView.findViewById(R.id.ll_add_product).performClick();
+        assertEquals("Max Stoke is " + stock, ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, emptyCart.getVisibility());
+
+        screen.qtyEdit.setText("1");
         screen.rootView.findViewById(R.id.ll_add_product).performClick();
         pickProduct(screen, "cable", "USB-C Cable 1m");
         screen.rootView.findViewById(R.id.ll_add_product).performClick();
@@ -226,5 +239,79 @@ public class AccessorySaleTest {
         assertEquals(1, stored.get("pay_now").getAsInt());
         // 600 sold, 500 paid now: 100 more is owed.
         assertEquals(outstandingBefore + 100, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
+    }
+
+    /** Tax exclusive, discounts entered with tax (tax reverse), the party type's terms; round-off; the party limit. */
+    @Test
+    public void lineAndCartTotalsFollowTheSettings() throws Exception {
+        JsonObject settings = AppHost.backend().data.getAsJsonObject("settings");
+        settings.addProperty("_sale_tax_setting", "exclusive");
+        settings.addProperty("tax_reverse_in_discount", "1");
+        try {
+            ServiceControler sale = saleScreenFor("Gupta Electronics");
+            AccessoriesSaleFragment2 screen = AppHost.screen(sale);
+
+            // Percent: 10 % entered with tax is 8.47 % of 150, on 3 pieces.
+            pickProduct(screen, "cable", "USB-C Cable 1m");
+            assertEquals("150", screen.priceText.getText().toString());
+            screen.qtyEdit.setText("3");
+            screen.discountEdit.setText("10");
+            assertEquals("411.86", screen.netAmountText.getText().toString());
+            screen.rootView.findViewById(R.id.ll_add_product).performClick();
+
+            // The retailer's terms for the earphones: flat, at most 15; 15 with tax is 12.71.
+            pickProduct(screen, "ear", "Wired Earphones");
+            assertTrue(AppHost.texts(screen.rootView).contains("Max Discount is : 15.0 flat"));
+            screen.discountEdit.setText("15");
+            assertEquals("286.29", screen.netAmountText.getText().toString());
+
+            // Flat: 20 with tax is 16.95 off each of 10.
+            pickProduct(screen, "charger", "Fast Charger 18W");
+            screen.qtyEdit.setText("10");
+            screen.discountEdit.setText("20");
+            assertEquals("4330.51", screen.netAmountText.getText().toString());
+            screen.rootView.findViewById(R.id.ll_add_product).performClick();
+
+            assertEquals("Rs. 4742.37", screen.totalNetAmountText.getText().toString());
+            assertEquals("Rs. 853.62", screen.totalGstText.getText().toString());
+            assertEquals("Rs. 5595.99", screen.finalAmountText.getText().toString());
+            assertEquals("  + 0.01", screen.roundOffText.getText().toString());
+            assertEquals("Rs. 5596", screen.finalSaleAmountText.getText().toString());
+
+            // More than the party's limit leaves.
+            screen.saleButton.performClick();
+            AppHost.idle(500);
+            assertTrue(AppHost.texts(sale.getWindow().getDecorView()).contains("Limit Crossed , please check the Party limit."));
+        } finally {
+            settings.addProperty("_sale_tax_setting", "inclusive");
+            settings.addProperty("tax_reverse_in_discount", "0");
+        }
+    }
+
+    static SinglrProductPrice line(String price, String discount, String net, String gst, String total) {
+        SinglrProductPrice line = new SinglrProductPrice();
+        line.setPrice(price);
+        line.setEnter_dis(discount);
+        line.setNet_amount(net);
+        line.setGst(gst);
+        line.setTotal_amount(total);
+        return line;
+    }
+
+    @Test
+    public void saleTotalsSumTheCartLines() {
+        StaticUtility.singlrProductPrices = new ArrayList<>();
+        SaleTotals empty = new SaleTotalCalculator().calculateTotals();
+        assertEquals("0.0", empty.getFinalAmount());
+        assertEquals("0.0", empty.getGst());
+
+        StaticUtility.singlrProductPrices.add(line("127.12", "25.42", "228.82", "41.19 (18% )", "270.01"));
+        StaticUtility.singlrProductPrices.add(line("253.39", "0.00", "506.78", "91.22 (18% )", "598.00"));
+        SaleTotals totals = new SaleTotalCalculator().calculateTotals();
+        assertEquals(380.51, Double.parseDouble(totals.getTotalPrice()), 0.001);
+        assertEquals(25.42, Double.parseDouble(totals.getDiscount()), 0.001);
+        assertEquals(735.60, Double.parseDouble(totals.getNet()), 0.001);
+        assertEquals(132.41, Double.parseDouble(totals.getGst()), 0.001);
+        assertEquals(868.01, Double.parseDouble(totals.getFinalAmount()), 0.001);
     }
 }
