@@ -22,8 +22,6 @@ final class AccessorySales {
 
     static void register(BackendServer server) {
         server.route(false, call -> create(server, call), "accessorySalesCreate");
-        // TEMP: owned by Parties
-        server.route(true, call -> tempParties(server, call.json()), "partiesGetRows");
         // TEMP: owned by ServiceSales
         server.route(true, call -> tempServiceProducts(server), "servicesSalesGetProducts");
     }
@@ -144,23 +142,6 @@ final class AccessorySales {
 
     private static String plain(double value) {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
-    }
-
-    // TEMP: owned by Parties. The party picker (RequestParty): rows with type and outstanding/limit.
-    private static JsonObject tempParties(BackendServer server, JsonObject req) {
-        boolean systemDefined = str(req, "include_system_defined").equals("1");
-        JsonArray list = new JsonArray();
-        for (JsonElement e : server.data.getAsJsonArray("parties")) {
-            JsonObject p = e.getAsJsonObject();
-            if (!systemDefined && str(p, "is_systemdefined").equals("1")) continue;
-            JsonObject row = new JsonObject();
-            for (String key : new String[]{"hash_id", "name", "address", "bit_name", "enable_lapu", "is_systemdefined",
-                    "party_type", "party_type_name", "outstanding", "over_limit"}) {
-                row.addProperty(key, str(p, key));
-            }
-            list.add(row);
-        }
-        return ok(list);
     }
 
     // TEMP: owned by ServiceSales. The services offered with a sale (seed "services", if any).
