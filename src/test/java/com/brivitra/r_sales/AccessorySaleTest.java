@@ -151,7 +151,7 @@ public class AccessorySaleTest {
     }
 
     @Test
-    public void tooHighDiscountIsRefusedAndRemovingEveryRowEmptiesTheCart() throws Exception {
+    public void cartRowsAreCheckedChangedAndRemoved() throws Exception {
         ServiceControler sale = saleScreenFor("City Telecom");
         AccessoriesSaleFragment2 screen = AppHost.screen(sale);
         View emptyCart = screen.rootView.findViewById(R.id.ll_empty_cart);
@@ -180,9 +180,16 @@ public class AccessorySaleTest {
         // 381.36 - 20 = 361.36 + 18 % and 127.12 + 18 %
         assertEquals("Rs. 576.40", screen.finalAmountText.getText().toString());
 
+        // A row is changed by removing it and adding the product again.
         cartRow(screen.addedProductList, "Fast Charger 18W").findViewById(R.id.iv_delete).performClick();
         assertEquals(1, screen.addedProductList.getAdapter().getItemCount());
         assertEquals("Rs. 150.00", screen.finalAmountText.getText().toString());
+        pickProduct(screen, "charger", "Fast Charger 18W");
+        screen.qtyEdit.setText("2");
+        screen.rootView.findViewById(R.id.ll_add_product).performClick();
+        assertEquals("Rs. 1050.01", screen.finalAmountText.getText().toString());
+
+        cartRow(screen.addedProductList, "Fast Charger 18W").findViewById(R.id.iv_delete).performClick();
         cartRow(screen.addedProductList, "USB-C Cable 1m").findViewById(R.id.iv_delete).performClick();
         assertEquals(0, screen.addedProductList.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, emptyCart.getVisibility());
