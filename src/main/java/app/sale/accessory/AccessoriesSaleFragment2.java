@@ -1303,7 +1303,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                     > Float.parseFloat(StaticUtility.limit) - Float.parseFloat(StaticUtility.outstanding)) {
                 Snackbar.make(rootView, "Limit Crossed , please check the Party limit.", Snackbar.LENGTH_LONG).show();
             } else {
-                showPaymentConfirmation(paymentType);
+                checkLocationPermission();
             }
         } else {
             Snackbar.make(rootView, "Please Add Product", Snackbar.LENGTH_LONG).show();

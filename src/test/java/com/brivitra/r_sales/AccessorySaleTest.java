@@ -19,7 +19,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -121,6 +120,7 @@ public class AccessorySaleTest {
         assertEquals("Rs. 868", screen.finalSaleAmountText.getText().toString());
 
         screen.saleButton.performClick();
+        PaymentTest.fix();
         View confirm = dialogView(ShadowDialog.getLatestDialog());
         assertEquals("Rs 868", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
         confirm.findViewById(R.id.btn_ok).performClick();
@@ -200,8 +200,6 @@ public class AccessorySaleTest {
         assertTrue(AppHost.texts(sale.getWindow().getDecorView()).toString(), AppHost.texts(sale.getWindow().getDecorView()).contains("Please Add Product"));
     }
 
-    // Needs the cash screen's amount views to start at "0.00" (fragment_cash_ui, payments branch).
-    @Ignore("waits for the payment screens' fix in main")
     @Test
     public void payNowInCashFromTheCart() throws Exception {
         BackendServer backend = AppHost.backend();
@@ -215,6 +213,7 @@ public class AccessorySaleTest {
         screen.rootView.findViewById(R.id.ll_add_product).performClick();
         assertEquals("Rs. 600", screen.finalSaleAmountText.getText().toString());
         screen.payNowButton.performClick();
+        PaymentTest.fix();
         dialogView(ShadowDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
 
         // The payment screen: the amount is the sale's, paid in cash.
@@ -232,6 +231,7 @@ public class AccessorySaleTest {
         View notes = AppHost.screen(cash).getView();
         AppHost.type(notes, R.id.c_500, "1");
         notes.findViewById(R.id.submit).performClick();
+        PaymentTest.fix();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         AppHost.idle(300);
         ServiceControler status = AppHost.follow(cash);
