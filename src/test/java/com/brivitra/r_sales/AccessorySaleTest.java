@@ -1,20 +1,20 @@
 package com.brivitra.r_sales;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.brivitra.r_sales.ui.activity.ServiceControler;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivitra.r_sales.models.accessoriessale.cartsale.SinglrProductPrice;
+import com.brivitra.r_sales.ui.activity.ServiceControler;
+import com.brivitra.r_sales.utility.StaticUtility;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,15 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import app.cheque.PaymentResultFragment;
+import app.sale.accessory.AccessoriesSaleFragment2;
 import app.sale.accessory.SaleTotalCalculator;
 import app.sale.accessory.SaleTotals;
-import com.brivitra.r_sales.models.accessoriessale.cartsale.SinglrProductPrice;
-import com.brivitra.r_sales.utility.StaticUtility;
-import java.util.ArrayList;
-import app.sale.accessory.AccessoriesSaleFragment2;
 import backend.BackendServer;
 
+/** Accessory sale (issue 6): party -> products with serial numbers -> cart -> sale now or pay now. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessorySaleTest {
 
