@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitra.r_sales.models.accessoriessale.cartsale.SinglrProductPrice;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
+import com.brivitra.r_sales.ui.fragment.report.ReportListFragment;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -137,6 +138,13 @@ public class AccessorySaleTest {
         assertEquals(cablesBefore - 2, find(backend, "products", "prd-2").get("remaining_qty").getAsInt());
         assertEquals(earphonesBefore - 2, find(backend, "products", "prd-3").get("remaining_qty").getAsInt());
         assertEquals(outstandingBefore + 868, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
+
+        // The accessory sales report lists it first.
+        ServiceControler list = ReportTest.card(AppHost.open("Reports"), R.id.acc_report);
+        ReportListFragment report = AppHost.screen(list);
+        AppHost.waitFor(() -> report.reportList.getAdapter() != null);
+        String row = ReportTest.shown(ReportTest.row(report.reportList, 0));
+        assertTrue(row, row.contains(String.format("ACC-%04d", sales.size())) && row.contains("Sharma Mobile Store"));
     }
 
     /** The cart row (RecyclerView) that shows the product. */
