@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,8 +20,6 @@ final class AccessorySales {
 
     static void register(BackendServer server) {
         server.route(false, call -> create(server, call), "accessorySalesCreate");
-        // TEMP: owned by ServiceSales
-        server.route(true, call -> tempServiceProducts(server), "servicesSalesGetProducts");
     }
 
     /**
@@ -33,7 +29,7 @@ final class AccessorySales {
      */
     private static JsonObject create(BackendServer server, BackendServer.Call call) {
         JsonObject sale = call.json().deepCopy();
-        JsonObject party = find(server.data.getAsJsonArray("parties"), str(sale, "party"));
+        JsonObject party = Parties.party(server.data, str(sale, "party"));
         if (party == null) throw new BackendServer.Fail(422, "Please select a party");
         JsonObject products = sale.has("products") && sale.get("products").isJsonObject()
                 ? sale.getAsJsonObject("products") : new JsonObject();
@@ -47,7 +43,7 @@ final class AccessorySales {
             JsonObject line = e.getValue().getAsJsonObject();
             JsonObject product = Catalog.product(server, str(line, "product_id"));
             if (product == null) throw new BackendServer.Fail(422, "Product not found");
-            int qty = number(str(line, "quantity")).intValue();
+            int qty = (int) Parties.number(str(line, "quantity"));
             if (qty <= 0) throw new BackendServer.Fail(422, "Quantity must be more than 0 for " + str(product, "product_name"));
             if (qty > product.get("remaining_qty").getAsInt()) {
                 throw new BackendServer.Fail(422, "Only " + product.get("remaining_qty").getAsInt() + " in stock for " + str(product, "product_name"));
@@ -70,22 +66,21 @@ final class AccessorySales {
         for (Map.Entry<String, JsonElement> e : products.entrySet()) {
             JsonObject line = e.getValue().getAsJsonObject();
             JsonObject product = stock.get(i++);
-            int qty = number(str(line, "quantity")).intValue();
+            int qty = (int) Parties.number(str(line, "quantity"));
             product.addProperty("remaining_qty", product.get("remaining_qty").getAsInt() - qty);
             if (Catalog.stockType(product).equals("1")) {
                 for (JsonObject s : serials(product, str(line, "serial_no_ids"))) s.addProperty("sold", true);
             }
         }
-        double sale_total = Math.round(total);
-        double paid = str(sale, "pay_now").equals("1") ? number(str(sale, "pay_amount")) : 0;
-        double outstanding = number(str(party, "outstanding")) + sale_total - paid;
-        party.addProperty("outstanding", plain(outstanding));
+        double saleTotal = Math.round(total);
+        double paid = str(sale, "pay_now").equals("1") ? Parties.number(str(sale, "pay_amount")) : 0;
+        Parties.addOutstanding(party, saleTotal - paid);
 
         String hashId = "acs-" + UUID.randomUUID().toString().substring(0, 8);
         sale.addProperty("hash_id", hashId);
-        sale.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        sale.addProperty("created_at", Parties.now());
         sale.addProperty("user", str(call.user, "username"));
-        sale.addProperty("total_amount", plain(sale_total));
+        sale.addProperty("total_amount", Parties.plain(saleTotal));
         if (!server.data.has("accessory_sales")) server.data.add("accessory_sales", new JsonArray());
         server.data.getAsJsonArray("accessory_sales").add(sale);
 
@@ -103,10 +98,10 @@ final class AccessorySales {
         double sum = 0;
         for (Map.Entry<String, JsonElement> e : lines.entrySet()) {
             JsonObject line = e.getValue().getAsJsonObject();
-            double price = number(str(line, "price"));
-            double qty = number(str(line, "quantity"));
-            double tax = number(str(line, "tax"));
-            double discount = number(str(line, "discount"));
+            double price = Parties.number(str(line, "price"));
+            double qty = Parties.number(str(line, "quantity"));
+            double tax = Parties.number(str(line, "tax"));
+            double discount = Parties.number(str(line, "discount"));
             if (taxReverse) discount = discount * 100 / (100 + tax);
             double perPiece = str(line, "discount_type").equals("1") ? discount : price * discount / 100;
             double net = price * qty - perPiece * qty;
@@ -130,22 +125,5 @@ final class AccessorySales {
             if (str(e.getAsJsonObject(), "hash_id").equals(hashId.trim())) return e.getAsJsonObject();
         }
         return null;
-    }
-
-    private static Double number(String text) {
-        try {
-            return text.trim().isEmpty() ? 0 : Double.parseDouble(text.trim());
-        } catch (NumberFormatException e) {
-            return 0d;
-        }
-    }
-
-    private static String plain(double value) {
-        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
-    }
-
-    // TEMP: owned by ServiceSales. The services offered with a sale (seed "services", if any).
-    private static JsonObject tempServiceProducts(BackendServer server) {
-        return ok(server.data.has("services") ? server.data.getAsJsonArray("services") : new JsonArray());
     }
 }
