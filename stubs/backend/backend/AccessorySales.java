@@ -1,11 +1,129 @@
 /* Part of the backend stand-in (BackendServer), not the real server: the routes for accessory sales. */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import static backend.BackendServer.ok;
+import static backend.BackendServer.str;
+
 final class AccessorySales {
 
     private AccessorySales() {
     }
 
     static void register(BackendServer server) {
+        server.route(false, call -> create(server, call), "accessorySalesCreate");
+    }
+
+    /**
+     * Stores the sale (CartObject) in "accessory_sales": checks the party, each product's stock and
+     * serial numbers, lowers remaining_qty, marks the serial numbers sold, and raises the party's
+     * outstanding by what is left unpaid of the sale's total (all of it for a sale on credit).
+     */
+    private static JsonObject create(BackendServer server, BackendServer.Call call) {
+        JsonObject sale = call.json().deepCopy();
+        JsonObject party = Parties.party(server.data, str(sale, "party"));
+        if (party == null) throw new BackendServer.Fail(422, "Please select a party");
+        JsonObject products = sale.has("products") && sale.get("products").isJsonObject()
+                ? sale.getAsJsonObject("products") : new JsonObject();
+        JsonObject services = sale.has("services") && sale.get("services").isJsonObject()
+                ? sale.getAsJsonObject("services") : new JsonObject();
+        if (products.size() == 0) throw new BackendServer.Fail(422, "Please add a product");
+
+        // Check every line before changing anything.
+        List<JsonObject> stock = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : products.entrySet()) {
+            JsonObject line = e.getValue().getAsJsonObject();
+            JsonObject product = Catalog.product(server, str(line, "product_id"));
+            if (product == null) throw new BackendServer.Fail(422, "Product not found");
+            int qty = (int) Parties.number(str(line, "quantity"));
+            if (qty <= 0) throw new BackendServer.Fail(422, "Quantity must be more than 0 for " + str(product, "product_name"));
+            if (qty > product.get("remaining_qty").getAsInt()) {
+                throw new BackendServer.Fail(422, "Only " + product.get("remaining_qty").getAsInt() + " in stock for " + str(product, "product_name"));
+            }
+            if (Catalog.stockType(product).equals("1")) {
+                List<JsonObject> serials = serials(product, str(line, "serial_no_ids"));
+                if (serials.size() != qty) throw new BackendServer.Fail(422, "Select " + qty + " serial numbers for " + str(product, "product_name"));
+                for (JsonObject s : serials) {
+                    if (s.has("sold") && s.get("sold").getAsBoolean()) {
+                        throw new BackendServer.Fail(422, "Serial number " + str(s, "serial_no") + " is already sold");
+                    }
+                }
+            }
+            stock.add(product);
+        }
+
+        boolean taxReverse = str(server.data.getAsJsonObject("settings"), "tax_reverse_in_discount").equals("1");
+        double total = lineTotals(products, taxReverse) + lineTotals(services, taxReverse);
+        int i = 0;
+        for (Map.Entry<String, JsonElement> e : products.entrySet()) {
+            JsonObject line = e.getValue().getAsJsonObject();
+            JsonObject product = stock.get(i++);
+            int qty = (int) Parties.number(str(line, "quantity"));
+            product.addProperty("remaining_qty", product.get("remaining_qty").getAsInt() - qty);
+            if (Catalog.stockType(product).equals("1")) {
+                for (JsonObject s : serials(product, str(line, "serial_no_ids"))) s.addProperty("sold", true);
+            }
+        }
+        double saleTotal = Math.round(total);
+        double paid = str(sale, "pay_now").equals("1") ? Parties.number(str(sale, "pay_amount")) : 0;
+        Parties.addOutstanding(party, saleTotal - paid);
+
+        String hashId = "acs-" + UUID.randomUUID().toString().substring(0, 8);
+        sale.addProperty("hash_id", hashId);
+        sale.addProperty("created_at", Parties.now());
+        sale.addProperty("user", str(call.user, "username"));
+        sale.addProperty("total_amount", Parties.plain(saleTotal));
+        if (!server.data.has("accessory_sales")) server.data.add("accessory_sales", new JsonArray());
+        server.data.getAsJsonArray("accessory_sales").add(sale);
+
+        JsonObject payload = new JsonObject();
+        payload.addProperty("hash_id", hashId);
+        return ok(payload);
+    }
+
+    /**
+     * Sum of the lines' totals: net = price x quantity less the discount ("discount" per piece, flat
+     * when discount_type is "1", else a percent of the price; entered with tax when taxReverse),
+     * plus tax on the net.
+     */
+    private static double lineTotals(JsonObject lines, boolean taxReverse) {
+        double sum = 0;
+        for (Map.Entry<String, JsonElement> e : lines.entrySet()) {
+            JsonObject line = e.getValue().getAsJsonObject();
+            double price = Parties.number(str(line, "price"));
+            double qty = Parties.number(str(line, "quantity"));
+            double tax = Parties.number(str(line, "tax"));
+            double discount = Parties.number(str(line, "discount"));
+            if (taxReverse) discount = discount * 100 / (100 + tax);
+            double perPiece = str(line, "discount_type").equals("1") ? discount : price * discount / 100;
+            double net = price * qty - perPiece * qty;
+            sum += net + net * tax / 100;
+        }
+        return sum;
+    }
+
+    private static List<JsonObject> serials(JsonObject product, String ids) {
+        List<JsonObject> list = new ArrayList<>();
+        if (!product.has("serial_nos")) return list;
+        for (String id : ids.split(",")) {
+            JsonObject s = find(product.getAsJsonArray("serial_nos"), id.trim());
+            if (s != null) list.add(s);
+        }
+        return list;
+    }
+
+    private static JsonObject find(JsonArray array, String hashId) {
+        for (JsonElement e : array) {
+            if (str(e.getAsJsonObject(), "hash_id").equals(hashId.trim())) return e.getAsJsonObject();
+        }
+        return null;
     }
 }
