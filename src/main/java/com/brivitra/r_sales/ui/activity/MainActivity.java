@@ -34,10 +34,13 @@ public class MainActivity extends AppCompatActivity {
     private static final String[][] ENTRIES = {
             {"Payment Collection", "collection"},
             {"Accessories Sale", "accessoryparty"},
+            {"Accessories Cart", "cart"},
+            {"No Product Found", "noproduct"},
             {"Service Sale", "serviceparty"},
             {"LAPU Recharge", "topup"},
             {"Recharge with Service Sale", "rechargeparty"},
             {"Box Sale", "addbox"},
+            {"Box Sale Party List", "boxparty"},
             {"Box Return", "boxreturn"},
             {"Box Service Requests", "boxservice"},
             {"Defective Boxes", "defectivebox"},
@@ -72,6 +75,8 @@ public class MainActivity extends AppCompatActivity {
         StaticUtility.profileSetting.setIsKyc(StaticUtility.profileData.getIsKyc());
         StaticUtility.profileSetting.setIsNcp(StaticUtility.profileData.getIsNcp());
         StaticUtility.profileSetting.setIsClickToCall(StaticUtility.profileData.getIsClickToCall());
+        // The box party list (KEY boxparty) hands this to its rows: a party goes on to the box sale.
+        StaticUtility.clickedNcp = "box";
         loadSettings();
     }
 

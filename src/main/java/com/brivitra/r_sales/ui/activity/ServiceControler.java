@@ -52,10 +52,13 @@ import app.ralraria.BoxReturnFragment;
 import app.ralraria.BoxSaleFragment;
 import app.ralraria.BoxServiceDetailsFragment;
 import app.ralraria.BoxServiceListFragment;
+import app.ralraria.PartyListFragment;
 import app.ralraria.RalraRiaFragment;
 import app.reports.receipt.ReportDetailFragment;
 import app.sale.accessory.AccessoriesSaleFragment;
 import app.sale.accessory.AccessoriesSaleFragment2;
+import app.sale.accessory.CartFragment;
+import app.sale.accessory.NoProductFragment;
 import app.stock.available.AddStokeTransferFragment;
 import app.stock.available.AvailableStokeListFragment;
 import app.stock.available.ReceivedStokeFragment;
@@ -148,8 +151,14 @@ public class ServiceControler extends AppCompatActivity {
                 return new AccessoriesSaleFragment();
             case "addacc":
                 return new AccessoriesSaleFragment2();
+            case "cart":
+                return new CartFragment();
+            case "noproduct":
+                return new NoProductFragment();
             case "addbox":
                 return new BoxSaleFragment();
+            case "boxparty":
+                return new PartyListFragment();
             case "boxreturn":
                 return new BoxReturnFragment();
             case "boxservice":
