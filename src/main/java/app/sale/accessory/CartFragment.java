@@ -176,7 +176,7 @@ public class CartFragment extends Fragment {
                     dialog.show();
                 } else {
                     // An empty cart is never submitted; a snackbar is shown instead.
-                    if (StaticUtility.singleProducts == null || StaticUtility.singleProducts.size() == 0) {
+                    if (StaticUtility.singleProducts.size() == 0) {
 
                         Snackbar.make(root.findViewById(R.id.parent), "Cart is Empty", Snackbar.LENGTH_LONG).show();
 
@@ -246,7 +246,7 @@ public class CartFragment extends Fragment {
                     });
                     dialog.show();
                 } else {
-                    if (StaticUtility.singleProducts == null || StaticUtility.singleProducts.size() == 0) {
+                    if (StaticUtility.singleProducts.size() == 0) {
 
                         Snackbar.make(root.findViewById(R.id.parent), "Cart is Empty", Snackbar.LENGTH_LONG).show();
 

@@ -18,7 +18,7 @@ public class SaleTotalCalculator {
      */
     public SaleTotals calculateTotals() {
         totals = new SaleTotals();
-        if (StaticUtility.singlrProductPrices == null || StaticUtility.singlrProductPrices.size() == 0) {
+        if (StaticUtility.singlrProductPrices.size() == 0) {
             totals.setTotalPrice("0.0");
             totals.setDiscount("0.0");
             totals.setGst("0.0");

@@ -75,8 +75,6 @@ public class MainActivity extends AppCompatActivity {
         StaticUtility.profileSetting.setIsKyc(StaticUtility.profileData.getIsKyc());
         StaticUtility.profileSetting.setIsNcp(StaticUtility.profileData.getIsNcp());
         StaticUtility.profileSetting.setIsClickToCall(StaticUtility.profileData.getIsClickToCall());
-        // The box party list (KEY boxparty) hands this to its rows: a party goes on to the box sale.
-        StaticUtility.clickedNcp = "box";
         loadSettings();
     }
 

@@ -16,6 +16,8 @@ import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 import com.github.dhaval2404.imagepicker.ImagePicker;
 
+import java.util.ArrayList;
+
 import app.accessories.ledger.AccessoriesLedgerFragment;
 import app.accessories.ledger.ViewAccessoriesLedgerFragment;
 import app.api.ApiClientHolder;
@@ -152,12 +154,17 @@ public class ServiceControler extends AppCompatActivity {
             case "addacc":
                 return new AccessoriesSaleFragment2();
             case "cart":
+                // The cart reads the sale's lists, which the sale screens start; from here it starts empty.
+                StaticUtility.singleProducts = new ArrayList<>();
+                StaticUtility.singlrProductPrices = new ArrayList<>();
                 return new CartFragment();
             case "noproduct":
                 return new NoProductFragment();
             case "addbox":
                 return new BoxSaleFragment();
             case "boxparty":
+                // The list hands this to its rows: a party goes on to the box sale.
+                StaticUtility.clickedNcp = "box";
                 return new PartyListFragment();
             case "boxreturn":
                 return new BoxReturnFragment();
