@@ -89,25 +89,36 @@ final class AccessorySales {
         return ok(payload);
     }
 
-    /**
-     * Sum of the lines' totals: net = price x quantity less the discount ("discount" per piece, flat
-     * when discount_type is "1", else a percent of the price; entered with tax when taxReverse),
-     * plus tax on the net.
-     */
+    /** Sum of the lines' totals (see line). */
     private static double lineTotals(JsonObject lines, boolean taxReverse) {
         double sum = 0;
         for (Map.Entry<String, JsonElement> e : lines.entrySet()) {
-            JsonObject line = e.getValue().getAsJsonObject();
-            double price = Parties.number(str(line, "price"));
-            double qty = Parties.number(str(line, "quantity"));
-            double tax = Parties.number(str(line, "tax"));
-            double discount = Parties.number(str(line, "discount"));
-            if (taxReverse) discount = discount * 100 / (100 + tax);
-            double perPiece = str(line, "discount_type").equals("1") ? discount : price * discount / 100;
-            double net = price * qty - perPiece * qty;
-            sum += net + net * tax / 100;
+            double[] line = line(e.getValue().getAsJsonObject(), taxReverse);
+            sum += line[1] + line[2];
         }
         return sum;
+    }
+
+    /**
+     * One sale line as the sale routes (accessory, service, recharge's service lines) and the sale
+     * details read it: price is without tax; "discount" is per piece, flat when discount_type is "1",
+     * else a percent of the price, reduced to its pre-tax part when preTax; tax is added on the net.
+     * Gives {discount, net, tax} of the line, each to the paisa.
+     */
+    static double[] line(JsonObject line, boolean preTax) {
+        double price = Parties.number(str(line, "price"));
+        double qty = Parties.number(str(line, "quantity"));
+        double tax = Parties.number(str(line, "tax"));
+        double perPiece = Parties.number(str(line, "discount"));
+        if (!str(line, "discount_type").equals("1")) perPiece = price * perPiece / 100;
+        if (preTax) perPiece = perPiece * 100 / (100 + tax);
+        double discount = paise(perPiece * qty);
+        double net = paise(price * qty - discount);
+        return new double[]{discount, net, paise(net * tax / 100)};
+    }
+
+    private static double paise(double amount) {
+        return Math.round(amount * 100) / 100.0;
     }
 
     private static List<JsonObject> serials(JsonObject product, String ids) {

@@ -54,7 +54,7 @@ final class Recharges {
             throw new BackendServer.Fail(400, "Insufficient " + (lapu ? "LAPU" : "recharge") + " balance: " + plain(balance));
         }
 
-        long total = Math.round(saleTotal(req, lapu));
+        long total = Math.round(saleTotal(req));
         long paid = "1".equals(str(req, "pay_now")) ? Math.round(num(str(req, "pay_amount"))) : 0;
         party.addProperty("outstanding", plain(num(str(party, "outstanding")) + total - paid));
         balances.addProperty(balanceKey, plain(balance - recharge));
@@ -73,34 +73,34 @@ final class Recharges {
     }
 
     /**
-     * The sale total as the screens work it out. A LAPU sale: its net amount plus its tax amount
-     * (the tax text starts with the amount, e.g. "17.10(18%)"). Recharge lines: price less discount
-     * plus tax amount. Service lines: price x quantity less the line discount (flat per piece for
-     * discount type "1", else a percent of the price; reduced to its pre-tax part under inclusive
-     * tax), plus tax on the net.
+     * The sale total as the screens work it out: its recharge / LAPU lines (rechargeLine) and its
+     * service lines (AccessorySales.line, the discount without tax under inclusive tax).
      */
-    private double saleTotal(JsonObject req, boolean lapu) {
-        if (lapu) return num(str(req, "net_amount")) + leadingNumber(str(req, "tax"));
+    private double saleTotal(JsonObject req) {
         double total = 0;
         for (Map.Entry<String, JsonElement> e : req.getAsJsonObject("products").entrySet()) {
-            JsonObject line = e.getValue().getAsJsonObject();
-            total += num(str(line, "price")) - num(str(line, "discount")) + leadingNumber(str(line, "tax"));
+            double[] line = rechargeLine(req, e.getValue().getAsJsonObject());
+            total += line[1] + line[2];
         }
         if (req.has("services") && req.get("services").isJsonObject()) {
             boolean inclusive = "inclusive".equalsIgnoreCase(str(data.getAsJsonObject("settings"), "_sale_tax_setting"));
             for (Map.Entry<String, JsonElement> e : req.getAsJsonObject("services").entrySet()) {
-                JsonObject line = e.getValue().getAsJsonObject();
-                double qty = num(str(line, "quantity"));
-                double price = num(str(line, "price"));
-                double tax = num(str(line, "tax"));
-                double perPiece = num(str(line, "discount"));
-                double discount = "1".equals(str(line, "discount_type")) ? perPiece * qty : price * perPiece / 100 * qty;
-                if (inclusive) discount = discount * 100 / (tax + 100);
-                double net = price * qty - discount;
-                total += net + net * tax / 100;
+                double[] line = AccessorySales.line(e.getValue().getAsJsonObject(), inclusive);
+                total += line[1] + line[2];
             }
         }
         return total;
+    }
+
+    /**
+     * A recharge / LAPU line of the sale as {discount, net, tax}. A LAPU line (party_lapu set; a LAPU
+     * sale has this one line): the sale's net amount and its tax amount (the tax text starts with the
+     * amount, e.g. "17.10(18%)"). A recharge line: price less discount, and its tax amount.
+     */
+    static double[] rechargeLine(JsonObject sale, JsonObject line) {
+        if (!str(line, "party_lapu").isEmpty()) return new double[]{0, num(str(sale, "net_amount")), leadingNumber(str(sale, "tax"))};
+        double discount = num(str(line, "discount"));
+        return new double[]{discount, num(str(line, "price")) - discount, leadingNumber(str(line, "tax"))};
     }
 
     // ---- helpers ----

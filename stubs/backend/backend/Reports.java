@@ -179,9 +179,15 @@ final class Reports {
         return mode(record).isEmpty() ? 0 : num(record, "pay_amount");
     }
 
-    /** The sale's product rows with their sums, computed as the firm's tax setting says. */
-    private JsonArray lines(JsonObject sale) {
-        boolean inclusive = !BackendServer.str(data.getAsJsonObject("settings"), "_sale_tax_setting").equalsIgnoreCase("exclusive");
+    /**
+     * The sale's product rows with their sums, worked out as its sale route did: recharge / LAPU lines
+     * by Recharges.rechargeLine, the others by AccessorySales.line (the discount without tax when
+     * tax_reverse_in_discount is on for accessory sales, under inclusive tax for the others).
+     */
+    private JsonArray lines(String kind, JsonObject sale) {
+        JsonObject settings = data.getAsJsonObject("settings");
+        boolean preTax = kind.equals("accessory_sales") ? BackendServer.str(settings, "tax_reverse_in_discount").equals("1")
+                : BackendServer.str(settings, "_sale_tax_setting").equalsIgnoreCase("inclusive");
         JsonArray out = new JsonArray();
         for (String group : new String[]{"products", "services"}) {
             if (!sale.has(group) || !sale.get(group).isJsonObject()) continue;
@@ -190,12 +196,11 @@ final class Reports {
                 JsonObject in = e.getValue().getAsJsonObject();
                 double qty = num(in, "quantity") == 0 ? 1 : num(in, "quantity");
                 double price = num(in, "price");
-                double discount = num(in, "discount");
-                if (BackendServer.str(in, "discount_type").toLowerCase(Locale.US).startsWith("percent")) discount = price * discount / 100;
-                double taxRate = num(in, "tax");
-                double gross = (price - discount) * qty;
-                double sub = inclusive ? gross / (1 + taxRate / 100) : gross;
-                double total = inclusive ? gross : gross * (1 + taxRate / 100);
+                double[] sums = kind.equals("recharge_sales") && group.equals("products")
+                        ? Recharges.rechargeLine(sale, in) : AccessorySales.line(in, preTax);
+                double discount = sums[0] / qty;
+                double sub = sums[1];
+                double total = sums[1] + sums[2];
                 String productId = BackendServer.str(in, "product_id");
                 String name = nameOf("products", productId, "product_name");
                 if (name.isEmpty()) name = nameOf("services", productId, "title");
@@ -237,7 +242,7 @@ final class Reports {
 
     /** The fields every sale row and detail shares. */
     private JsonObject saleRow(String kind, JsonObject sale) {
-        JsonArray lines = lines(sale);
+        JsonArray lines = lines(kind, sale);
         JsonObject party = party(BackendServer.str(sale, "party"));
         String mode = mode(sale);
         boolean approved = mode.isEmpty() || mode.equals("cash");
@@ -344,7 +349,7 @@ final class Reports {
         JsonObject sale = record(kind, id(call));
         JsonObject payload = saleRow(kind, sale);
         partyFields(payload, party(BackendServer.str(sale, "party")));
-        payload.add("products", lines(sale));
+        payload.add("products", lines(kind, sale));
         payment(payload, sale, payAmount(sale));
         return BackendServer.ok(payload);
     }

@@ -62,25 +62,17 @@ final class ServiceSales {
     }
 
     /**
-     * The sale's total in whole rupees, worked out as the sale screen does: price x quantity less
-     * the discount (per unit when discount_type is "1", else a percentage of the price; without
-     * tax when the sale tax setting is inclusive), plus tax on that.
+     * The sale's total in whole rupees, worked out as the sale screen does (AccessorySales.line),
+     * the discount without tax when the sale tax setting is inclusive.
      */
     private static BigDecimal total(BackendServer server, JsonObject sale) {
         boolean inclusive = str(server.data.getAsJsonObject("settings"), "_sale_tax_setting").equalsIgnoreCase("inclusive");
-        BigDecimal total = BigDecimal.ZERO;
+        double total = 0;
         for (Map.Entry<String, JsonElement> e : sale.getAsJsonObject("products").entrySet()) {
-            JsonObject line = e.getValue().getAsJsonObject();
-            BigDecimal price = number(str(line, "price"));
-            BigDecimal quantity = number(str(line, "quantity"));
-            BigDecimal tax = number(str(line, "tax"));
-            BigDecimal discount = number(str(line, "discount")).multiply(quantity);
-            if (!str(line, "discount_type").equals("1")) discount = discount.multiply(price).divide(BigDecimal.valueOf(100));
-            if (inclusive) discount = discount.multiply(BigDecimal.valueOf(100)).divide(tax.add(BigDecimal.valueOf(100)), 2, RoundingMode.HALF_UP);
-            BigDecimal net = price.multiply(quantity).subtract(discount).setScale(2, RoundingMode.HALF_UP);
-            total = total.add(net.add(net.multiply(tax).divide(BigDecimal.valueOf(100))).setScale(2, RoundingMode.HALF_UP));
+            double[] line = AccessorySales.line(e.getValue().getAsJsonObject(), inclusive);
+            total += line[1] + line[2];
         }
-        return total.setScale(0, RoundingMode.HALF_UP);
+        return BigDecimal.valueOf(total).setScale(2, RoundingMode.HALF_UP).setScale(0, RoundingMode.HALF_UP);
     }
 
     private static BigDecimal number(String text) {

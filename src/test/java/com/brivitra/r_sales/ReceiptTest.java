@@ -30,6 +30,7 @@ import java.nio.file.Files;
 
 import app.deletepayment.DeletePaymentFragment;
 import app.deletepayment.FullPaymentReceiveFragment;
+import app.sale.accessory.AccessoriesSaleFragment2;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -161,17 +162,44 @@ public class ReceiptTest {
     @Test
     public void saleTotalsShowTheRoundOff() throws Exception {
         ServiceControler grid = AppHost.open("Reports");
-        // 749.75 rounds up to 750: the difference shows with a plus sign.
+        // 749.75 is stored as the 750 the party was charged: nothing left to round.
         Fragment recharge = detail(grid, R.id.rec_lapu_report, "RL-0003", R.id.party_card);
         AppHost.waitFor(() -> ReportTest.shown(recharge.getView()).contains("RL-0003"));
-        assertEquals("  + 0.25", ((android.widget.TextView) recharge.getView().findViewById(R.id.round)).getText().toString());
+        assertEquals("     0.00", ((android.widget.TextView) recharge.getView().findViewById(R.id.round)).getText().toString());
         assertTrue(ReportTest.shown(recharge.getView()).contains("Pay Later"));
-        // 3 cables at 150 less 10 each, GST 18 % inside: net 355.93 + GST 64.07 = 420.
+        // 3 cables at 127.12 (without tax) less 10 %: net 343.22 + GST 18 % 61.78 = 405.
         Fragment sale = detail(grid, R.id.acc_report, "ACC-0002", R.id.party_card);
         AppHost.waitFor(() -> ReportTest.shown(sale.getView()).contains("USB-C Cable 1m"));
         String shown = ReportTest.shown(sale.getView());
-        assertTrue(shown, shown.contains("Total Net|₹ 355.93") && shown.contains("Total GST|₹ 64.07")
-                && shown.contains("Total Discount|₹ 30.00") && shown.contains("Final Sale Amount|₹ 420.00")
+        assertTrue(shown, shown.contains("Total Net|₹ 343.22") && shown.contains("Total GST|₹ 61.78")
+                && shown.contains("Total Discount|₹ 38.14") && shown.contains("Final Sale Amount|₹ 405.00")
                 && shown.contains("Round Off|     0.00"));
+    }
+
+    /** A sale made in the app: its detail's line and grand totals are the ones the sale screen showed. */
+    @Test
+    public void anAppSaleDetailShowsTheSaleScreensTotals() throws Exception {
+        ServiceControler sale = AccessorySaleTest.saleScreenFor("City Telecom");
+        AccessoriesSaleFragment2 screen = AppHost.screen(sale);
+        AccessorySaleTest.pickProduct(screen, "cable", "USB-C Cable 1m");
+        screen.qtyEdit.setText("3");
+        screen.discountEdit.setText("10");
+        screen.rootView.findViewById(R.id.ll_add_product).performClick();
+        assertEquals("Rs. 405.00", screen.finalAmountText.getText().toString());
+        screen.saleButton.performClick();
+        PaymentTest.fix();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        ServiceControler status = AppHost.follow(sale);
+        AppHost.waitFor(() -> AppHost.screen(status) instanceof app.cheque.PaymentResultFragment);
+
+        String invoice = String.format("ACC-%04d", AppHost.backend().data.getAsJsonArray("accessory_sales").size());
+        Fragment detail = detail(AppHost.open("Reports"), R.id.acc_report, invoice, R.id.party_card);
+        AppHost.waitFor(() -> ReportTest.shown(detail.getView()).contains("USB-C Cable 1m"));
+        ListView items = detail.getView().findViewById(R.id.item_list);
+        View line = items.getAdapter().getView(0, null, items);
+        assertEquals("405.00", ((android.widget.TextView) line.findViewById(R.id.total)).getText().toString());
+        // The lines' sum (shown as a Float) and the sale's stored total.
+        assertEquals("₹ 405.0", ((android.widget.TextView) detail.getView().findViewById(R.id.final_amount)).getText().toString());
+        assertEquals("₹ 405.00", ((android.widget.TextView) detail.getView().findViewById(R.id.final_sale_amount)).getText().toString());
     }
 }
