@@ -1,7 +1,6 @@
 /* Part of the backend stand-in (BackendServer), not the real server: the routes for accessory sales. */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -10,6 +9,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import static backend.BackendServer.array;
+import static backend.BackendServer.byHash;
+import static backend.BackendServer.now;
+import static backend.BackendServer.number;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.str;
 
@@ -43,7 +46,7 @@ final class AccessorySales {
             JsonObject line = e.getValue().getAsJsonObject();
             JsonObject product = Catalog.product(server, str(line, "product_id"));
             if (product == null) throw new BackendServer.Fail(422, "Product not found");
-            int qty = (int) Parties.number(str(line, "quantity"));
+            int qty = (int) number(str(line, "quantity"));
             if (qty <= 0) throw new BackendServer.Fail(422, "Quantity must be more than 0 for " + str(product, "product_name"));
             if (qty > product.get("remaining_qty").getAsInt()) {
                 throw new BackendServer.Fail(422, "Only " + product.get("remaining_qty").getAsInt() + " in stock for " + str(product, "product_name"));
@@ -66,23 +69,22 @@ final class AccessorySales {
         for (Map.Entry<String, JsonElement> e : products.entrySet()) {
             JsonObject line = e.getValue().getAsJsonObject();
             JsonObject product = stock.get(i++);
-            int qty = (int) Parties.number(str(line, "quantity"));
+            int qty = (int) number(str(line, "quantity"));
             product.addProperty("remaining_qty", product.get("remaining_qty").getAsInt() - qty);
             if (Catalog.stockType(product).equals("1")) {
                 for (JsonObject s : serials(product, str(line, "serial_no_ids"))) s.addProperty("sold", true);
             }
         }
         double saleTotal = Math.round(total);
-        double paid = str(sale, "pay_now").equals("1") ? Parties.number(str(sale, "pay_amount")) : 0;
+        double paid = str(sale, "pay_now").equals("1") ? number(str(sale, "pay_amount")) : 0;
         Parties.addOutstanding(party, saleTotal - paid);
 
         String hashId = "acs-" + UUID.randomUUID().toString().substring(0, 8);
         sale.addProperty("hash_id", hashId);
-        sale.addProperty("created_at", Parties.now());
+        sale.addProperty("created_at", now());
         sale.addProperty("user", str(call.user, "username"));
         sale.addProperty("total_amount", Parties.plain(saleTotal));
-        if (!server.data.has("accessory_sales")) server.data.add("accessory_sales", new JsonArray());
-        server.data.getAsJsonArray("accessory_sales").add(sale);
+        array(server.data, "accessory_sales").add(sale);
 
         JsonObject payload = new JsonObject();
         payload.addProperty("hash_id", hashId);
@@ -106,10 +108,10 @@ final class AccessorySales {
      * Gives {discount, net, tax} of the line, each to the paisa.
      */
     static double[] line(JsonObject line, boolean preTax) {
-        double price = Parties.number(str(line, "price"));
-        double qty = Parties.number(str(line, "quantity"));
-        double tax = Parties.number(str(line, "tax"));
-        double perPiece = Parties.number(str(line, "discount"));
+        double price = number(str(line, "price"));
+        double qty = number(str(line, "quantity"));
+        double tax = number(str(line, "tax"));
+        double perPiece = number(str(line, "discount"));
         if (!str(line, "discount_type").equals("1")) perPiece = price * perPiece / 100;
         if (preTax) perPiece = perPiece * 100 / (100 + tax);
         double discount = paise(perPiece * qty);
@@ -125,16 +127,9 @@ final class AccessorySales {
         List<JsonObject> list = new ArrayList<>();
         if (!product.has("serial_nos")) return list;
         for (String id : ids.split(",")) {
-            JsonObject s = find(product.getAsJsonArray("serial_nos"), id.trim());
+            JsonObject s = byHash(product.getAsJsonArray("serial_nos"), id.trim());
             if (s != null) list.add(s);
         }
         return list;
-    }
-
-    private static JsonObject find(JsonArray array, String hashId) {
-        for (JsonElement e : array) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(hashId.trim())) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

@@ -20,14 +20,18 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class BackendServer {
 
@@ -69,6 +73,8 @@ public class BackendServer {
     private final Set<String> listPayloads = new HashSet<>();
     private final Set<String> open = new HashSet<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** Raw bytes served as they are at their path (e.g. "receipts/x.jpeg"), no session needed. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private HttpServer server;
 
     public BackendServer() throws IOException {
@@ -115,9 +121,19 @@ public class BackendServer {
         server.stop(0);
     }
 
+    /** The full URL of a path on this server. */
+    public String url(String path) {
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/" + path;
+    }
+
     // One dispatcher thread serves the requests one at a time, so handlers need no locking.
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        byte[] file = files.get(path);
+        if (file != null) {
+            send(exchange, 200, URLConnection.guessContentTypeFromName(path), file);
+            return;
+        }
         int http = 200;
         JsonObject reply;
         try {
@@ -140,8 +156,11 @@ public class BackendServer {
             http = 500;
             reply = envelope(500, "error", e.toString(), null);
         }
-        byte[] out = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, http, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int http, String type, byte[] out) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(http, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -163,6 +182,67 @@ public class BackendServer {
 
     public static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    // ---- helpers the area files share ----
+
+    /** A number text as a double (surrounding blanks allowed); empty or not a number gives 0. */
+    public static double number(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** An amount with two decimals, "1500.00". */
+    public static String money(double amount) {
+        return String.format(Locale.US, "%.2f", amount);
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" now, as records carry it. */
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** The top-level array data[key], added empty when missing. */
+    public static JsonArray array(JsonObject data, String key) {
+        if (!data.has(key) || data.get(key) instanceof JsonNull) data.add(key, new JsonArray());
+        return data.getAsJsonArray(key);
+    }
+
+    /** The object of the list with this hash_id, or null. */
+    public static JsonObject byHash(JsonArray list, String hash) {
+        for (JsonElement e : list) {
+            if (str(e.getAsJsonObject(), "hash_id").equals(hash)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A list request's [{name, value}] pairs (or a plain object's fields) as a map. */
+    public static Map<String, String> params(JsonElement body) {
+        Map<String, String> map = new HashMap<>();
+        if (body != null && body.isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                map.put(str(o, "name"), str(o, "value"));
+            }
+        } else if (body != null && body.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
+                map.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
+            }
+        }
+        return map;
+    }
+
+    /** Rows in the table shape (sEcho, iTotalRecords, iTotalDisplayRecords, aaData) the list models read. */
+    public static JsonObject table(JsonArray rows) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("sEcho", "1");
+        payload.addProperty("iTotalRecords", String.valueOf(rows.size()));
+        payload.addProperty("iTotalDisplayRecords", String.valueOf(rows.size()));
+        payload.add("aaData", rows);
+        return payload;
     }
 
     // ---- sign-in ----

@@ -14,8 +14,11 @@ import java.util.List;
 import java.util.Map;
 
 import static backend.BackendServer.Fail;
+import static backend.BackendServer.byHash;
 import static backend.BackendServer.ok;
+import static backend.BackendServer.params;
 import static backend.BackendServer.str;
+import static backend.BackendServer.table;
 
 /**
  * Defective boxes (the user's own in "defective_boxes", dealers' in "dealer_defective_boxes", both
@@ -63,17 +66,17 @@ final class BoxReports {
     // ---- defective boxes ----
 
     private JsonObject defectiveList(BackendServer.Call call) {
-        return ok(page(defectiveRows(call, "defective_boxes", ""), params(call)));
+        return ok(page(defectiveRows(call, "defective_boxes", ""), params(call.body)));
     }
 
     private JsonObject dealerList(BackendServer.Call call) {
-        Map<String, String> p = params(call);
+        Map<String, String> p = params(call.body);
         return ok(page(defectiveRows(call, "dealer_defective_boxes", p.getOrDefault("party", "")), p));
     }
 
     /** The user's boxes of the given array, newest last, filtered by status, date range and party. */
     private JsonArray defectiveRows(BackendServer.Call call, String key, String party) {
-        Map<String, String> p = params(call);
+        Map<String, String> p = params(call.body);
         String status = p.getOrDefault("status", "");
         String range = p.getOrDefault("from_to_date", "");
         JsonArray rows = new JsonArray();
@@ -205,7 +208,7 @@ final class BoxReports {
     }
 
     private JsonObject stockList(BackendServer.Call call) {
-        return ok(page(stockRows(call), params(call)));
+        return ok(page(stockRows(call), params(call.body)));
     }
 
     /** The challan a box of the stock came on, by its box_stock_hash_id ({sale_id}). */
@@ -248,7 +251,7 @@ final class BoxReports {
             row.addProperty("stock_qty", String.valueOf(c.getValue()));
             rows.add(row);
         }
-        return ok(page(rows, params(call)));
+        return ok(page(rows, params(call.body)));
     }
 
     private JsonObject saleList(BackendServer.Call call, boolean self) {
@@ -258,7 +261,7 @@ final class BoxReports {
             JsonObject sale = sales.get(i).getAsJsonObject();
             if (mine(call, sale) && self == str(sale, "party").equals("self_sale")) rows.add(listRow(call, sale, challan("BS", i), str(sale, "party")));
         }
-        return ok(page(rows, params(call)));
+        return ok(page(rows, params(call.body)));
     }
 
     private JsonObject returnList(BackendServer.Call call) {
@@ -268,7 +271,7 @@ final class BoxReports {
             JsonObject record = returns.get(i).getAsJsonObject();
             if (mine(call, record)) rows.add(listRow(call, record, challan("BR", i), str(record, "from_party")));
         }
-        return ok(page(rows, params(call)));
+        return ok(page(rows, params(call.body)));
     }
 
     private JsonObject listRow(BackendServer.Call call, JsonObject record, String challan, String party) {
@@ -415,7 +418,7 @@ final class BoxReports {
             row.add("boxes", held);
             rows.add(row);
         }
-        return ok(page(rows, params(call)));
+        return ok(page(rows, params(call.body)));
     }
 
     /**
@@ -423,7 +426,7 @@ final class BoxReports {
      * return that took it back ("db"), oldest first, with the challan as reference.
      */
     private JsonObject oduAccessoryDetails(BackendServer.Call call) {
-        Map<String, String> p = params(call);
+        Map<String, String> p = params(call.body);
         String party = p.getOrDefault("party_id", "");
         String product = p.getOrDefault("product_id", "");
         List<JsonObject> rows = new ArrayList<>();
@@ -472,21 +475,6 @@ final class BoxReports {
 
     // ---- helpers ----
 
-    /** The request's name/value list (or object) as a map. */
-    private static Map<String, String> params(BackendServer.Call call) {
-        Map<String, String> map = new LinkedHashMap<>();
-        if (call.body.isJsonArray()) {
-            for (JsonElement e : call.body.getAsJsonArray()) {
-                map.put(str(e.getAsJsonObject(), "name"), str(e.getAsJsonObject(), "value"));
-            }
-        } else {
-            for (Map.Entry<String, JsonElement> e : call.json().entrySet()) {
-                map.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
-            }
-        }
-        return map;
-    }
-
     /** A page of rows (iDisplayStart, iDisplayLength) in the table shape the report models read. */
     private static JsonObject page(JsonArray rows, Map<String, String> p) {
         String startText = p.getOrDefault("iDisplayStart", "");
@@ -495,11 +483,9 @@ final class BoxReports {
         int length = lengthText.isEmpty() ? rows.size() : Integer.parseInt(lengthText);
         JsonArray slice = new JsonArray();
         for (int i = start; i < rows.size() && (length < 0 || i < start + length); i++) slice.add(rows.get(i));
-        JsonObject table = new JsonObject();
-        table.addProperty("sEcho", "1");
+        JsonObject table = table(slice);
         table.addProperty("iTotalRecords", String.valueOf(rows.size()));
         table.addProperty("iTotalDisplayRecords", String.valueOf(rows.size()));
-        table.add("aaData", slice);
         return table;
     }
 
@@ -527,10 +513,8 @@ final class BoxReports {
     }
 
     private JsonObject find(String key, String id) {
-        for (JsonElement e : array(key)) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(id.trim())) return e.getAsJsonObject();
-        }
-        return new JsonObject();
+        JsonObject o = byHash(array(key), id.trim());
+        return o == null ? new JsonObject() : o;
     }
 
     private String partyName(BackendServer.Call call, String party) {

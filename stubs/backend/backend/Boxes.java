@@ -15,6 +15,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import static backend.BackendServer.array;
+import static backend.BackendServer.byHash;
+import static backend.BackendServer.now;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.str;
 
@@ -474,12 +477,11 @@ final class Boxes {
 
     /** Stores the request as the app sent it, with hash_id, created_at and user. */
     private JsonObject store(String key, JsonObject req, BackendServer.Call call) {
-        if (!data.has(key)) data.add(key, new JsonArray());
         JsonObject record = req.deepCopy();
         record.addProperty("hash_id", key.replace("_", "-") + "-" + UUID.randomUUID().toString().substring(0, 8));
-        record.addProperty("created_at", LocalDateTime.now().format(STAMP));
+        record.addProperty("created_at", now());
         record.addProperty("user", user(call));
-        data.getAsJsonArray(key).add(record);
+        array(data, key).add(record);
         JsonObject payload = new JsonObject();
         payload.addProperty("hash_id", str(record, "hash_id"));
         return payload;
@@ -516,10 +518,7 @@ final class Boxes {
     }
 
     private JsonObject partyRecord(String id) {
-        for (JsonElement e : data.getAsJsonArray("parties")) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(id)) return e.getAsJsonObject();
-        }
-        return null;
+        return byHash(data.getAsJsonArray("parties"), id);
     }
 
     private String limitOf(String party) {
@@ -535,10 +534,7 @@ final class Boxes {
     }
 
     private JsonObject product(String id) {
-        for (JsonElement e : data.getAsJsonArray("ncp_products")) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(id)) return e.getAsJsonObject();
-        }
-        return null;
+        return byHash(data.getAsJsonArray("ncp_products"), id);
     }
 
     private JsonObject model(String id) {
@@ -547,10 +543,8 @@ final class Boxes {
     }
 
     private JsonObject category(String id) {
-        for (JsonElement e : data.getAsJsonArray("ncp_categories")) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(id)) return e.getAsJsonObject();
-        }
-        return new JsonObject();
+        JsonObject category = byHash(data.getAsJsonArray("ncp_categories"), id);
+        return category == null ? new JsonObject() : category;
     }
 
     private JsonArray servicesOf(JsonObject model) {
@@ -572,10 +566,7 @@ final class Boxes {
     }
 
     private JsonObject unit(String id) {
-        for (JsonElement e : data.getAsJsonArray("boxes")) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(id)) return e.getAsJsonObject();
-        }
-        return null;
+        return byHash(data.getAsJsonArray("boxes"), id);
     }
 
     private static int stock(JsonObject product, String holder) {

@@ -1,38 +1,26 @@
 /* Part of the backend stand-in (BackendServer), not the real server: the routes for cash deposits, transfers and cash received. */
 package backend;
 
+import static backend.BackendServer.array;
+import static backend.BackendServer.byHash;
+import static backend.BackendServer.now;
+import static backend.BackendServer.number;
 import static backend.BackendServer.ok;
+import static backend.BackendServer.params;
 import static backend.BackendServer.str;
-import static backend.Stock.array;
-import static backend.Stock.byHash;
-import static backend.Stock.number;
-import static backend.Stock.params;
-import static backend.Stock.table;
+import static backend.BackendServer.table;
 import static backend.Stock.userByHash;
 import static backend.Stock.userByName;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.io.UncheckedIOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 final class Cash {
-
-    /** Receipt images by file name, served over plain HTTP GET by the receipt server below. */
-    private static final Map<String, byte[]> RECEIPTS = new ConcurrentHashMap<>();
-    private static String receiptBase;
 
     private Cash() {
     }
@@ -40,9 +28,9 @@ final class Cash {
     static void register(BackendServer server) {
         JsonObject data = server.data;
         server.route(true, call -> bits(data), "cashDepositGetBits");
-        server.route(false, call -> createDeposit(data, call), "cashDepositCreate");
+        server.route(false, call -> createDeposit(server, call), "cashDepositCreate");
         server.route(false, call -> depositList(data, call), "cashDepositList");
-        server.route(false, call -> depositById(data, call), "cashDepositGetById");
+        server.route(false, call -> depositById(server, call), "cashDepositGetById");
         server.route(false, call -> deleteDeposit(data, call), "cashDepositDelete");
         server.route(false, call -> colleagues(data, call), "cashTransferGetDsefse");
         server.route(false, call -> createTransfer(data, call), "cashTransferCreate");
@@ -62,9 +50,11 @@ final class Cash {
 
     /**
      * Checks and stores a deposit: bit, bank, amount = confirm amount = the denominations' sum,
-     * receipt image (a data URI keyed by its file name). The image is kept for download.
+     * receipt image (a data URI keyed by its file name). The image is kept for download at
+     * receipts/<hash>.jpeg on the server.
      */
-    private static JsonObject createDeposit(JsonObject data, BackendServer.Call call) {
+    private static JsonObject createDeposit(BackendServer server, BackendServer.Call call) {
+        JsonObject data = server.data;
         JsonObject d = call.json().deepCopy();
         if (str(d, "date").isEmpty()) throw new BackendServer.Fail(400, "Please Select Date");
         if (byHash(array(data, "bits"), str(d, "bit")) == null) throw new BackendServer.Fail(400, "Please Select Bit");
@@ -77,7 +67,7 @@ final class Cash {
         String hash = "cdp-" + UUID.randomUUID();
         String uri = image.entrySet().iterator().next().getValue().getAsString();
         try {
-            RECEIPTS.put(hash + ".jpeg", Base64.getDecoder().decode(uri.substring(uri.indexOf(',') + 1)));
+            server.files.put("receipts/" + hash + ".jpeg", Base64.getDecoder().decode(uri.substring(uri.indexOf(',') + 1)));
         } catch (IllegalArgumentException e) {
             throw new BackendServer.Fail(400, "Receipt image is not a base64 image");
         }
@@ -109,7 +99,8 @@ final class Cash {
         return ok(table(rows));
     }
 
-    private static JsonObject depositById(JsonObject data, BackendServer.Call call) {
+    private static JsonObject depositById(BackendServer server, BackendServer.Call call) {
+        JsonObject data = server.data;
         JsonObject d = mine(array(data, "cash_deposits"), call, "No cash deposit found");
         JsonObject bank = byHash(data.getAsJsonArray("self_bank_accounts"), str(d, "self_bank").trim());
         JsonObject payload = new JsonObject();
@@ -120,7 +111,7 @@ final class Cash {
         payload.addProperty("account_no", str(bank, "account_no"));
         payload.addProperty("amount", str(d, "amount"));
         payload.addProperty("remark", str(d, "order_remark"));
-        payload.addProperty("receipt_image", receiptUrl(str(d, "receipt_file")));
+        payload.addProperty("receipt_image", server.url("receipts/" + str(d, "receipt_file")));
         payload.add("denominations", denominationRows(d));
         return ok(payload);
     }
@@ -287,7 +278,7 @@ final class Cash {
 
     private static void stamp(JsonObject record, String hash, BackendServer.Call call) {
         record.addProperty("hash_id", hash);
-        record.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        record.addProperty("created_at", now());
         record.addProperty("user", str(call.user, "username"));
     }
 
@@ -303,31 +294,5 @@ final class Cash {
 
     private static String capital(String s) {
         return s.isEmpty() ? s : Character.toUpperCase(s.charAt(0)) + s.substring(1);
-    }
-
-    /**
-     * The full URL of a stored receipt image. The images are served by a second small loopback
-     * server (the JSON routes above answer JSON only), started on first use on a free port.
-     */
-    private static synchronized String receiptUrl(String file) {
-        if (receiptBase == null) {
-            try {
-                HttpServer files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-                files.createContext("/receipts/", exchange -> {
-                    String name = exchange.getRequestURI().getPath().substring("/receipts/".length());
-                    byte[] image = RECEIPTS.get(name);
-                    exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-                    exchange.sendResponseHeaders(image == null ? 404 : 200, image == null ? -1 : image.length);
-                    try (OutputStream out = exchange.getResponseBody()) {
-                        if (image != null) out.write(image);
-                    }
-                });
-                files.start();
-                receiptBase = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + files.getAddress().getPort() + "/receipts/";
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        }
-        return receiptBase + file;
     }
 }

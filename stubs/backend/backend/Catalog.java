@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static backend.BackendServer.byHash;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.str;
 
@@ -37,17 +38,11 @@ final class Catalog {
     // ---- lookups other areas may use ----
 
     static JsonObject category(BackendServer server, String hashId) {
-        for (JsonElement e : server.data.getAsJsonArray("categories")) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(hashId)) return e.getAsJsonObject();
-        }
-        return null;
+        return byHash(server.data.getAsJsonArray("categories"), hashId);
     }
 
     static JsonObject product(BackendServer server, String hashId) {
-        for (JsonElement e : server.data.getAsJsonArray("products")) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(hashId)) return e.getAsJsonObject();
-        }
-        return null;
+        return byHash(server.data.getAsJsonArray("products"), hashId);
     }
 
     /** The slug of the top-level category a product's sub-category belongs to. */

@@ -5,12 +5,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import static backend.BackendServer.byHash;
+import static backend.BackendServer.number;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.str;
 
@@ -42,10 +42,7 @@ final class Parties {
 
     /** The party with this hash id (ids may come with a trailing space), or null. */
     static JsonObject party(JsonObject data, String hashId) {
-        for (JsonElement e : data.getAsJsonArray("parties")) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(hashId.trim())) return e.getAsJsonObject();
-        }
-        return null;
+        return byHash(data.getAsJsonArray("parties"), hashId.trim());
     }
 
     /** A party's outstanding as a number. */
@@ -56,14 +53,6 @@ final class Parties {
     /** Adds delta to a party's outstanding (a sale raises it, a payment lowers it). */
     static void addOutstanding(JsonObject party, double delta) {
         party.addProperty("outstanding", plain(outstanding(party) + delta));
-    }
-
-    static double number(String text) {
-        try {
-            return text.trim().isEmpty() ? 0 : Double.parseDouble(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** 1500.0 -> "1500", 12.5 -> "12.5". */
@@ -215,10 +204,5 @@ final class Parties {
         JsonObject row = new JsonObject();
         for (String key : keys) row.addProperty(key, str(from, key));
         return row;
-    }
-
-    /** "yyyy-MM-dd HH:mm:ss" now, as records carry it. */
-    static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

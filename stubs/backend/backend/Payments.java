@@ -8,6 +8,10 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 import java.util.UUID;
 
+import static backend.BackendServer.array;
+import static backend.BackendServer.byHash;
+import static backend.BackendServer.now;
+import static backend.BackendServer.number;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.str;
 
@@ -31,12 +35,11 @@ final class Payments {
         JsonObject req = call.json();
         JsonObject party = Parties.party(data, str(req, "party"));
         if (party == null) throw new BackendServer.Fail(400, "Select a party");
-        double amount = Parties.number(str(req, "pay_amount"));
+        double amount = number(str(req, "pay_amount"));
         if (amount <= 0) throw new BackendServer.Fail(400, "Enter the amount");
         String receiptNo = str(req, "manual_money_receipt_no").trim();
         if (receiptNo.isEmpty()) throw new BackendServer.Fail(400, "Enter the money receipt number");
-        if (!data.has("payments")) data.add("payments", new JsonArray());
-        for (JsonElement e : data.getAsJsonArray("payments")) {
+        for (JsonElement e : array(data, "payments")) {
             if (str(e.getAsJsonObject(), "manual_money_receipt_no").trim().equals(receiptNo)) {
                 throw new BackendServer.Fail(400, "Money receipt number " + receiptNo + " is already used");
             }
@@ -54,14 +57,14 @@ final class Payments {
                     throw new BackendServer.Fail(400, "Enter the cheque number and date");
                 }
                 if (!known(data.getAsJsonArray("banks"), str(req, "cheque_bank"))) throw new BackendServer.Fail(400, "Select the bank");
-                if (Parties.number(str(req, "cheque_amount")) != amount) throw new BackendServer.Fail(400, "Cheque amount does not match");
+                if (number(str(req, "cheque_amount")) != amount) throw new BackendServer.Fail(400, "Cheque amount does not match");
                 break;
             case "online":
                 if (str(req, "bank_txn_id").trim().isEmpty() || str(req, "bank_date").isEmpty()) {
                     throw new BackendServer.Fail(400, "Enter the transaction id and date");
                 }
                 if (!known(data.getAsJsonArray("self_bank_accounts"), str(req, "bank"))) throw new BackendServer.Fail(400, "Select the bank account");
-                if (Parties.number(str(req, "bank_amount")) != amount) throw new BackendServer.Fail(400, "Bank amount does not match");
+                if (number(str(req, "bank_amount")) != amount) throw new BackendServer.Fail(400, "Bank amount does not match");
                 break;
             default:
                 throw new BackendServer.Fail(400, "Choose the payment mode");
@@ -70,7 +73,7 @@ final class Payments {
         String hash = UUID.randomUUID().toString();
         record.addProperty("hash_id", hash);
         record.addProperty("invoice_no", "PR-" + (data.getAsJsonArray("payments").size() + 1));
-        record.addProperty("created_at", Parties.now());
+        record.addProperty("created_at", now());
         record.addProperty("user", str(call.user, "username"));
         data.getAsJsonArray("payments").add(record);
         Parties.addOutstanding(party, -amount);
@@ -86,16 +89,13 @@ final class Payments {
         if (req.has("denominations") && req.get("denominations").isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : req.getAsJsonObject("denominations").entrySet()) {
                 JsonObject d = e.getValue().getAsJsonObject();
-                sum += Parties.number(str(d, "amount")) * Parties.number(str(d, "qty"));
+                sum += number(str(d, "amount")) * number(str(d, "qty"));
             }
         }
         return sum;
     }
 
     private static boolean known(JsonArray list, String hashId) {
-        for (JsonElement e : list) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(hashId.trim())) return true;
-        }
-        return false;
+        return byHash(list, hashId.trim()) != null;
     }
 }

@@ -1,15 +1,16 @@
 /* Part of the backend stand-in (BackendServer), not the real server: the routes for recharge and LAPU sales. */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.UUID;
 
+import static backend.BackendServer.array;
+import static backend.BackendServer.byHash;
+import static backend.BackendServer.now;
+import static backend.BackendServer.number;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.str;
 
@@ -35,7 +36,7 @@ final class Recharges {
      */
     private JsonObject createSale(BackendServer.Call call) {
         JsonObject req = call.json();
-        JsonObject party = find("parties", str(req, "party"));
+        JsonObject party = byHash(data.getAsJsonArray("parties"), str(req, "party"));
         if (party == null) throw new BackendServer.Fail(400, "Party not found, please select the party again");
         JsonObject products = req.has("products") && req.get("products").isJsonObject() ? req.getAsJsonObject("products") : new JsonObject();
         if (products.size() == 0) throw new BackendServer.Fail(400, "Please add at least one recharge");
@@ -45,26 +46,26 @@ final class Recharges {
         for (Map.Entry<String, JsonElement> e : products.entrySet()) {
             JsonObject line = e.getValue().getAsJsonObject();
             if (!str(line, "party_lapu").isEmpty()) lapu = true;
-            recharge += num(str(line, "recharge_amount"));
+            recharge += number(str(line, "recharge_amount"));
         }
         String balanceKey = lapu ? "lapu_balance" : "recharge_balance";
         JsonObject balances = call.user.getAsJsonObject("balances");
-        double balance = num(str(balances, balanceKey));
+        double balance = number(str(balances, balanceKey));
         if (recharge > balance) {
             throw new BackendServer.Fail(400, "Insufficient " + (lapu ? "LAPU" : "recharge") + " balance: " + plain(balance));
         }
 
         long total = Math.round(saleTotal(req));
-        long paid = "1".equals(str(req, "pay_now")) ? Math.round(num(str(req, "pay_amount"))) : 0;
-        party.addProperty("outstanding", plain(num(str(party, "outstanding")) + total - paid));
+        long paid = "1".equals(str(req, "pay_now")) ? Math.round(number(str(req, "pay_amount"))) : 0;
+        party.addProperty("outstanding", plain(number(str(party, "outstanding")) + total - paid));
         balances.addProperty(balanceKey, plain(balance - recharge));
 
         JsonObject record = req.deepCopy();
         record.addProperty("hash_id", "rls-" + UUID.randomUUID());
-        record.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        record.addProperty("created_at", now());
         record.addProperty("user", str(call.user, "username"));
         record.addProperty("total_amount", String.valueOf(total));
-        records("recharge_sales").add(record);
+        array(data, "recharge_sales").add(record);
 
         JsonObject payload = new JsonObject();
         payload.addProperty("hash_id", str(record, "hash_id"));
@@ -98,32 +99,12 @@ final class Recharges {
      * amount, e.g. "17.10(18%)"). A recharge line: price less discount, and its tax amount.
      */
     static double[] rechargeLine(JsonObject sale, JsonObject line) {
-        if (!str(line, "party_lapu").isEmpty()) return new double[]{0, num(str(sale, "net_amount")), leadingNumber(str(sale, "tax"))};
-        double discount = num(str(line, "discount"));
-        return new double[]{discount, num(str(line, "price")) - discount, leadingNumber(str(line, "tax"))};
+        if (!str(line, "party_lapu").isEmpty()) return new double[]{0, number(str(sale, "net_amount")), leadingNumber(str(sale, "tax"))};
+        double discount = number(str(line, "discount"));
+        return new double[]{discount, number(str(line, "price")) - discount, leadingNumber(str(line, "tax"))};
     }
 
     // ---- helpers ----
-
-    private JsonArray records(String key) {
-        if (!data.has(key)) data.add(key, new JsonArray());
-        return data.getAsJsonArray(key);
-    }
-
-    private JsonObject find(String key, String hashId) {
-        for (JsonElement e : records(key)) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(hashId)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static double num(String s) {
-        try {
-            return s.isEmpty() ? 0 : Double.parseDouble(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     /** The number a text starts with: "17.10(18%)" gives 17.10. */
     private static double leadingNumber(String s) {

@@ -1,6 +1,11 @@
 /* Part of the backend stand-in (BackendServer), not the real server: the routes for reports, sale details and receipts. */
 package backend;
 
+import static backend.BackendServer.byHash;
+import static backend.BackendServer.money;
+import static backend.BackendServer.number;
+import static backend.BackendServer.table;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,8 +53,7 @@ final class Reports {
     // ---- reading records ----
 
     private JsonArray array(String key) {
-        if (!data.has(key)) data.add(key, new JsonArray());
-        return data.getAsJsonArray(key);
+        return BackendServer.array(data, key);
     }
 
     private List<JsonObject> mine(BackendServer.Call call, String kind) {
@@ -62,39 +66,24 @@ final class Reports {
         return rows;
     }
 
-    private static JsonObject find(JsonArray list, String hashId) {
-        for (JsonElement e : list) {
-            if (BackendServer.str(e.getAsJsonObject(), "hash_id").equals(hashId)) return e.getAsJsonObject();
-        }
-        return null;
-    }
-
     private JsonObject record(String kind, String hashId) {
-        JsonObject o = find(array(kind), hashId);
+        JsonObject o = byHash(array(kind), hashId);
         if (o == null) throw new BackendServer.Fail(404, "Record not found");
         return o;
     }
 
     private JsonObject party(String hashId) {
-        JsonObject p = find(array("parties"), hashId);
+        JsonObject p = byHash(array("parties"), hashId);
         return p == null ? new JsonObject() : p;
     }
 
     private String nameOf(String list, String hashId, String field) {
-        JsonObject o = find(array(list), hashId == null ? "" : hashId.trim());
+        JsonObject o = byHash(array(list), hashId == null ? "" : hashId.trim());
         return o == null ? "" : BackendServer.str(o, field);
     }
 
     static double num(JsonObject o, String key) {
-        try {
-            return Double.parseDouble(BackendServer.str(o, key).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    static String money(double v) {
-        return String.format(Locale.US, "%.2f", v);
+        return number(BackendServer.str(o, key));
     }
 
     /** The value of a name/value filter list ([{name, value}]) or of a plain object. */
@@ -286,15 +275,6 @@ final class Reports {
             rows.add(saleRow(kind, sale));
         }
         return BackendServer.ok(table(rows));
-    }
-
-    private static JsonObject table(JsonArray rows) {
-        JsonObject payload = new JsonObject();
-        payload.addProperty("sEcho", "1");
-        payload.addProperty("iTotalRecords", String.valueOf(rows.size()));
-        payload.addProperty("iTotalDisplayRecords", String.valueOf(rows.size()));
-        payload.add("aaData", rows);
-        return payload;
     }
 
     /** The payment part of a sale or receipt: cash notes, cheque or online detail. */
@@ -586,21 +566,13 @@ final class Reports {
         }
         JsonArray newest = new JsonArray();
         for (int i = out.size() - 1; i >= 0; i--) newest.add(out.get(i));
-        int start = (int) Math.max(0, parse(filter(call, "iDisplayStart")));
-        int length = (int) parse(filter(call, "iDisplayLength"));
+        int start = (int) Math.max(0, number(filter(call, "iDisplayStart")));
+        int length = (int) number(filter(call, "iDisplayLength"));
         JsonArray page = new JsonArray();
         for (int i = start; i < newest.size() && (length <= 0 || i < start + length); i++) page.add(newest.get(i));
         JsonObject payload = table(page);
         payload.addProperty("iTotalRecords", String.valueOf(newest.size()));
         return BackendServer.ok(payload);
-    }
-
-    private static double parse(String s) {
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** What an entry adds to the party's outstanding (cancelled receipts add nothing). */
@@ -661,7 +633,7 @@ final class Reports {
                 JsonObject in = e.getValue().getAsJsonObject();
                 String productId = BackendServer.str(in, "product_id");
                 if (productId.isEmpty()) productId = BackendServer.str(in, "stock_id");
-                JsonObject prod = find(array("products"), productId);
+                JsonObject prod = byHash(array("products"), productId);
                 String category = prod == null ? "" : BackendServer.str(prod, "category");
                 if (!product.isEmpty() && !product.equals(productId)) continue;
                 if (!subCategory.isEmpty() && !subCategory.equals(category)) continue;
@@ -685,8 +657,8 @@ final class Reports {
             }
         }
         rows.sort(Comparator.comparing((JsonObject o) -> BackendServer.str(o, "added_on")).reversed());
-        int start = (int) Math.max(0, parse(filter(call, "iDisplayStart")));
-        int length = (int) parse(filter(call, "iDisplayLength"));
+        int start = (int) Math.max(0, number(filter(call, "iDisplayStart")));
+        int length = (int) number(filter(call, "iDisplayLength"));
         JsonArray page = new JsonArray();
         for (int i = start; i < rows.size() && (length <= 0 || i < start + length); i++) page.add(rows.get(i));
         JsonObject payload = table(page);

@@ -1,16 +1,16 @@
 /* Part of the backend stand-in (BackendServer), not the real server: the routes for service sales. */
 package backend;
 
+import static backend.BackendServer.array;
+import static backend.BackendServer.byHash;
+import static backend.BackendServer.now;
 import static backend.BackendServer.str;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.UUID;
 
@@ -41,7 +41,7 @@ final class ServiceSales {
             throw new BackendServer.Fail(400, "Please add at least one service");
         }
         for (Map.Entry<String, JsonElement> line : sale.getAsJsonObject("products").entrySet()) {
-            if (find(server.data.getAsJsonArray("services"), str(line.getValue().getAsJsonObject(), "product_id")) == null) {
+            if (byHash(server.data.getAsJsonArray("services"), str(line.getValue().getAsJsonObject(), "product_id")) == null) {
                 throw new BackendServer.Fail(400, "Service not found");
             }
         }
@@ -52,10 +52,9 @@ final class ServiceSales {
         sale.addProperty("net_total", total.toPlainString());
         sale.addProperty("total_amount", total.toPlainString());
         sale.addProperty("hash_id", UUID.randomUUID().toString());
-        sale.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        sale.addProperty("created_at", now());
         sale.addProperty("user", str(call.user, "username"));
-        if (!server.data.has("service_sales")) server.data.add("service_sales", new JsonArray());
-        server.data.getAsJsonArray("service_sales").add(sale);
+        array(server.data, "service_sales").add(sale);
         JsonObject payload = new JsonObject();
         payload.add("hash_id", sale.get("hash_id"));
         return BackendServer.ok(payload);
@@ -77,12 +76,5 @@ final class ServiceSales {
 
     private static BigDecimal number(String text) {
         return text.isEmpty() ? BigDecimal.ZERO : new BigDecimal(text);
-    }
-
-    private static JsonObject find(JsonArray list, String hashId) {
-        for (JsonElement e : list) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(hashId)) return e.getAsJsonObject();
-        }
-        return null;
     }
 }

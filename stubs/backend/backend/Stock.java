@@ -1,16 +1,22 @@
 /* Part of the backend stand-in (BackendServer), not the real server: the routes for stock on hand, received and transferred. */
 package backend;
 
+import static backend.BackendServer.array;
+import static backend.BackendServer.byHash;
+import static backend.BackendServer.money;
+import static backend.BackendServer.now;
+import static backend.BackendServer.number;
 import static backend.BackendServer.ok;
+import static backend.BackendServer.params;
 import static backend.BackendServer.str;
+import static backend.BackendServer.table;
+import static backend.Catalog.stockType;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.HashMap;
@@ -251,7 +257,7 @@ final class Stock {
         JsonArray transfers = array(data, "stock_transfers");
         t.addProperty("hash_id", "stt-" + UUID.randomUUID());
         t.addProperty("stktrans_no", String.format("STK-%04d", transfers.size() + 1));
-        t.addProperty("created_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        t.addProperty("created_at", now());
         t.addProperty("user", str(call.user, "username"));
         transfers.add(t);
         JsonObject payload = new JsonObject();
@@ -301,7 +307,7 @@ final class Stock {
             throw fail;
         }
         t.addProperty("remark", str(req, "remark"));
-        t.addProperty("modified_at", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        t.addProperty("modified_at", now());
         t.add("products", lines);
         JsonObject payload = new JsonObject();
         payload.addProperty("hash_id", str(t, "hash_id"));
@@ -362,51 +368,10 @@ final class Stock {
 
     // ---- helpers ----
 
-    static String stockType(JsonObject product) {
-        return Catalog.stockType(product);
-    }
-
     /** A product as the stock screens name it: its sub-category's code, "_", its name. */
     private static String displayName(JsonObject data, JsonObject product) {
         JsonObject category = byHash(data.getAsJsonArray("categories"), str(product, "category"));
         return (category == null ? "" : str(category, "slug")) + "_" + str(product, "product_name");
-    }
-
-    /** A list request's [{name, value}] pairs as a map. */
-    static Map<String, String> params(JsonElement body) {
-        Map<String, String> map = new HashMap<>();
-        if (body != null && body.isJsonArray()) {
-            for (JsonElement e : body.getAsJsonArray()) {
-                JsonObject o = e.getAsJsonObject();
-                map.put(str(o, "name"), str(o, "value"));
-            }
-        } else if (body != null && body.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> e : body.getAsJsonObject().entrySet()) {
-                map.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "");
-            }
-        }
-        return map;
-    }
-
-    static JsonObject table(JsonArray rows) {
-        JsonObject payload = new JsonObject();
-        payload.addProperty("sEcho", "1");
-        payload.addProperty("iTotalRecords", String.valueOf(rows.size()));
-        payload.addProperty("iTotalDisplayRecords", String.valueOf(rows.size()));
-        payload.add("aaData", rows);
-        return payload;
-    }
-
-    static JsonArray array(JsonObject data, String key) {
-        if (!data.has(key) || data.get(key) instanceof JsonNull) data.add(key, new JsonArray());
-        return data.getAsJsonArray(key);
-    }
-
-    static JsonObject byHash(JsonArray list, String hash) {
-        for (JsonElement e : list) {
-            if (str(e.getAsJsonObject(), "hash_id").equals(hash)) return e.getAsJsonObject();
-        }
-        return null;
     }
 
     static JsonObject userByHash(JsonObject data, String hash) {
@@ -440,18 +405,6 @@ final class Stock {
             sum += number(str(e.getValue().getAsJsonObject(), "total"));
         }
         return sum;
-    }
-
-    static double number(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    static String money(double amount) {
-        return String.format(java.util.Locale.US, "%.2f", amount);
     }
 
     /** Whether a dd-MM-yyyy day lies in "d/M/yyyy - d/M/yyyy" (an empty range holds every day). */
