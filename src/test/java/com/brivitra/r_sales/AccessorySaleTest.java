@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivitra.r_sales.models.accessoriessale.cartsale.SinglrProductPrice;
@@ -51,10 +52,6 @@ public class AccessorySaleTest {
         throw new AssertionError("no row " + text + " in " + AppHost.texts(list));
     }
 
-    static View dialogView(Dialog dialog) {
-        return dialog.getWindow().getDecorView();
-    }
-
     static JsonObject find(BackendServer backend, String array, String hashId) {
         for (JsonElement e : backend.data.getAsJsonArray(array)) {
             if (BackendServer.str(e.getAsJsonObject(), "hash_id").equals(hashId)) return e.getAsJsonObject();
@@ -65,10 +62,7 @@ public class AccessorySaleTest {
     /** Dashboard -> Accessories Sale -> the party's go button: the sale screen. */
     static ServiceControler saleScreenFor(String party) throws Exception {
         ServiceControler parties = AppHost.open("Accessories Sale");
-        ListView partyList = parties.findViewById(R.id.party_list);
-        AppHost.waitFor(() -> partyList.getAdapter() != null);
-        row(partyList, party).findViewById(R.id.go).performClick();
-        ServiceControler sale = AppHost.follow(parties);
+        ServiceControler sale = RechargeTest.goToParty(parties, parties.findViewById(R.id.party_list), party);
         AccessoriesSaleFragment2 screen = AppHost.screen(sale);
         AppHost.waitFor(() -> screen.detailsScrollView.getVisibility() == View.VISIBLE);
         return sale;
@@ -77,7 +71,7 @@ public class AccessorySaleTest {
     /** The product picker: search, then tap the product. */
     static void pickProduct(AccessoriesSaleFragment2 screen, String search, String product) {
         screen.rootView.findViewById(R.id.ll_select_product).performClick();
-        View sheet = dialogView(ShadowDialog.getLatestDialog());
+        View sheet = StockTest.sheet();
         ((EditText) sheet.findViewById(R.id.et_search)).setText(search);
         row(sheet.findViewById(R.id.lv_product_list), product).findViewById(R.id.ll_parent_view).performClick();
         AppHost.idle(100);
@@ -106,7 +100,7 @@ public class AccessorySaleTest {
         // 2 earphones by serial number.
         pickProduct(screen, "ear", "Wired Earphones");
         screen.rootView.findViewById(R.id.ll_serial_no).performClick();
-        View serialSheet = dialogView(ShadowDialog.getLatestDialog());
+        View serialSheet = StockTest.sheet();
         ListView serialList = serialSheet.findViewById(R.id.lv_serial_no);
         String first = ((TextView) serialList.getAdapter().getView(0, null, serialList).findViewById(R.id.tv_serial_no)).getText().toString();
         String second = ((TextView) serialList.getAdapter().getView(1, null, serialList).findViewById(R.id.tv_serial_no)).getText().toString();
@@ -122,7 +116,7 @@ public class AccessorySaleTest {
 
         screen.saleButton.performClick();
         PaymentTest.fix();
-        View confirm = dialogView(ShadowDialog.getLatestDialog());
+        View confirm = StockTest.sheet();
         assertEquals("Rs 868", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
         confirm.findViewById(R.id.btn_ok).performClick();
         ServiceControler status = AppHost.follow(sale);
@@ -139,12 +133,22 @@ public class AccessorySaleTest {
         assertEquals(earphonesBefore - 2, find(backend, "products", "prd-3").get("remaining_qty").getAsInt());
         assertEquals(outstandingBefore + 868, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
 
-        // The accessory sales report lists it first.
+        // The accessory sales report lists it first; its detail shows the sale screen's line and grand totals.
         ServiceControler list = ReportTest.card(AppHost.open("Reports"), R.id.acc_report);
         ReportListFragment report = AppHost.screen(list);
         AppHost.waitFor(() -> report.reportList.getAdapter() != null);
-        String row = ReportTest.shown(ReportTest.row(report.reportList, 0));
+        View newest = ReportTest.row(report.reportList, 0);
+        String row = ReportTest.shown(newest);
         assertTrue(row, row.contains(String.format("ACC-%04d", sales.size())) && row.contains("Sharma Mobile Store"));
+        newest.findViewById(R.id.party_card).performClick();
+        Fragment detail = AppHost.screen(AppHost.follow(list));
+        AppHost.waitFor(() -> ReportTest.shown(detail.getView()).contains("USB-C Cable 1m"));
+        ListView items = detail.getView().findViewById(R.id.item_list);
+        assertEquals("270.01", ((TextView) items.getAdapter().getView(0, null, items).findViewById(R.id.total)).getText().toString());
+        assertEquals("598.00", ((TextView) items.getAdapter().getView(1, null, items).findViewById(R.id.total)).getText().toString());
+        // The lines' sum (shown as a Float) and the sale's stored total.
+        assertEquals("\u20B9 868.01", ((TextView) detail.getView().findViewById(R.id.final_amount)).getText().toString());
+        assertEquals("\u20B9 868.00", ((TextView) detail.getView().findViewById(R.id.final_sale_amount)).getText().toString());
     }
 
     /** The cart row (RecyclerView) that shows the product. */
@@ -222,27 +226,14 @@ public class AccessorySaleTest {
         assertEquals("Rs. 600", screen.finalSaleAmountText.getText().toString());
         screen.payNowButton.performClick();
         PaymentTest.fix();
-        dialogView(ShadowDialog.getLatestDialog()).findViewById(R.id.btn_ok).performClick();
+        StockTest.sheet().findViewById(R.id.btn_ok).performClick();
 
         // The payment screen: the amount is the sale's, paid in cash.
         ServiceControler payment = AppHost.follow(sale);
         View form = AppHost.screen(payment).getView();
         assertEquals("600", ((EditText) form.findViewById(R.id.amount)).getText().toString());
         String receipt = "A-" + System.nanoTime();
-        AppHost.type(form, R.id.receive_no, receipt);
-        AppHost.type(form, R.id.amount, "500");
-        form.findViewById(R.id.cash_lay).performClick();
-        form.findViewById(R.id.btn_submit).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        AppHost.idle(300);
-        ServiceControler cash = AppHost.follow(payment);
-        View notes = AppHost.screen(cash).getView();
-        AppHost.type(notes, R.id.c_500, "1");
-        notes.findViewById(R.id.submit).performClick();
-        PaymentTest.fix();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        AppHost.idle(300);
-        ServiceControler status = AppHost.follow(cash);
+        ServiceControler status = PaymentTest.payCash(payment, "500", receipt, R.id.c_500, 1);
         AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
         assertTrue(AppHost.texts(AppHost.screen(status).getView()).toString(),
                 AppHost.texts(AppHost.screen(status).getView()).contains("Your request was successfully submitted"));

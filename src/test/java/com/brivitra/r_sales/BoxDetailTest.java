@@ -32,16 +32,7 @@ public class BoxDetailTest {
         ServiceControler list = AppHost.open("Box Service Requests");
         BoxServiceListFragment services = AppHost.screen(list);
         AppHost.waitFor(() -> services.loaderLayout.getVisibility() == View.GONE);
-        RecyclerView rows = services.serviceList;
-        View row = null;
-        for (int position = 0; row == null && position < rows.getAdapter().getItemCount(); position++) {
-            rows.scrollToPosition(position);
-            AppHost.idle(20);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (AppHost.texts(rows.getChildAt(i)).contains("OLD-SD-77")) row = rows.getChildAt(i);
-            }
-        }
-        row.findViewById(R.id.view_container).performClick();
+        BoxReportTest.row(services.serviceList, "OLD-SD-77").findViewById(R.id.view_container).performClick();
 
         ServiceControler router = AppHost.follow(list);
         BoxServiceDetailsFragment detail = AppHost.screen(router);
@@ -54,9 +45,7 @@ public class BoxDetailTest {
     @Test
     public void oduAccessoryRowShowsItsMovements() throws Exception {
         ServiceControler reports = AppHost.open("Reports");
-        reports.findViewById(R.id.ll_odu).performClick();
-        AppHost.idle(100);
-        ServiceControler odu = AppHost.follow(reports);
+        ServiceControler odu = ReportTest.card(reports, R.id.ll_odu);
         AppHost.waitFor(() -> odu.findViewById(R.id.vp_odu_view_pager) != null
                 && odu.findViewById(R.id.tl_odu_tab_layout) != null
                 && ((TabLayout) odu.findViewById(R.id.tl_odu_tab_layout)).getTabCount() == 2);

@@ -21,10 +21,7 @@ public class BoxPartyListTest {
     @Test
     public void pickingAPartyOpensTheBoxSale() throws Exception {
         ServiceControler parties = AppHost.open("Box Sale Party List");
-        ListView partyList = parties.findViewById(R.id.party_list);
-        AppHost.waitFor(() -> partyList.getAdapter() != null);
-        AccessorySaleTest.row(partyList, "Gupta Electronics").findViewById(R.id.go).performClick();
-        ServiceControler sale = AppHost.follow(parties);
+        ServiceControler sale = RechargeTest.goToParty(parties, parties.findViewById(R.id.party_list), "Gupta Electronics");
         assertTrue(AppHost.screen(sale) instanceof BoxSaleFragment);
         assertEquals("pty-3", StaticUtility.selectedPartyDetails.getHashId());
     }

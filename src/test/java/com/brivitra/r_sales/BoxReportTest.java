@@ -42,7 +42,7 @@ import app.talvovia.DefectiveTalvoViaFragment;
 public class BoxReportTest {
 
     /** The row of the list whose texts hold the given one (scrolled to, as the user does), or null. */
-    private static View row(RecyclerView list, String text) {
+    static View row(RecyclerView list, String text) {
         int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
         for (int position = 0; position < count; position++) {
             list.scrollToPosition(position);
@@ -56,19 +56,12 @@ public class BoxReportTest {
         return null;
     }
 
-    /** Taps a card of the report grid; it opens its report as its bounce starts. */
-    private static ServiceControler report(ServiceControler reports, int card) throws Exception {
-        reports.findViewById(card).performClick();
-        AppHost.idle(100);
-        return AppHost.follow(reports);
-    }
-
-    private static List<String> screenTexts(ServiceControler screen) {
+    static List<String> screenTexts(ServiceControler screen) {
         return AppHost.texts(screen.getWindow().getDecorView());
     }
 
     /** Opens the row's detail with its view button and waits for the detail to show the given text. */
-    private static ServiceControler detail(ServiceControler list, String row, int button, String shows) throws Exception {
+    static ServiceControler detail(ServiceControler list, String row, int button, String shows) throws Exception {
         RecyclerView rows = list.findViewById(R.id.rv_report_list);
         AppHost.waitFor(() -> row(rows, row) != null);
         row(rows, row).findViewById(button).performClick();
@@ -82,21 +75,21 @@ public class BoxReportTest {
         ServiceControler reports = AppHost.open("Reports");
 
         // Box sales to parties; the self sale is not among them.
-        ServiceControler sales = report(reports, R.id.ll_box_sale);
+        ServiceControler sales = ReportTest.card(reports, R.id.ll_box_sale);
         ServiceControler sale = detail(sales, "BS/0001", R.id.btn_view_detail, "Sharma Mobile Store");
         assertTrue(screenTexts(sale).containsAll(Arrays.asList("Serial No. : HD1-0006", "Dispatch Qty : 2")));
         assertNull(row(sales.findViewById(R.id.rv_report_list), "BS/0002"));
 
-        ServiceControler selfSales = report(reports, R.id.ll_self_sale);
+        ServiceControler selfSales = ReportTest.card(reports, R.id.ll_self_sale);
         ServiceControler selfSale = detail(selfSales, "BS/0002", R.id.btn_view_detail, "Self");
         assertTrue(screenTexts(selfSale).contains("Serial No. : SD1-0004"));
 
-        ServiceControler returns = report(reports, R.id.ll_box_returned);
+        ServiceControler returns = ReportTest.card(reports, R.id.ll_box_returned);
         ServiceControler returned = detail(returns, "BR/0001", R.id.btn_view_detail, "City Telecom");
         assertTrue(screenTexts(returned).contains("Serial No. : HD1-0005"));
 
         // The boxes held: the sold one is used, the one back from City Telecom is held again.
-        ServiceControler stock = report(reports, R.id.ll_currecnt_box_stock);
+        ServiceControler stock = ReportTest.card(reports, R.id.ll_currecnt_box_stock);
         RecyclerView stockRows = stock.findViewById(R.id.rv_report_list);
         AppHost.waitFor(() -> row(stockRows, "Serial No. : HD1-0006") != null);
         assertTrue(AppHost.texts(row(stockRows, "Serial No. : HD1-0006")).contains("Used"));
@@ -109,78 +102,36 @@ public class BoxReportTest {
         assertTrue(screenTexts(challan).contains("Serial No. : HD1-0004"));
 
         // The summary counts the unused ones.
-        ServiceControler summary = report(reports, R.id.ll_box_summery);
+        ServiceControler summary = ReportTest.card(reports, R.id.ll_box_summery);
         RecyclerView summaryRows = summary.findViewById(R.id.rv_report_list);
         AppHost.waitFor(() -> row(summaryRows, "HD Set-Top Box") != null);
         assertTrue(AppHost.texts(row(summaryRows, "HD Set-Top Box")).contains("QTY : " + unusedHd));
 
         // ODU held at the parties: boxes and accessories tabs.
-        ServiceControler odu = report(reports, R.id.ll_odu);
+        ServiceControler odu = ReportTest.card(reports, R.id.ll_odu);
         AppHost.waitFor(() -> screenTexts(odu).contains("Boxes"));
         assertTrue(screenTexts(odu).contains("HD Set-Top Box"));
         ((TabLayout) odu.findViewById(R.id.tl_odu_tab_layout)).getTabAt(1).select();
         AppHost.waitFor(() -> screenTexts(odu).contains("Coaxial Cable"));
     }
 
-    /** A box sale made in the app shows in the box sale report, and its box in the stock as used. */
-    @Test
-    public void aBoxSaleMadeInTheAppShowsInTheReports() throws Exception {
-        ServiceControler router = AppHost.open("Box Sale");
-        BoxSaleFragment sale = AppHost.screen(router);
-        AppHost.waitFor(() -> BoxTest.ready(sale));
-        View root = sale.getView();
-        BoxTest.pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
-        BoxTest.choose(root, "City Telecom");
-        AppHost.waitFor(() -> sale.partyId.equals("pty-2"));
-        String serial = BoxTest.addBox(root, "HD Box", "HD Set-Top Box");
-        assertEquals("Your request was successfully submitted", BoxTest.submit(router, root));
-        String challan = String.format("BS/%04d", AppHost.backend().data.getAsJsonArray("box_sales").size());
-
-        ServiceControler reports = AppHost.open("Reports");
-        ServiceControler sold = detail(report(reports, R.id.ll_box_sale), challan, R.id.btn_view_detail, "City Telecom");
-        assertTrue(screenTexts(sold).contains("Serial No. : " + serial));
-        RecyclerView stock = report(reports, R.id.ll_currecnt_box_stock).findViewById(R.id.rv_report_list);
-        AppHost.waitFor(() -> row(stock, "Serial No. : " + serial) != null);
-        assertTrue(AppHost.texts(row(stock, "Serial No. : " + serial)).contains("Used"));
-    }
-
     @Test
     public void aDeletedBoxSaleStaysListedStruckThrough() throws Exception {
         ServiceControler reports = AppHost.open("Reports");
-        ServiceControler sales = report(reports, R.id.ll_box_sale);
+        ServiceControler sales = ReportTest.card(reports, R.id.ll_box_sale);
         RecyclerView rows = sales.findViewById(R.id.rv_report_list);
         AppHost.waitFor(() -> row(rows, "BS/0003") != null);
         row(rows, "BS/0003").findViewById(R.id.iv_delete).performClick();
         dialogWith(R.id.btn_ok).findViewById(R.id.btn_ok).performClick();
         AppHost.waitFor(() -> "Delete Successfully".equals(ShadowToast.getTextOfLatestToast()));
 
-        ServiceControler again = report(reports, R.id.ll_box_sale);
+        ServiceControler again = ReportTest.card(reports, R.id.ll_box_sale);
         RecyclerView shown = again.findViewById(R.id.rv_report_list);
         AppHost.waitFor(() -> row(shown, "BS/0003") != null);
         View deleted = row(shown, "BS/0003");
         TextView invoice = deleted.findViewById(R.id.tv_invoice);
         assertTrue((invoice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals(View.GONE, deleted.findViewById(R.id.iv_delete).getVisibility());
-    }
-
-    /** Chooses an entry of a MaterialSpinner as the user does: open it and tap the entry. */
-    private static void pick(MaterialSpinner spinner, int index) {
-        spinner.expand();
-        ListView entries = spinner.getListView();
-        int position = index > spinner.getSelectedIndex() ? index - 1 : index;
-        entries.performItemClick(entries.getAdapter().getView(position, null, entries), position, position);
-        AppHost.idle(300);
-        assertEquals(index, spinner.getSelectedIndex());
-    }
-
-    /** Picks a date in the date picker that the given view opens. */
-    private static void pickDate(View opener, int year, int month, int day) {
-        opener.performClick();
-        AppHost.idle(300);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(year, month, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.idle(300);
     }
 
     /** Back from a screen to the one that opened it, which the system resumes. */
@@ -218,7 +169,7 @@ public class BoxReportTest {
         send.findViewById(R.id.ll_submit_request).performClick();
         assertEquals("Select Send Through", ShadowToast.getTextOfLatestToast());
         assertTrue(send.isShowing());
-        pick(send.findViewById(R.id.msp_select_send_through), 2);
+        RechargeTest.pick(send.findViewById(R.id.msp_select_send_through), 2);
         AppHost.type(send.getWindow().getDecorView(), R.id.et_remark, "dead on arrival");
         send.findViewById(R.id.ll_submit_request).performClick();
         AppHost.waitFor(() -> {
@@ -245,13 +196,13 @@ public class BoxReportTest {
         AppHost.waitFor(() -> screen.recyclerView.getChildCount() > 0);
 
         screen.filterButton.performClick();
-        pickDate(screen.fromDateText, 2026, 10, 15);
+        ReportTest.pickDate(screen.fromDateText, 2026, 11, 15);
         screen.filterListButton.performClick();
         assertEquals("Please Select To Date.", ShadowToast.getTextOfLatestToast());
 
         screen.filterButton.performClick();
-        pickDate(screen.fromDateText, 2026, 10, 15);
-        pickDate(screen.toDateText, 2026, 10, 30);
+        ReportTest.pickDate(screen.fromDateText, 2026, 11, 15);
+        ReportTest.pickDate(screen.toDateText, 2026, 11, 30);
         screen.filterListButton.performClick();
         AppHost.waitFor(() -> screen.dataList.size() == 1 && screen.recyclerView.getChildCount() == 1);
         assertTrue(AppHost.texts(screen.recyclerView.getChildAt(0)).contains("SR No. : SR-5404"));
@@ -281,7 +232,7 @@ public class BoxReportTest {
         // Only the pending ones of City Telecom.
         screen.filterButton.performClick();
         Dialog filter = dialogWith(R.id.actv_party_name);
-        pick(filter.findViewById(R.id.sp_status), 1);
+        RechargeTest.pick(filter.findViewById(R.id.sp_status), 1);
         AutoCompleteTextView party = filter.findViewById(R.id.actv_party_name);
         party.showDropDown();
         AppHost.idle(300);

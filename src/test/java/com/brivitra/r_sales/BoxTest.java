@@ -64,7 +64,7 @@ public class BoxTest {
         AppHost.waitFor(() -> root.findViewById(R.id.tv_party_odu_details).getVisibility() == View.VISIBLE);
         root.findViewById(R.id.tv_party_odu_details).performClick();
         AppHost.idle(300);
-        assertTrue(AppHost.texts(sheet()).contains("HD Set-Top Box"));
+        assertTrue(AppHost.texts(StockTest.sheet()).contains("HD Set-Top Box"));
         ShadowDialog.getLatestDialog().dismiss();
 
         String first = addBox(root, "HD Box", "HD Set-Top Box");
@@ -80,6 +80,15 @@ public class BoxTest {
         assertEquals("pty-2", holderOf(backend, first));
         assertEquals("pty-2", holderOf(backend, second));
         assertEquals(remotes + 2, stock(backend, "nod-remote", "pty-2"));
+
+        // The box sale report shows it, and the box stock its boxes as used.
+        String challan = String.format("BS/%04d", count(backend, "box_sales"));
+        ServiceControler reports = AppHost.open("Reports");
+        ServiceControler sold = BoxReportTest.detail(ReportTest.card(reports, R.id.ll_box_sale), challan, R.id.btn_view_detail, "City Telecom");
+        assertTrue(BoxReportTest.screenTexts(sold).toString(), BoxReportTest.screenTexts(sold).containsAll(Arrays.asList("2 items", "Serial No. : " + first)));
+        RecyclerView stock = ReportTest.card(reports, R.id.ll_currecnt_box_stock).findViewById(R.id.rv_report_list);
+        AppHost.waitFor(() -> BoxReportTest.row(stock, "Serial No. : " + first) != null);
+        assertTrue(AppHost.texts(BoxReportTest.row(stock, "Serial No. : " + first)).contains("Used"));
     }
 
     /** Box return: two boxes back from a dealer; they return to the user. */
@@ -134,7 +143,7 @@ public class BoxTest {
         pick(root.findViewById(R.id.sp_warranty_type), "In Warranty");
         root.findViewById(R.id.btn_select_box).performClick();
         AppHost.idle(300);
-        clickText(sheet(), "Serial No. : ");
+        clickText(StockTest.sheet(), "Serial No. : ");
         String newBox = ((TextView) root.findViewById(R.id.tv_new_box_no)).getText().toString();
 
         root.findViewById(R.id.btn_browse_old_img).performClick();
@@ -165,11 +174,8 @@ public class BoxTest {
         AppHost.waitFor(() -> filters.findViewById(R.id.ll_no_record).getVisibility() == View.VISIBLE);
         filters.findViewById(R.id.iv_filter_list).performClick();
         pick(filters.findViewById(R.id.sp_status), "Requested");
-        for (int id : new int[]{R.id.tv_from, R.id.tv_to}) {
-            filters.findViewById(id).performClick();
-            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppHost.idle(100);
-        }
+        PaymentTest.pickDate(filters, R.id.tv_from);
+        PaymentTest.pickDate(filters, R.id.tv_to);
         filters.findViewById(R.id.btn_filter_list).performClick();
         AppHost.waitFor(() -> shown.serviceList.getVisibility() == View.VISIBLE);
         AppHost.idle(300);
@@ -304,12 +310,12 @@ public class BoxTest {
         assertEquals("Select New Box", ShadowToast.getTextOfLatestToast());
         root.findViewById(R.id.btn_select_box).performClick();
         AppHost.idle(300);
-        ListView boxes = sheet().findViewById(R.id.lv_box_list);
+        ListView boxes = StockTest.sheet().findViewById(R.id.lv_box_list);
         boxes.setSelection(boxes.getCount() - 1);
         AppHost.idle(300);
-        clickText(sheet(), "Serial No. : SD1-0003");
+        clickText(StockTest.sheet(), "Serial No. : SD1-0003");
         assertEquals("This Box Already Requested!", ShadowToast.getTextOfLatestToast());
-        clickText(sheet(), "Serial No. : ");
+        clickText(StockTest.sheet(), "Serial No. : ");
         add.performClick();
         assertEquals("Browse Old Box Image", ShadowToast.getTextOfLatestToast());
     }
@@ -338,7 +344,7 @@ public class BoxTest {
     static void choose(View root, String party) {
         root.findViewById(R.id.tv_party_name).performClick();
         AppHost.idle(300);
-        clickText(sheet(), party);
+        clickText(StockTest.sheet(), party);
     }
 
     /** Taps Sale, confirms, and returns the message of the result screen. */
@@ -349,10 +355,6 @@ public class BoxTest {
         AppHost.waitFor(() -> status.findViewById(R.id.status_msg) != null
                 && ((TextView) status.findViewById(R.id.status_msg)).getText().length() > 0);
         return ((TextView) status.findViewById(R.id.status_msg)).getText().toString();
-    }
-
-    private static View sheet() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     /** Picks category, box and the first free serial number, adds the box; returns its serial number. */

@@ -44,8 +44,8 @@ public class CashTest {
         AppHost.waitFor(() -> ((com.jaredrummler.materialspinner.MaterialSpinner) form.findViewById(R.id.msp_bank)).getItems() != null
                 && ((com.jaredrummler.materialspinner.MaterialSpinner) form.findViewById(R.id.msp_bit)).getItems() != null);
 
-        StockTest.choose(form.findViewById(R.id.msp_bit), "North Bit");
-        StockTest.choose(form.findViewById(R.id.msp_bank), "Demo Distributors Current A/c 001122334455");
+        BoxTest.pick(form.findViewById(R.id.msp_bit), "North Bit");
+        BoxTest.pick(form.findViewById(R.id.msp_bank), "Demo Distributors Current A/c 001122334455");
         AppHost.type(form, R.id.et_amount, "2700");
         AppHost.type(form, R.id.et_confirm_amount, "2700");
         AppHost.type(form, R.id.c_500, "5");
@@ -96,8 +96,8 @@ public class CashTest {
 
         submit.performClick();
         assertEquals("Please Select Bit", ShadowToast.getTextOfLatestToast());
-        StockTest.choose(form.findViewById(R.id.msp_bit), "South Bit");
-        StockTest.choose(form.findViewById(R.id.msp_bank), "Demo Distributors Current A/c 001122334455");
+        BoxTest.pick(form.findViewById(R.id.msp_bit), "South Bit");
+        BoxTest.pick(form.findViewById(R.id.msp_bank), "Demo Distributors Current A/c 001122334455");
         AppHost.type(form, R.id.et_amount, "1000");
         AppHost.type(form, R.id.et_confirm_amount, "100");
         submit.performClick();
@@ -133,7 +133,7 @@ public class CashTest {
         AppHost.type(form, R.id.c_500, "3");
         form.findViewById(R.id.submit).performClick();
         assertEquals("Please Select FSE/DSE", ShadowToast.getTextOfLatestToast());
-        StockTest.choose(colleagues, "Meena Shah");
+        BoxTest.pick(colleagues, "Meena Shah");
         form.findViewById(R.id.submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.proceed_button).performClick();
         AppHost.waitFor(() -> shadowOf(adding).peekNextStartedActivity() != null);
@@ -142,9 +142,9 @@ public class CashTest {
         ServiceControler listed = AppHost.follow(adding);
         RecyclerView rows = AppHost.screen(listed).getView().findViewById(R.id.rv_cash_transfer_list);
         AppHost.waitFor(() -> rows.isShown());
-        RecyclerView.ViewHolder newest = bound(rows, 0);
-        assertTrue(StockTest.textsOf(newest.itemView).containsAll(List.of("Meena Shah", "Rs. 1500", "Pending")));
-        newest.itemView.findViewById(R.id.linearLayout48).performClick();
+        View newest = ReportTest.boundRow(rows, 0);
+        assertTrue(StockTest.textsOf(newest).containsAll(List.of("Meena Shah", "Rs. 1500", "Pending")));
+        newest.findViewById(R.id.linearLayout48).performClick();
         ServiceControler details = AppHost.follow(listed);
         View detail = AppHost.screen(details).getView();
         AppHost.waitFor(() -> detail.findViewById(R.id.details_scrool).isShown());
@@ -173,11 +173,11 @@ public class CashTest {
         AppHost.waitFor(() -> rows.isShown());
         int pending = -1;
         for (int i = 0; i < rows.getAdapter().getItemCount() && pending < 0; i++) {
-            if (StockTest.textsOf(bound(rows, i).itemView).contains("Pending")) pending = i;
+            if (StockTest.textsOf(ReportTest.boundRow(rows, i)).contains("Pending")) pending = i;
         }
-        RecyclerView.ViewHolder row = bound(rows, pending);
-        String challan = text(row.itemView, R.id.tv_invoice);
-        row.itemView.findViewById(R.id.linearLayout48).performClick();
+        View row = ReportTest.boundRow(rows, pending);
+        String challan = text(row, R.id.tv_invoice);
+        row.findViewById(R.id.linearLayout48).performClick();
         ServiceControler details = AppHost.follow(list);
         View detail = AppHost.screen(details).getView();
         AppHost.waitFor(() -> detail.findViewById(R.id.change_status_ll).isShown());
@@ -190,7 +190,7 @@ public class CashTest {
 
     private static String status(RecyclerView rows, String challan) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            View row = bound(rows, i).itemView;
+            View row = ReportTest.boundRow(rows, i);
             if (challan.equals(text(row, R.id.tv_invoice))) return text(row, R.id.tv_status);
         }
         throw new AssertionError("no row " + challan);
@@ -221,22 +221,14 @@ public class CashTest {
 
     private static void tapRow(RecyclerView rows, String text, int id) {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = bound(rows, i);
-            if (StockTest.textsOf(holder.itemView).contains(text)) {
-                holder.itemView.findViewById(id).performClick();
+            View row = ReportTest.boundRow(rows, i);
+            if (StockTest.textsOf(row).contains(text)) {
+                row.findViewById(id).performClick();
                 AppHost.idle(100);
                 return;
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static RecyclerView.ViewHolder bound(RecyclerView rows, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder;
     }
 
     private static String text(View root, int id) {

@@ -126,6 +126,18 @@ public class PaymentTest {
         assertTrue(AppHost.texts(AppHost.screen(status).getView()).contains("Successful"));
         assertEquals(before - 450, outstanding("pty-3"), 0.001);
         assertEquals("sba-2", payment(receipt).get("bank").getAsString().trim());
+
+        // Newest first: the collection heads the payment receive report, and the collection list holds it.
+        ServiceControler grid = AppHost.open("Reports");
+        com.brivitra.r_sales.ui.fragment.report.ReportListFragment report = AppHost.screen(ReportTest.card(grid, R.id.ll_payment_receive_report));
+        AppHost.waitFor(() -> report.reportList.getAdapter() != null);
+        String top = ReportTest.shown(ReportTest.row(report.reportList, 0));
+        assertTrue(top, top.contains("Gupta Electronics") && top.contains("450") && top.contains("Online"));
+        app.paymentcollection.ui.PaymentCollectionFragment collection = AppHost.screen(ReportTest.card(grid, R.id.ll_payment_collection));
+        AppHost.waitFor(() -> collection.recyclerView.getAdapter() != null);
+        String all = "";
+        for (int i = 0; i < collection.recyclerView.getAdapter().getItemCount(); i++) all += ReportTest.shown(ReportTest.boundRow(collection.recyclerView, i));
+        assertTrue(all.contains(receipt));
     }
 
     /** The server refuses (amount over the outstanding): its message with retry; back leads to the dashboard. */
@@ -376,6 +388,25 @@ public class PaymentTest {
         AppHost.idle(300);
     }
 
+    /** Pays in cash on the payment screens (KEY fragment_payment, then cash) and returns the result screen. */
+    static ServiceControler payCash(ServiceControler payScreen, String amount, String receiptNo, int... notes) throws Exception {
+        View pay = AppHost.screen(payScreen).getView();
+        AppHost.waitFor(() -> pay.findViewById(R.id.btn_submit).isEnabled());
+        ((android.widget.RadioButton) pay.findViewById(R.id.cash)).performClick();
+        if (amount != null) AppHost.type(pay, R.id.amount, amount);
+        AppHost.type(pay, R.id.receive_no, receiptNo);
+        pay.findViewById(R.id.btn_submit).performClick();
+        AppHost.idle(300);
+        confirm();
+        ServiceControler cashScreen = AppHost.follow(payScreen);
+        View cash = AppHost.screen(cashScreen).getView();
+        for (int i = 0; i < notes.length; i += 2) AppHost.type(cash, notes[i], String.valueOf(notes[i + 1]));
+        cash.findViewById(R.id.submit).performClick();
+        fix();
+        confirm();
+        return AppHost.follow(cashScreen);
+    }
+
     /** Taps OK on the confirmation dialog shown last. */
     static void confirm() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -384,12 +415,7 @@ public class PaymentTest {
     }
 
     static JsonObject party(String hashId) throws Exception {
-        for (JsonElement e : AppHost.backend().data.getAsJsonArray("parties")) {
-            if (e.getAsJsonObject().get("hash_id").getAsString().equals(hashId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(hashId);
+        return AccessorySaleTest.find(AppHost.backend(), "parties", hashId);
     }
 
     static double outstanding(String hashId) throws Exception {

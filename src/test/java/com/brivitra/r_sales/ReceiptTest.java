@@ -79,11 +79,13 @@ public class ReceiptTest {
         }
     }
 
+    /** The sales reports (accessory, service, recharge) open their details: payment panel, totals, money receipt. */
     @Test
     public void saleDetailsShowTheirPaymentAndWriteTheMoneyReceipt() throws Exception {
         ServiceControler grid = AppHost.open("Reports");
         // Accessory sale paid in cash: the notes, the totals and the receipt with the amount in words.
         Fragment sale = detail(grid, R.id.acc_report, "ACC-0001", R.id.party_card);
+        assertEquals("FullAccessoriesReportFragment", sale.getClass().getSimpleName());
         AppHost.waitFor(() -> ReportTest.shown(sale.getView()).contains("500  x  1   = 500"));
         String shown = ReportTest.shown(sale.getView());
         assertTrue(shown, shown.contains("200  x  2   = 400") && shown.contains("₹ 900.00") && shown.contains("1 items"));
@@ -91,16 +93,28 @@ public class ReceiptTest {
         assertTrue(receipt, receipt.contains("Nine Hundred Only") && receipt.contains("501"));
         // Service sale paid online, recharge sale paid by cheque.
         Fragment service = detail(grid, R.id.ll_service_report, "SRV-0001", R.id.party_card);
+        assertEquals("FullAccessoriesReportFragment", service.getClass().getSimpleName());
         AppHost.waitFor(() -> ReportTest.shown(service.getView()).contains("UTR2026120101"));
         assertTrue(receiptPdf(service).contains("Three Hundred Fifty Four Only"));
         Fragment recharge = detail(grid, R.id.rec_lapu_report, "RL-0001", R.id.party_card);
+        assertEquals("ReportDetailFragment", recharge.getClass().getSimpleName());
         AppHost.waitFor(() -> ReportTest.shown(recharge.getView()).contains("004512"));
         assertTrue(ReportTest.shown(recharge.getView()).contains("State Bank"));
         assertTrue(receiptPdf(recharge).contains("One Thousand Only"));
-        // A sale paid later has no receipt to write.
+        // A sale paid later has no receipt to write. 3 cables at 127.12 (without tax) less 10 %:
+        // net 343.22 + GST 18 % 61.78 = 405.
         Fragment later = detail(grid, R.id.acc_report, "ACC-0002", R.id.party_card);
         AppHost.waitFor(() -> ReportTest.shown(later.getView()).contains("Pay Later"));
         assertEquals(View.GONE, later.getView().findViewById(R.id.iv_money_receipt).getVisibility());
+        String totals = ReportTest.shown(later.getView());
+        assertTrue(totals, totals.contains("USB-C Cable 1m") && totals.contains("Total Net|\u20B9 343.22") && totals.contains("Total GST|\u20B9 61.78")
+                && totals.contains("Total Discount|\u20B9 38.14") && totals.contains("Final Sale Amount|\u20B9 405.00")
+                && totals.contains("Round Off|     0.00"));
+        // 749.75 is stored as the 750 the party was charged: nothing left to round.
+        Fragment rounded = detail(grid, R.id.rec_lapu_report, "RL-0003", R.id.party_card);
+        AppHost.waitFor(() -> ReportTest.shown(rounded.getView()).contains("RL-0003"));
+        assertEquals("     0.00", ((android.widget.TextView) rounded.getView().findViewById(R.id.round)).getText().toString());
+        assertTrue(ReportTest.shown(rounded.getView()).contains("Pay Later"));
     }
 
     @Test
@@ -137,8 +151,7 @@ public class ReceiptTest {
         AppHost.type(form, R.id.et_cancel_reason, "Wrong party");
         form.findViewById(R.id.cash).performClick();
         form.findViewById(R.id.btn_submit).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.ok).performClick();
+        PaymentTest.confirm();
         ServiceControler cashActivity = AppHost.follow(cancel.getActivity());
         Fragment cash = AppHost.screen(cashActivity);
         AppHost.type(cash.getView(), R.id.c_500, "1");
@@ -157,49 +170,5 @@ public class ReceiptTest {
         for (int i = 0; i < report.reportList.getAdapter().getCount(); i++) {
             assertFalse(ReportTest.shown(ReportTest.row(report.reportList, i)).contains(invoice));
         }
-    }
-
-    @Test
-    public void saleTotalsShowTheRoundOff() throws Exception {
-        ServiceControler grid = AppHost.open("Reports");
-        // 749.75 is stored as the 750 the party was charged: nothing left to round.
-        Fragment recharge = detail(grid, R.id.rec_lapu_report, "RL-0003", R.id.party_card);
-        AppHost.waitFor(() -> ReportTest.shown(recharge.getView()).contains("RL-0003"));
-        assertEquals("     0.00", ((android.widget.TextView) recharge.getView().findViewById(R.id.round)).getText().toString());
-        assertTrue(ReportTest.shown(recharge.getView()).contains("Pay Later"));
-        // 3 cables at 127.12 (without tax) less 10 %: net 343.22 + GST 18 % 61.78 = 405.
-        Fragment sale = detail(grid, R.id.acc_report, "ACC-0002", R.id.party_card);
-        AppHost.waitFor(() -> ReportTest.shown(sale.getView()).contains("USB-C Cable 1m"));
-        String shown = ReportTest.shown(sale.getView());
-        assertTrue(shown, shown.contains("Total Net|₹ 343.22") && shown.contains("Total GST|₹ 61.78")
-                && shown.contains("Total Discount|₹ 38.14") && shown.contains("Final Sale Amount|₹ 405.00")
-                && shown.contains("Round Off|     0.00"));
-    }
-
-    /** A sale made in the app: its detail's line and grand totals are the ones the sale screen showed. */
-    @Test
-    public void anAppSaleDetailShowsTheSaleScreensTotals() throws Exception {
-        ServiceControler sale = AccessorySaleTest.saleScreenFor("City Telecom");
-        AccessoriesSaleFragment2 screen = AppHost.screen(sale);
-        AccessorySaleTest.pickProduct(screen, "cable", "USB-C Cable 1m");
-        screen.qtyEdit.setText("3");
-        screen.discountEdit.setText("10");
-        screen.rootView.findViewById(R.id.ll_add_product).performClick();
-        assertEquals("Rs. 405.00", screen.finalAmountText.getText().toString());
-        screen.saleButton.performClick();
-        PaymentTest.fix();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        ServiceControler status = AppHost.follow(sale);
-        AppHost.waitFor(() -> AppHost.screen(status) instanceof app.cheque.PaymentResultFragment);
-
-        String invoice = String.format("ACC-%04d", AppHost.backend().data.getAsJsonArray("accessory_sales").size());
-        Fragment detail = detail(AppHost.open("Reports"), R.id.acc_report, invoice, R.id.party_card);
-        AppHost.waitFor(() -> ReportTest.shown(detail.getView()).contains("USB-C Cable 1m"));
-        ListView items = detail.getView().findViewById(R.id.item_list);
-        View line = items.getAdapter().getView(0, null, items);
-        assertEquals("405.00", ((android.widget.TextView) line.findViewById(R.id.total)).getText().toString());
-        // The lines' sum (shown as a Float) and the sale's stored total.
-        assertEquals("₹ 405.0", ((android.widget.TextView) detail.getView().findViewById(R.id.final_amount)).getText().toString());
-        assertEquals("₹ 405.00", ((android.widget.TextView) detail.getView().findViewById(R.id.final_sale_amount)).getText().toString());
     }
 }

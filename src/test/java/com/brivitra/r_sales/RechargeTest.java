@@ -51,7 +51,7 @@ public class RechargeTest {
     public void lapuRechargeSaleNowStoresTheSaleAndRaisesTheOutstanding() throws Exception {
         ServiceControler list = AppHost.open("LAPU Recharge");
         PaymentPartyFragment parties = AppHost.screen(list);
-        double before = outstanding("pty-2");
+        double before = PaymentTest.outstanding("pty-2");
         double lapuBefore = balance("lapu_balance");
 
         ServiceControler form = goToParty(list, parties.partyList, "City Telecom");
@@ -79,7 +79,7 @@ public class RechargeTest {
         JsonObject record = lastSale();
         assertEquals("pty-2", record.get("party").getAsString());
         assertEquals("9100000003", record.getAsJsonObject("products").getAsJsonObject("0").get("party_lapu_no").getAsString());
-        assertEquals(before + 500, outstanding("pty-2"), 0.001);
+        assertEquals(before + 500, PaymentTest.outstanding("pty-2"), 0.001);
         assertEquals(lapuBefore - 510, balance("lapu_balance"), 0.001);
     }
 
@@ -88,7 +88,7 @@ public class RechargeTest {
     public void lapuRechargePayNowInCashStoresThePaymentWithTheSale() throws Exception {
         ServiceControler list = AppHost.open("LAPU Recharge");
         PaymentPartyFragment parties = AppHost.screen(list);
-        double before = outstanding("pty-1");
+        double before = PaymentTest.outstanding("pty-1");
         ServiceControler form = goToParty(list, parties.partyList, "Sharma Mobile Store");
         LapuRechargeFragment lapu = AppHost.screen(form);
         AppHost.waitFor(() -> lapu.goButton.getVisibility() == View.VISIBLE);
@@ -104,13 +104,13 @@ public class RechargeTest {
         PaymentTest.fix();
         PaymentTest.confirm();
 
-        ServiceControler result = payCash(AppHost.follow(summary), null, "R-101", R.id.c_500, 1, R.id.c_100, 1);
+        ServiceControler result = PaymentTest.payCash(AppHost.follow(summary), null, "R-101", R.id.c_500, 1, R.id.c_100, 1);
         AppHost.waitFor(() -> AppHost.texts(result.getWindow().getDecorView()).contains("Successful"));
         JsonObject record = lastSale();
         assertEquals("1", record.get("pay_now").getAsString());
         assertEquals("cash", record.get("payment_mode").getAsString());
         assertEquals("600", record.get("pay_amount").getAsString());
-        assertEquals(before, outstanding("pty-1"), 0.001);
+        assertEquals(before, PaymentTest.outstanding("pty-1"), 0.001);
     }
 
     /**
@@ -119,7 +119,7 @@ public class RechargeTest {
      */
     @Test
     public void rechargeWithServiceSaleNowStoresBothLinesAndRaisesTheOutstanding() throws Exception {
-        double before = outstanding("pty-1");
+        double before = PaymentTest.outstanding("pty-1");
         double rechargeBefore = balance("recharge_balance");
         RechargeWithServiceSaleFragment sale = openRechargeSale("Sharma Mobile Store");
         assertEquals("Recharge", sale.categoryNameText.getText().toString());
@@ -149,14 +149,14 @@ public class RechargeTest {
         JsonObject record = lastSale();
         assertEquals("9876500001", record.getAsJsonObject("products").getAsJsonObject("0").get("mob_id").getAsString());
         assertEquals("svc-1", record.getAsJsonObject("services").getAsJsonObject("1").get("product_id").getAsString());
-        assertEquals(before + 346, outstanding("pty-1"), 0.001);
+        assertEquals(before + 346, PaymentTest.outstanding("pty-1"), 0.001);
         assertEquals(rechargeBefore - 100, balance("recharge_balance"), 0.001);
     }
 
     /** Pay now, part of it: a dealer's party-type discount; the unpaid rest is added to the outstanding. */
     @Test
     public void rechargeWithServicePayNowPartPaymentLeavesTheRestOutstanding() throws Exception {
-        double before = outstanding("pty-2");
+        double before = PaymentTest.outstanding("pty-2");
         RechargeWithServiceSaleFragment sale = openRechargeSale("City Telecom");
         // A dealer gets the party-type discount of Data Pack 249: 3 %, so 249 - 7.47 = 241.53 + 18 % = 285.01.
         addRecharge(sale, "Prepaid Recharge", "prepaid_Data Pack 249", "3", "Prepaid SIM B : 9200000012", "9876500003", "9876500003");
@@ -167,12 +167,12 @@ public class RechargeTest {
         PaymentTest.fix();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 
-        ServiceControler result = payCash(AppHost.follow(sale.getActivity()), "200", "R-102", R.id.c_100, 2);
+        ServiceControler result = PaymentTest.payCash(AppHost.follow(sale.getActivity()), "200", "R-102", R.id.c_100, 2);
         AppHost.waitFor(() -> AppHost.texts(result.getWindow().getDecorView()).contains("Successful"));
         JsonObject record = lastSale();
         assertEquals("1", record.get("pay_now").getAsString());
         assertEquals("200", record.get("pay_amount").getAsString());
-        assertEquals(before + 85, outstanding("pty-2"), 0.001);
+        assertEquals(before + 85, PaymentTest.outstanding("pty-2"), 0.001);
     }
 
     /** LAPU form: empty amount, commission over its cap, the last transactions sheet, a party without LAPU. */
@@ -209,8 +209,8 @@ public class RechargeTest {
     /** Recharge cart: empty cart, products offered by party type, no recharge line, mobile id mismatch, party limit. */
     @Test
     public void rechargeCartChecksEmptyCartMobileIdAndPartyLimit() throws Exception {
-        JsonObject gupta = party("pty-3");
-        double headroom = Double.parseDouble(gupta.get("over_limit").getAsString()) - outstanding("pty-3");
+        JsonObject gupta = PaymentTest.party("pty-3");
+        double headroom = Double.parseDouble(gupta.get("over_limit").getAsString()) - PaymentTest.outstanding("pty-3");
         RechargeWithServiceSaleFragment sale = openRechargeSale("Gupta Electronics");
 
         sale.rechargeProceedButton.performClick();
@@ -276,42 +276,22 @@ public class RechargeTest {
                 + " " + sale.taxText.getText() + " " + sale.totalAmountText.getText();
     }
 
-    /** Pays in cash on the payment screens (KEY fragment_payment, then cash) and returns the result screen. */
-    static ServiceControler payCash(ServiceControler payScreen, String amount, String receiptNo, int... notes) throws Exception {
-        View pay = AppHost.screen(payScreen).getView();
-        AppHost.waitFor(() -> pay.findViewById(R.id.btn_submit).isEnabled());
-        ((android.widget.RadioButton) pay.findViewById(R.id.cash)).performClick();
-        if (amount != null) AppHost.type(pay, R.id.amount, amount);
-        AppHost.type(pay, R.id.receive_no, receiptNo);
-        pay.findViewById(R.id.btn_submit).performClick();
-        AppHost.idle(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        ServiceControler cashScreen = AppHost.follow(payScreen);
-        View cash = AppHost.screen(cashScreen).getView();
-        for (int i = 0; i < notes.length; i += 2) AppHost.type(cash, notes[i], String.valueOf(notes[i + 1]));
-        cash.findViewById(R.id.submit).performClick();
-        PaymentTest.fix();
-        PaymentTest.confirm();
-        return AppHost.follow(cashScreen);
-    }
-
     /** Taps the go button of the party with that name in a party list; returns the screen it opens. */
     static ServiceControler goToParty(ServiceControler list, ListView parties, String name) throws Exception {
         AppHost.waitFor(() -> parties.getAdapter() != null);
-        for (int i = 0; i < parties.getAdapter().getCount(); i++) {
-            View row = parties.getAdapter().getView(i, null, parties);
-            if (((TextView) row.findViewById(R.id.party_name)).getText().toString().equals(name)) {
-                row.findViewById(R.id.go).performClick();
-                return AppHost.follow(list);
-            }
-        }
-        throw new AssertionError("no party " + name);
+        ServiceSaleTest.row(parties, R.id.party_name, name).findViewById(R.id.go).performClick();
+        return AppHost.follow(list);
     }
 
     /** Picks an entry of a MaterialSpinner from its drop-down list, as a tap does. */
     static void pick(MaterialSpinner spinner, int index) {
+        if (index == spinner.getSelectedIndex()) return;
+        spinner.expand();
+        ListView entries = spinner.getListView();
         int row = index > spinner.getSelectedIndex() ? index - 1 : index;
-        spinner.getListView().performItemClick(null, row, row);
+        entries.performItemClick(entries.getAdapter().getView(row, null, entries), row, row);
+        AppHost.idle(300);
+        assertEquals(index, spinner.getSelectedIndex());
     }
 
     /** Opens the recharge-with-service screen for a party and waits until it has loaded. */
@@ -343,63 +323,34 @@ public class RechargeTest {
 
     static void addService(RechargeWithServiceSaleFragment sale, String service, String qty, String discount) {
         sale.selectServiceLayout.performClick();
-        tapService(sale.serviceProductListDialog, service);
+        ServiceSaleTest.row(sale.serviceProductListDialog.findViewById(R.id.lv_product_list), R.id.tv_product_name, service)
+                .findViewById(R.id.ll_parent_view).performClick();
         sale.serviceQuantityField.setText(qty);
         sale.serviceDiscountField.setText(discount);
         sale.addServiceLayout.performClick();
     }
 
     /** Taps the row of a bottom-sheet list (RecyclerView of item_ind_item rows) that shows the text. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static void tapItem(android.app.Dialog sheet, String text) {
         RecyclerView rows = sheet.findViewById(R.id.rv_item_list);
-        RecyclerView.Adapter adapter = rows.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
-            adapter.bindViewHolder(holder, i);
-            if (((TextView) holder.itemView.findViewById(R.id.tv_item_name)).getText().toString().equals(text)) {
-                holder.itemView.findViewById(R.id.ll_parent_view).performClick();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = ReportTest.boundRow(rows, i);
+            if (((TextView) row.findViewById(R.id.tv_item_name)).getText().toString().equals(text)) {
+                row.findViewById(R.id.ll_parent_view).performClick();
                 return;
             }
         }
         throw new AssertionError("no row " + text);
     }
 
-    /** Taps the row of the service sheet (a ListView of item_ind_product rows) that shows the text. */
-    static void tapService(android.app.Dialog sheet, String text) {
-        ListView rows = sheet.findViewById(R.id.lv_product_list);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            View row = rows.getAdapter().getView(i, null, rows);
-            if (((TextView) row.findViewById(R.id.tv_product_name)).getText().toString().equals(text)) {
-                row.findViewById(R.id.ll_parent_view).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no service " + text);
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static String rowText(RecyclerView rows, int position, int id) {
-        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, 0);
-        rows.getAdapter().bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        return ((TextView) ReportTest.boundRow(rows, position).findViewById(id)).getText().toString();
     }
 
     /** Waits until the screen shows the text (a snackbar's message, say), then lets a snackbar time out. */
     static void shows(android.app.Activity screen, String text) throws InterruptedException {
         AppHost.waitFor(() -> AppHost.texts(screen.getWindow().getDecorView()).contains(text));
         AppHost.idle(3500);
-    }
-
-    static JsonObject party(String hashId) throws Exception {
-        for (JsonElement e : AppHost.backend().data.getAsJsonArray("parties")) {
-            if (e.getAsJsonObject().get("hash_id").getAsString().equals(hashId)) return e.getAsJsonObject();
-        }
-        throw new AssertionError(hashId);
-    }
-
-    static double outstanding(String hashId) throws Exception {
-        return Double.parseDouble(party(hashId).get("outstanding").getAsString());
     }
 
     static double balance(String key) throws Exception {

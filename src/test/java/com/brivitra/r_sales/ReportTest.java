@@ -102,29 +102,6 @@ public class ReportTest {
         assertEquals("Comming Soon!...", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void salesReportsListWhatWasSoldAndOpenTheirDetails() throws Exception {
-        ServiceControler grid = AppHost.open("Reports");
-        int[] cards = {R.id.acc_report, R.id.ll_service_report, R.id.rec_lapu_report};
-        String[] details = {"FullAccessoriesReportFragment", "FullAccessoriesReportFragment", "ReportDetailFragment"};
-        String[] invoices = {"ACC-0001", "SRV-0001", "RL-0001"};
-        for (int i = 0; i < cards.length; i++) {
-            ServiceControler list = card(grid, cards[i]);
-            ReportListFragment report = AppHost.screen(list);
-            AppHost.waitFor(() -> report.reportList.getAdapter() != null);
-            assertTrue(report.reportList.getAdapter().getCount() >= 2);
-            int last = report.reportList.getAdapter().getCount() - 1;
-            View row = row(report.reportList, last);
-            assertTrue(shown(row), shown(row).contains(invoices[i]));
-            row.findViewById(R.id.party_card).performClick();
-            ServiceControler detail = AppHost.follow(list);
-            Fragment screen = AppHost.screen(detail);
-            assertEquals(details[i], screen.getClass().getSimpleName());
-            String invoice = invoices[i];
-            AppHost.waitFor(() -> shown(screen.getView()).contains(invoice));
-        }
-    }
-
     /** The laid-out row of a RecyclerView (as shown on the screen). */
     static View rvRow(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -315,7 +292,13 @@ public class ReportTest {
     }
 
     @Test
-    public void cashLedgerTotalsAndItsDateFilter() throws Exception {
+    public void cashLedgerTotalsItsDateFilterAndTheNextPage() throws Exception {
+        // 60 cash receipts on one day: the ledger shows 50 a page.
+        com.google.gson.JsonArray payments = AppHost.backend().data.getAsJsonArray("payments");
+        for (int i = 0; i < 60; i++) {
+            payments.add(com.google.gson.JsonParser.parseString(String.format("{\"hash_id\":\"pay-page-%d\",\"created_at\":"
+                    + "\"2026-11-20 10:%02d:00\",\"user\":\"fse1\",\"party\":\"pty-2\",\"pay_amount\":10,\"payment_mode\":\"cash\"}", i, i)));
+        }
         ServiceControler grid = AppHost.open("Reports");
         EvbeToListFragment ledger = AppHost.screen(card(grid, R.id.ll_cash_ledger));
         AppHost.waitFor(() -> ledger.recyclerView.getAdapter() != null);
@@ -325,35 +308,15 @@ public class ReportTest {
         assertTrue(credit >= 3400);
         // The filter wants both dates.
         root.findViewById(R.id.ib_filter_list).performClick();
-        pickDate(root.findViewById(R.id.tv_from), 2026, 12, 2);
+        pickDate(root.findViewById(R.id.tv_from), 2026, 11, 20);
         root.findViewById(R.id.btn_filter_list).performClick();
         assertEquals("Please Select To Date.", ShadowToast.getTextOfLatestToast());
-        root.findViewById(R.id.ib_filter_list).performClick();
-        pickDate(root.findViewById(R.id.tv_from), 2026, 12, 2);
-        pickDate(root.findViewById(R.id.tv_to), 2026, 12, 2);
-        root.findViewById(R.id.btn_filter_list).performClick();
-        AppHost.waitFor(() -> ledger.loaderLayout.getVisibility() == View.GONE);
-        assertEquals("2500.00", ((TextView) root.findViewById(R.id.tv_total_credit)).getText().toString());
-        assertEquals(1, ledger.recyclerView.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void cashLedgerLoadsTheNextPageAtTheEndOfTheList() throws Exception {
-        // 60 cash receipts on one day: the ledger shows 50 a page.
-        com.google.gson.JsonArray payments = AppHost.backend().data.getAsJsonArray("payments");
-        for (int i = 0; i < 60; i++) {
-            payments.add(com.google.gson.JsonParser.parseString(String.format("{\"hash_id\":\"pay-page-%d\",\"created_at\":"
-                    + "\"2026-11-20 10:%02d:00\",\"user\":\"fse1\",\"party\":\"pty-2\",\"pay_amount\":10,\"payment_mode\":\"cash\"}", i, i)));
-        }
-        ServiceControler grid = AppHost.open("Reports");
-        EvbeToListFragment ledger = AppHost.screen(card(grid, R.id.ll_cash_ledger));
-        View root = ledger.getView();
         root.findViewById(R.id.ib_filter_list).performClick();
         pickDate(root.findViewById(R.id.tv_from), 2026, 11, 20);
         pickDate(root.findViewById(R.id.tv_to), 2026, 11, 20);
         root.findViewById(R.id.btn_filter_list).performClick();
-        TextView credit = root.findViewById(R.id.tv_total_credit);
-        AppHost.waitFor(() -> credit.getText().toString().equals("600.00"));
+        TextView filtered = root.findViewById(R.id.tv_total_credit);
+        AppHost.waitFor(() -> filtered.getText().toString().equals("600.00"));
         assertEquals(50, ledger.recyclerView.getAdapter().getItemCount());
         // The user scrolls to the last row: after the loading row, the other 10 arrive.
         rvRow(ledger.recyclerView, 0);
@@ -362,37 +325,5 @@ public class ReportTest {
         AppHost.waitFor(() -> ledger.recyclerView.getAdapter().getItemCount() == 60);
         View last = boundRow(ledger.recyclerView, 59);
         assertTrue(shown(last), shown(last).contains("Payment Receive from City Telecom"));
-    }
-
-    @Test
-    public void aCollectionMadeInTheAppShowsInTheReports() throws Exception {
-        ServiceControler grid = AppHost.open("Reports");
-        com.brivitra.r_sales.models.paymentcollection.paymentreceive.CreatePaymentReceive receive =
-                new com.brivitra.r_sales.models.paymentcollection.paymentreceive.CreatePaymentReceive();
-        String receiptNo = "R-" + System.nanoTime();
-        receive.setParty("pty-3");
-        receive.setPayAmount(35);
-        receive.setManualMoneyReceiptNo(receiptNo);
-        receive.setPaymentMode("online");
-        receive.setBank("sba-1");
-        receive.setBankTxnId("UTR-REP");
-        receive.setBankDate("05-12-2026");
-        receive.setBankAmount("35");
-        int[] code = {0};
-        app.api.ApiManager.getInstance(grid).getApiRequests().paymentCollection(receive, body -> code[0] = body.getCode());
-        AppHost.waitFor(() -> code[0] != 0);
-        assertEquals(200, code[0]);
-
-        ServiceControler list = card(grid, R.id.ll_payment_receive_report);
-        ReportListFragment report = AppHost.screen(list);
-        AppHost.waitFor(() -> report.reportList.getAdapter() != null);
-        // Newest first: the collection just made heads the payment receive report.
-        String top = shown(row(report.reportList, 0));
-        assertTrue(top, top.contains("Gupta Electronics") && top.contains("35") && top.contains("Online"));
-        PaymentCollectionFragment collection = AppHost.screen(card(grid, R.id.ll_payment_collection));
-        AppHost.waitFor(() -> collection.recyclerView.getAdapter() != null);
-        String all = "";
-        for (int i = 0; i < collection.recyclerView.getAdapter().getItemCount(); i++) all += shown(boundRow(collection.recyclerView, i));
-        assertTrue(all.contains(receiptNo));
     }
 }

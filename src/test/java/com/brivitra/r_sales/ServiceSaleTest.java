@@ -38,8 +38,7 @@ public class ServiceSaleTest {
         // The search keeps the parties whose name holds the text, in any case.
         AppHost.type(parties.rootView, R.id.search, partyName.substring(2, 6).toUpperCase());
         assertEquals(1, parties.partyList.getAdapter().getCount());
-        row(parties.partyList, R.id.party_name, partyName).findViewById(R.id.go).performClick();
-        ServiceControler sale = AppHost.follow(search);
+        ServiceControler sale = RechargeTest.goToParty(search, parties.partyList, partyName);
         ServiceSaleFragment screen = AppHost.screen(sale);
         AppHost.waitFor(() -> screen.productDetailLayout.getVisibility() == View.VISIBLE);
         return sale;
@@ -101,7 +100,7 @@ public class ServiceSaleTest {
         // The service sale report lists it, to be paid later.
         ReportListFragment report = AppHost.screen(ReportTest.card(AppHost.open("Reports"), R.id.ll_service_report));
         AppHost.waitFor(() -> report.reportList.getAdapter() != null);
-        String newest = ReportTest.shown(report.reportList.getAdapter().getView(0, null, report.reportList));
+        String newest = ReportTest.shown(ReportTest.row(report.reportList, 0));
         assertTrue(newest, newest.startsWith("Sharma Mobile Store|") && newest.contains("|575.00|") && newest.contains("Pay Later"));
 
         // The party's last transactions list the sale.
@@ -128,19 +127,7 @@ public class ServiceSaleTest {
         View form = AppHost.screen(payment).getView();
         assertEquals("118", ((TextView) form.findViewById(R.id.amount)).getText().toString());
         String receipt = "S-" + System.nanoTime();
-        AppHost.type(form, R.id.amount, "100");
-        AppHost.type(form, R.id.receive_no, receipt);
-        form.findViewById(R.id.cash_lay).performClick();
-        form.findViewById(R.id.btn_submit).performClick();
-        PaymentTest.confirm();
-        ServiceControler cash = AppHost.follow(payment);
-        View notes = AppHost.screen(cash).getView();
-        AppHost.type(notes, R.id.c_100, "1");
-        notes.findViewById(R.id.submit).performClick();
-        PaymentTest.fix();
-        PaymentTest.confirm();
-
-        ServiceControler status = AppHost.follow(cash);
+        ServiceControler status = PaymentTest.payCash(payment, "100", receipt, R.id.c_100, 1);
         AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
         assertTrue(AppHost.texts(AppHost.screen(status).getView()).contains("Successful"));
         assertEquals(before + 18, PaymentTest.outstanding("pty-2"), 0.001);

@@ -36,7 +36,7 @@ public class StockTest {
 
     @Test
     public void stockOnHandFiltersBySubCategoryAndProduct() throws Exception {
-        ServiceControler stock = openReport(R.id.ll_available_stoke);
+        ServiceControler stock = ReportTest.card(AppHost.open("Reports"), R.id.ll_available_stoke);
         AvailableStokeListFragment screen = AppHost.screen(stock);
         AppHost.waitFor(() -> screen.stockListView.isShown());
         List<String> all = rows(screen.stockListView);
@@ -45,10 +45,10 @@ public class StockTest {
 
         screen.filterButton.performClick();
         View sheet = sheet();
-        choose(sheet.findViewById(R.id.msp_sub_category), "Earphones");
+        BoxTest.pick(sheet.findViewById(R.id.msp_sub_category), "Earphones");
         MaterialSpinner products = sheet.findViewById(R.id.msp_product);
         AppHost.waitFor(() -> products.isShown() && products.getItems().contains("Wired Earphones"));
-        choose(sheet.findViewById(R.id.msp_product), "Wired Earphones");
+        BoxTest.pick(sheet.findViewById(R.id.msp_product), "Wired Earphones");
         sheet.findViewById(R.id.btn_apply).performClick();
         AppHost.waitFor(() -> screen.stockListView.isShown());
         assertEquals(1, screen.stockListView.getAdapter().getCount());
@@ -58,7 +58,7 @@ public class StockTest {
 
     @Test
     public void receivedStockFiltersBySourceAndOpensDetails() throws Exception {
-        ServiceControler received = openReport(R.id.ll_stoke_received);
+        ServiceControler received = ReportTest.card(AppHost.open("Reports"), R.id.ll_stoke_received);
         ReceivedStokeFragment screen = AppHost.screen(received);
         AppHost.waitFor(() -> screen.recyclerView.isShown());
         List<String> all = rows(screen.recyclerView);
@@ -66,7 +66,7 @@ public class StockTest {
 
         screen.filterButton.performClick();
         View sheet = sheet();
-        choose(sheet.findViewById(R.id.msp_received_from), "FIRM");
+        BoxTest.pick(sheet.findViewById(R.id.msp_received_from), "FIRM");
         sheet.findViewById(R.id.btn_apply).performClick();
         AppHost.waitFor(() -> screen.recyclerView.isShown() && !rows(screen.recyclerView).contains("RCV-0002"));
         assertTrue(rows(screen.recyclerView).contains("RCV-0001"));
@@ -93,7 +93,7 @@ public class StockTest {
         AddStokeTransferFragment form = AppHost.screen(adding);
         AppHost.waitFor(() -> form.contentScrollView.isShown() && form.employeeNames.size() > 1);
 
-        choose(form.employeeSpinner, "Meena Shah");
+        BoxTest.pick(form.employeeSpinner, "Meena Shah");
         pickProduct(form, "Chargers", "chargers_USB-C Cable 1m");
         form.qtyEdit.setText("3");
         assertEquals("450.00", form.totalText.getText().toString());
@@ -154,7 +154,7 @@ public class StockTest {
         assertEquals("Please Select Employee", snackbar(adding));
 
         // More than the stock on hand.
-        choose(form.employeeSpinner, "Arjun Nair");
+        BoxTest.pick(form.employeeSpinner, "Arjun Nair");
         form.qtyEdit.setText(String.valueOf(remaining("prd-1") + 1));
         form.addToCartLayout.performClick();
         assertEquals("Max Stoke is " + remaining("prd-1"), snackbar(adding));
@@ -166,21 +166,13 @@ public class StockTest {
         assertEquals(0, form.addedStokes.size());
 
         // To the firm no employee is needed.
-        choose(form.transferToSpinner, "FIRM");
+        BoxTest.pick(form.transferToSpinner, "FIRM");
         pickProduct(form, "Chargers", "chargers_USB-C Cable 1m");
         form.addToCartLayout.performClick();
         assertEquals(snackbar(adding), 1, form.addedStokes.size());
     }
 
     // ---- as the user does it ----
-
-    private static ServiceControler openReport(int card) throws Exception {
-        ServiceControler reports = AppHost.open("Reports");
-        Fragment all = AppHost.screen(reports);
-        all.getView().findViewById(card).performClick();
-        AppHost.idle(100);
-        return AppHost.follow(reports);
-    }
 
     /** After a CLEAR_TOP start the system hands the intent on; the new screen is what shows. */
     private static ServiceControler follow(ServiceControler from) throws Exception {
@@ -194,7 +186,7 @@ public class StockTest {
         ListView categories = sheet().findViewById(R.id.lv_category_list);
         tap(categories, subCategory, R.id.ll_parent_view);
         AppHost.waitFor(() -> form.selectProductLayout.isShown() && form.productNames.contains(product));
-        choose(form.productSpinner, product);
+        BoxTest.pick(form.productSpinner, product);
     }
 
     /** Ticks the first serial number in the serial sheet and adds it; returns its hash id. */
@@ -221,21 +213,6 @@ public class StockTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    /** Picks an entry of a MaterialSpinner from its drop-down, as a tap on it does. */
-    static void choose(MaterialSpinner spinner, String text) {
-        List<Object> items = spinner.getItems();
-        int index = -1;
-        for (int i = 0; i < items.size(); i++) {
-            if (text.equals(String.valueOf(items.get(i)))) index = i;
-        }
-        if (index < 0 || index == spinner.getSelectedIndex()) throw new AssertionError("no option " + text + " in " + items);
-        // The drop-down leaves out the entry already shown.
-        boolean hidesShown = spinner.getListView().getAdapter().getCount() != items.size();
-        int position = hidesShown && index > spinner.getSelectedIndex() ? index - 1 : index;
-        spinner.getListView().performItemClick(null, position, position);
-        AppHost.idle(100);
     }
 
     static View sheet() {
@@ -267,15 +244,9 @@ public class StockTest {
         return texts;
     }
 
-    @SuppressWarnings("unchecked")
     static List<String> rows(RecyclerView list) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         List<String> texts = new java.util.ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            texts.addAll(textsOf(holder.itemView));
-        }
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) texts.addAll(textsOf(ReportTest.boundRow(list, i)));
         return texts;
     }
 
@@ -299,11 +270,7 @@ public class StockTest {
     // ---- the stand-in's state ----
 
     private static int remaining(String product) throws Exception {
-        for (JsonElement e : AppHost.backend().data.getAsJsonArray("products")) {
-            JsonObject p = e.getAsJsonObject();
-            if (product.equals(p.get("hash_id").getAsString())) return p.get("remaining_qty").getAsInt();
-        }
-        throw new AssertionError(product);
+        return AccessorySaleTest.find(AppHost.backend(), "products", product).get("remaining_qty").getAsInt();
     }
 
     private static List<String> serialsInStock() throws Exception {
