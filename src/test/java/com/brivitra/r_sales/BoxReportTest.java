@@ -33,7 +33,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ralraria.BoxSaleFragment;
+import com.brivitra.r_sales.models.allreports.odulist.Accessory;
+import odu.fragments.OduAccessoryDetailsFragment;
+import odu.fragments.OduDetails;
 import app.report.adapter.IndTalvoViaAdapter;
 import app.talvovia.DealerDefectiveTalvoViaFragment;
 import app.talvovia.DefectiveTalvoViaFragment;
@@ -113,6 +115,20 @@ public class BoxReportTest {
         assertTrue(screenTexts(odu).contains("HD Set-Top Box"));
         ((TabLayout) odu.findViewById(R.id.tl_odu_tab_layout)).getTabAt(1).select();
         AppHost.waitFor(() -> screenTexts(odu).contains("Coaxial Cable"));
+
+        // An accessory opens its movements at the party (KEY oduaccessoryDetail): Sharma Mobile Store
+        // got 2 coaxial cables with box sale BS/0001 and gave 1 back with BR/0002.
+        List<Accessory> items = OduDetails.accessoryItems;
+        int index = 0;
+        while (!("pty-1".equals(items.get(index).getPartyId()) && "nod-cable".equals(items.get(index).getProduct_id()))) index++;
+        ListView accessories = odu.findViewById(R.id.lv_accessory_list);
+        accessories.setSelection(index);
+        AppHost.idle(100);
+        accessories.getChildAt(index - accessories.getFirstVisiblePosition()).findViewById(R.id.view_container).performClick();
+        OduAccessoryDetailsFragment movements = AppHost.screen(AppHost.follow(odu));
+        AppHost.waitFor(() -> movements.detailList.getVisibility() == View.VISIBLE);
+        AppHost.idle(100);
+        assertTrue(AppHost.texts(movements.getView()).containsAll(Arrays.asList("BS/0001", "+2", "BR/0002", "-1")));
     }
 
     @Test

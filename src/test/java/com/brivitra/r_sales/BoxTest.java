@@ -182,6 +182,13 @@ public class BoxTest {
         assertTrue(AppHost.texts(shown.getView()).contains(oldBox));
         // The seed's request of November is outside today's dates.
         assertEquals(all - 1, shown.serviceList.getAdapter().getItemCount());
+
+        // Its row opens its details (KEY viewboxservice).
+        BoxReportTest.row(shown.serviceList, oldBox).findViewById(R.id.view_container).performClick();
+        app.ralraria.BoxServiceDetailsFragment detail = AppHost.screen(AppHost.follow(again));
+        AppHost.waitFor(() -> detail.viewContainer.getVisibility() == View.VISIBLE);
+        assertTrue(AppHost.texts(detail.getView()).toString(), AppHost.texts(detail.getView()).containsAll(Arrays.asList("Requested",
+                "Cust. Id  : CUST-77", "SR No. : SR-9", "Replacement", "In Warranty", oldBox, newBox, "HD Set-Top Box")));
     }
 
     /**
