@@ -28,7 +28,10 @@ final class AccessorySales {
     /**
      * Stores the sale (CartObject) in "accessory_sales": checks the party, each product's stock and
      * serial numbers, lowers remaining_qty, marks the serial numbers sold, and raises the party's
-     * outstanding by what is left unpaid of the sale's total (all of it for a sale on credit).
+     * outstanding by what is left unpaid of the sale's total (all of it for a sale on credit). The
+     * total is the sale screen's: product lines' discount without tax under tax_reverse_in_discount,
+     * service lines' under inclusive tax (as ServiceSales); a product under its party type's rule
+     * is stored with the party type's discount type, which the screen applied.
      */
     private static JsonObject create(BackendServer server, BackendServer.Call call) {
         JsonObject sale = call.json().deepCopy();
@@ -61,10 +64,16 @@ final class AccessorySales {
                 }
             }
             stock.add(product);
+            // Under the party type's rule the sale screen took the party type's discount type, not the line's.
+            if (str(product, "discount_rule").equals("1")) {
+                line.addProperty("discount_type", str(Catalog.partyTypeTerms(product, str(party, "party_type")), "discount_type"));
+            }
         }
 
-        boolean taxReverse = str(server.data.getAsJsonObject("settings"), "tax_reverse_in_discount").equals("1");
-        double total = lineTotals(products, taxReverse) + lineTotals(services, taxReverse);
+        JsonObject settings = server.data.getAsJsonObject("settings");
+        boolean taxReverse = str(settings, "tax_reverse_in_discount").equals("1");
+        boolean inclusive = str(settings, "_sale_tax_setting").equalsIgnoreCase("inclusive");
+        double total = lineTotals(products, taxReverse) + lineTotals(services, inclusive);
         int i = 0;
         for (Map.Entry<String, JsonElement> e : products.entrySet()) {
             JsonObject line = e.getValue().getAsJsonObject();

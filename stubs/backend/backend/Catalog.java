@@ -147,7 +147,7 @@ final class Catalog {
     }
 
     /** The product's terms for one party type: its own entry in "party_types", else the product's. */
-    private static JsonObject partyTypeTerms(JsonObject product, String partyType) {
+    static JsonObject partyTypeTerms(JsonObject product, String partyType) {
         JsonObject own = product.has("party_types") && product.getAsJsonObject("party_types").has(partyType)
                 ? product.getAsJsonObject("party_types").getAsJsonObject(partyType) : new JsonObject();
         JsonObject terms = new JsonObject();

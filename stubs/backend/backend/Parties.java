@@ -104,6 +104,7 @@ final class Parties {
             JsonObject row = details(p);
             row.addProperty("outstanding", str(p, "outstanding"));
             row.addProperty("is_systemdefined", str(p, "is_systemdefined"));
+            row.addProperty("last_txn_date", lastTxnDate(data, str(p, "hash_id")));
             row.addProperty("is_active", "1");
             row.addProperty("Status", "Active");
             rows.add(row);
@@ -114,6 +115,18 @@ final class Parties {
         payload.addProperty("iTotalDisplayRecords", String.valueOf(rows.size()));
         payload.add("aaData", rows);
         return ok(payload);
+    }
+
+    /** The day ("dd-MM-yyyy") of the party's latest sale or receipt, "" when it has none. */
+    private static String lastTxnDate(JsonObject data, String partyId) {
+        String last = "";
+        for (String kind : new String[]{"accessory_sales", "service_sales", "recharge_sales", "payments"}) {
+            for (JsonElement e : BackendServer.array(data, kind)) {
+                String at = str(e.getAsJsonObject(), "created_at");
+                if (str(e.getAsJsonObject(), "party").equals(partyId) && at.compareTo(last) > 0) last = at;
+            }
+        }
+        return last.length() < 10 ? "" : last.substring(8, 10) + "-" + last.substring(5, 7) + "-" + last.substring(0, 4);
     }
 
     /** One party's profile with its LAPU numbers. */

@@ -72,7 +72,7 @@ final class Payments {
         JsonObject record = req.deepCopy();
         String hash = UUID.randomUUID().toString();
         record.addProperty("hash_id", hash);
-        record.addProperty("invoice_no", "PR-" + (data.getAsJsonArray("payments").size() + 1));
+        record.addProperty("invoice_no", String.format("PR-%04d", data.getAsJsonArray("payments").size() + 1));
         record.addProperty("created_at", now());
         record.addProperty("user", str(call.user, "username"));
         data.getAsJsonArray("payments").add(record);

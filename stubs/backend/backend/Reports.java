@@ -171,15 +171,16 @@ final class Reports {
     /**
      * The sale's product rows with their sums, worked out as its sale route did: recharge / LAPU lines
      * by Recharges.rechargeLine, the others by AccessorySales.line (the discount without tax when
-     * tax_reverse_in_discount is on for accessory sales, under inclusive tax for the others).
+     * tax_reverse_in_discount is on for accessory sales' products, under inclusive tax for the others).
      */
     private JsonArray lines(String kind, JsonObject sale) {
         JsonObject settings = data.getAsJsonObject("settings");
-        boolean preTax = kind.equals("accessory_sales") ? BackendServer.str(settings, "tax_reverse_in_discount").equals("1")
-                : BackendServer.str(settings, "_sale_tax_setting").equalsIgnoreCase("inclusive");
+        boolean taxReverse = BackendServer.str(settings, "tax_reverse_in_discount").equals("1");
+        boolean inclusive = BackendServer.str(settings, "_sale_tax_setting").equalsIgnoreCase("inclusive");
         JsonArray out = new JsonArray();
         for (String group : new String[]{"products", "services"}) {
             if (!sale.has(group) || !sale.get(group).isJsonObject()) continue;
+            boolean preTax = kind.equals("accessory_sales") && group.equals("products") ? taxReverse : inclusive;
             for (java.util.Map.Entry<String, JsonElement> e : sale.getAsJsonObject(group).entrySet()) {
                 if (!e.getValue().isJsonObject()) continue;
                 JsonObject in = e.getValue().getAsJsonObject();
@@ -277,7 +278,7 @@ final class Reports {
         return BackendServer.ok(table(rows));
     }
 
-    /** The payment part of a sale or receipt: cash notes, cheque or online detail. */
+    /** The payment part of a sale or receipt: cash notes (face value in amount, with its qty, as the app sends them), cheque or online detail. */
     private void payment(JsonObject out, JsonObject record, double amount) {
         JsonArray notes = new JsonArray();
         if (record.has("denominations") && record.get("denominations").isJsonObject()) {
@@ -289,7 +290,7 @@ final class Reports {
                 JsonObject note = new JsonObject();
                 note.addProperty("denomination_id", BackendServer.str(d, "denomination"));
                 note.addProperty("qty", String.valueOf((long) qty));
-                note.addProperty("remark", String.valueOf(Math.round(num(d, "amount") / qty)));
+                note.addProperty("remark", String.valueOf(Math.round(num(d, "amount"))));
                 note.addProperty("amount", money(num(d, "amount")));
                 notes.add(note);
             }
@@ -477,6 +478,7 @@ final class Reports {
             JsonObject row = move(tr, in ? "fos_cash_receive" : "fos_cash_transfer", in ? "Cash Received" : "Cash Transfer",
                     num(tr, "amount"), in);
             row.addProperty("sale_invoice_no", BackendServer.str(tr, "challan_no"));
+            row.addProperty("added_by_display", BackendServer.str(Stock.userByName(data, BackendServer.str(tr, "user")).getAsJsonObject("profile"), "name"));
             moves.add(row);
         }
         moves.sort(Comparator.comparing(o -> BackendServer.str(o, "added_on")));

@@ -224,6 +224,25 @@ public class AccessorySaleTest {
         screen.qtyEdit.setText("4");
         screen.rootView.findViewById(R.id.ll_add_product).performClick();
         assertEquals("Rs. 600", screen.finalSaleAmountText.getText().toString());
+        // The dealer's terms for the earphones: 5 % off 236.44.
+        pickProduct(screen, "ear", "Wired Earphones");
+        screen.rootView.findViewById(R.id.ll_serial_no).performClick();
+        View serialSheet = StockTest.sheet();
+        ListView serialList = serialSheet.findViewById(R.id.lv_serial_no);
+        String serial = ((TextView) serialList.getAdapter().getView(0, null, serialList).findViewById(R.id.tv_serial_no)).getText().toString();
+        row(serialList, serial).findViewById(R.id.ll_parent).performClick();
+        serialSheet.findViewById(R.id.ll_add_serial_no).performClick();
+        screen.discountEdit.setText("5");
+        assertEquals("224.62", screen.netAmountText.getText().toString());
+        screen.rootView.findViewById(R.id.ll_add_product).performClick();
+        // 2 screen guards at Rs 10 off each, less its tax (inclusive): 183.05 + 18 % = 216.
+        AppHost.waitFor(() -> screen.services != null);
+        screen.rootView.findViewById(R.id.ll_select_service).performClick();
+        row(StockTest.sheet().findViewById(R.id.lv_product_list), "Screen Guard Fitting").findViewById(R.id.ll_parent_view).performClick();
+        screen.serviceQtyText.setText("2");
+        screen.serviceDiscountText.setText("10");
+        screen.rootView.findViewById(R.id.ll_add_service).performClick();
+        assertEquals("Rs. 1081", screen.finalSaleAmountText.getText().toString());
         screen.payNowButton.performClick();
         PaymentTest.fix();
         StockTest.sheet().findViewById(R.id.btn_ok).performClick();
@@ -231,9 +250,9 @@ public class AccessorySaleTest {
         // The payment screen: the amount is the sale's, paid in cash.
         ServiceControler payment = AppHost.follow(sale);
         View form = AppHost.screen(payment).getView();
-        assertEquals("600", ((EditText) form.findViewById(R.id.amount)).getText().toString());
+        assertEquals("1081", ((EditText) form.findViewById(R.id.amount)).getText().toString());
         String receipt = "A-" + System.nanoTime();
-        ServiceControler status = PaymentTest.payCash(payment, "500", receipt, R.id.c_500, 1);
+        ServiceControler status = PaymentTest.payCash(payment, "900", receipt, R.id.c_500, 1, R.id.c_200, 2);
         AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
         assertTrue(AppHost.texts(AppHost.screen(status).getView()).toString(),
                 AppHost.texts(AppHost.screen(status).getView()).contains("Your request was successfully submitted"));
@@ -243,8 +262,13 @@ public class AccessorySaleTest {
         assertEquals(receipt, stored.get("manual_money_receipt_no").getAsString());
         assertEquals("cash", stored.get("payment_mode").getAsString());
         assertEquals(1, stored.get("pay_now").getAsInt());
-        // 600 sold, 500 paid now: 100 more is owed.
-        assertEquals(outstandingBefore + 100, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
+        // 1081 confirmed, 900 paid now: 181 more is owed.
+        assertEquals("1081", stored.get("total_amount").getAsString());
+        assertEquals(outstandingBefore + 181, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
+        // The sale's detail: the notes paid and the amount confirmed.
+        Fragment detail = ReceiptTest.detail(AppHost.open("Reports"), R.id.acc_report, String.format("ACC-%04d", sales.size()), R.id.party_card);
+        AppHost.waitFor(() -> ReportTest.shown(detail.getView()).contains("200  x  2   = 400"));
+        assertEquals("\u20B9 1081.00", ((TextView) detail.getView().findViewById(R.id.final_sale_amount)).getText().toString());
     }
 
     /** Tax exclusive, discounts entered with tax (tax reverse), the party type's terms; round-off; the party limit. */

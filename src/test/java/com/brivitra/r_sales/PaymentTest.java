@@ -56,7 +56,7 @@ public class PaymentTest {
         ServiceControler payment = pickParty("gupta", "Gupta Electronics");
         View form = AppHost.screen(payment).getView();
         String receipt = "C-" + System.nanoTime();
-        AppHost.type(form, R.id.amount, "700");
+        AppHost.type(form, R.id.amount, "650");
         AppHost.type(form, R.id.receive_no, receipt);
         AppHost.type(form, R.id.remark, "cash collected");
         form.findViewById(R.id.cash_lay).performClick();
@@ -65,19 +65,24 @@ public class PaymentTest {
         ServiceControler cash = AppHost.follow(payment);
         View notes = AppHost.screen(cash).getView();
         AppHost.type(notes, R.id.c_500, "1");
-        AppHost.type(notes, R.id.c_100, "2");
-        assertTrue(AppHost.texts(notes).contains("700.0"));
+        AppHost.type(notes, R.id.c_50, "3");
+        assertTrue(AppHost.texts(notes).contains("650.0"));
         notes.findViewById(R.id.submit).performClick();
         fix();
         confirm();
         ServiceControler status = AppHost.follow(cash);
         AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
         assertTrue(AppHost.texts(AppHost.screen(status).getView()).contains("Successful"));
-        assertEquals(before - 700, outstanding("pty-3"), 0.001);
+        assertEquals(before - 650, outstanding("pty-3"), 0.001);
         JsonObject stored = payment(receipt);
         assertEquals("cash", stored.get("payment_mode").getAsString());
         assertEquals("fse1", stored.get("user").getAsString());
         assertEquals(26.9124, StaticUtility.mLatitude, 1e-6);
+        // Its receipt, numbered as the seeded ones, shows each note's value x count.
+        String invoice = stored.get("invoice_no").getAsString();
+        assertTrue(invoice, invoice.matches("PR-\\d{4}"));
+        androidx.fragment.app.Fragment detail = ReceiptTest.detail(AppHost.open("Reports"), R.id.ll_payment_receive_report, invoice, R.id.show_detail);
+        AppHost.waitFor(() -> ReportTest.shown(detail.getView()).contains("50  x  3   = 150"));
     }
 
     /** Cheque: bank, cheque number, date -> result; outstanding falls. */

@@ -132,7 +132,7 @@ public class ReceiptTest {
         BackendServer backend = AppHost.backend();
         JsonObject pay = JsonParser.parseString("{\"hash_id\":\"pay-test-cancel\",\"created_at\":\"2026-12-05 09:00:00\","
                 + "\"user\":\"fse1\",\"party\":\"pty-2\",\"pay_amount\":600,\"payment_mode\":\"cash\","
-                + "\"manual_money_receipt_no\":\"777\",\"remark\":\"\"}").getAsJsonObject();
+                + "\"manual_money_receipt_no\":\"777\",\"remark\":\"\",\"denominations\":{\"2\":{\"amount\":200,\"qty\":\"3\"}}}").getAsJsonObject();
         backend.data.getAsJsonArray("payments").add(pay);
         String invoice = String.format("PR-%04d", backend.data.getAsJsonArray("payments").size());
         JsonObject party = backend.data.getAsJsonArray("parties").get(1).getAsJsonObject();
@@ -141,7 +141,7 @@ public class ReceiptTest {
         ServiceControler grid = AppHost.open("Reports");
         DeletePaymentFragment cancel = (DeletePaymentFragment) detail(grid, R.id.ll_payment_receive_report, invoice, R.id.iv_cancel_receive);
         View form = cancel.getView();
-        AppHost.waitFor(() -> ReportTest.shown(form).contains(invoice));
+        AppHost.waitFor(() -> ReportTest.shown(form).contains(invoice) && ReportTest.shown(form).contains("200  x  3   = 600"));
         // The code's own checks: the receipt number, then the refund mode.
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("Money Receive Number Required!", ShadowToast.getTextOfLatestToast());

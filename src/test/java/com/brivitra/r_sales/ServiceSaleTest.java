@@ -113,24 +113,25 @@ public class ServiceSaleTest {
                 ((TextView) first.findViewById(R.id.tv_closing_balance)).getText().toString());
     }
 
+    /** Counter Cash Sale (system-defined, pay now only) buys within its limit and pays in full. */
     @Test
     public void payNowInCash() throws Exception {
-        double before = PaymentTest.outstanding("pty-2");
-        ServiceControler sale = openSale("City Telecom");
+        double before = PaymentTest.outstanding("pty-cash");
+        ServiceControler sale = openSale("Counter Cash Sale");
         ServiceSaleFragment screen = AppHost.screen(sale);
         addService(screen, "Data Transfer", "2", "0");
         screen.payNowButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
 
-        // The payment screen offers the sale's total; the party pays 100 of 118 in cash.
+        // The payment screen offers the sale's total, paid in cash.
         ServiceControler payment = AppHost.follow(sale);
         View form = AppHost.screen(payment).getView();
         assertEquals("118", ((TextView) form.findViewById(R.id.amount)).getText().toString());
         String receipt = "S-" + System.nanoTime();
-        ServiceControler status = PaymentTest.payCash(payment, "100", receipt, R.id.c_100, 1);
+        ServiceControler status = PaymentTest.payCash(payment, null, receipt, R.id.c_100, 1, R.id.c_10, 1, R.id.c_5, 1, R.id.c_2, 1, R.id.c_1, 1);
         AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
         assertTrue(AppHost.texts(AppHost.screen(status).getView()).contains("Successful"));
-        assertEquals(before + 18, PaymentTest.outstanding("pty-2"), 0.001);
+        assertEquals(before, PaymentTest.outstanding("pty-cash"), 0.001);
         JsonArray sales = AppHost.backend().data.getAsJsonArray("service_sales");
         JsonObject stored = sales.get(sales.size() - 1).getAsJsonObject();
         assertEquals(receipt, stored.get("manual_money_receipt_no").getAsString());
