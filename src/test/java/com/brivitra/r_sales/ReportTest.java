@@ -244,6 +244,8 @@ public class ReportTest {
         String text = com.itextpdf.text.pdf.parser.PdfTextExtractor.getTextFromPage(
                 new com.itextpdf.text.pdf.PdfReader(pdf("BitPay Reports/Bit Credit").getAbsolutePath()), 1);
         assertTrue(text, text.contains("City Telecom") && text.contains("South Bit") && text.contains("Ravi Verma"));
+        // Each party's row starts with its last transaction's date.
+        assertTrue(text, java.util.regex.Pattern.compile("\\d\\d-\\d\\d-20\\d\\d pty-3 Gupta").matcher(text).find());
     }
 
     @Test
@@ -325,5 +327,12 @@ public class ReportTest {
         AppHost.waitFor(() -> ledger.recyclerView.getAdapter().getItemCount() == 60);
         View last = boundRow(ledger.recyclerView, 59);
         assertTrue(shown(last), shown(last).contains("Payment Receive from City Telecom"));
+        // Cash received from a colleague names the colleague.
+        root.findViewById(R.id.ib_filter_list).performClick();
+        pickDate(root.findViewById(R.id.tv_from), 2026, 12, 13);
+        pickDate(root.findViewById(R.id.tv_to), 2026, 12, 13);
+        root.findViewById(R.id.btn_filter_list).performClick();
+        AppHost.waitFor(() -> filtered.getText().toString().equals("300.00"));
+        assertTrue(shown(boundRow(ledger.recyclerView, 0)), shown(boundRow(ledger.recyclerView, 0)).contains("Cash Received by Arjun Nair"));
     }
 }
