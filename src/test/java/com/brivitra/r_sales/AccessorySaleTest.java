@@ -80,13 +80,13 @@ public class AccessorySaleTest {
     @Test
     public void sellAccessoriesOnCredit() throws Exception {
         BackendServer backend = AppHost.backend();
-        JsonObject party = find(backend, "parties", "pty-1");
+        JsonObject party = find(backend, "parties", "pty-2");
         double outstandingBefore = Double.parseDouble(party.get("outstanding").getAsString());
         int cablesBefore = find(backend, "products", "prd-2").get("remaining_qty").getAsInt();
         int earphonesBefore = find(backend, "products", "prd-3").get("remaining_qty").getAsInt();
         int salesBefore = backend.data.has("accessory_sales") ? backend.data.getAsJsonArray("accessory_sales").size() : 0;
 
-        ServiceControler sale = saleScreenFor("Sharma Mobile Store");
+        ServiceControler sale = saleScreenFor("City Telecom");
         AccessoriesSaleFragment2 screen = AppHost.screen(sale);
 
         // 2 cables at 10 % off: the price shown is without tax (settings: inclusive).
@@ -97,7 +97,7 @@ public class AccessorySaleTest {
         assertEquals("228.82", screen.netAmountText.getText().toString());
         screen.rootView.findViewById(R.id.ll_add_product).performClick();
 
-        // 2 earphones by serial number.
+        // 2 earphones by serial number, at the dealer's terms: 279 with tax (236.44), 5 % off.
         pickProduct(screen, "ear", "Wired Earphones");
         screen.rootView.findViewById(R.id.ll_serial_no).performClick();
         View serialSheet = StockTest.sheet();
@@ -108,16 +108,18 @@ public class AccessorySaleTest {
         row(serialList, second).findViewById(R.id.ll_parent).performClick();
         serialSheet.findViewById(R.id.ll_add_serial_no).performClick();
         assertEquals("2", screen.qtyEdit.getText().toString());
+        screen.discountEdit.setText("5");
+        assertEquals("449.24", screen.netAmountText.getText().toString());
         screen.rootView.findViewById(R.id.ll_add_product).performClick();
 
         assertEquals(2, screen.addedProductList.getAdapter().getItemCount());
-        assertEquals("Rs. 868.01", screen.finalAmountText.getText().toString());
-        assertEquals("Rs. 868", screen.finalSaleAmountText.getText().toString());
+        assertEquals("Rs. 800.11", screen.finalAmountText.getText().toString());
+        assertEquals("Rs. 800", screen.finalSaleAmountText.getText().toString());
 
         screen.saleButton.performClick();
         PaymentTest.fix();
         View confirm = StockTest.sheet();
-        assertEquals("Rs 868", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
+        assertEquals("Rs 800", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
         confirm.findViewById(R.id.btn_ok).performClick();
         ServiceControler status = AppHost.follow(sale);
         AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
@@ -127,11 +129,12 @@ public class AccessorySaleTest {
         JsonArray sales = backend.data.getAsJsonArray("accessory_sales");
         assertEquals(salesBefore + 1, sales.size());
         JsonObject stored = sales.get(sales.size() - 1).getAsJsonObject();
-        assertEquals("pty-1", stored.get("party").getAsString());
+        assertEquals("pty-2", stored.get("party").getAsString());
         assertEquals("fse1", stored.get("user").getAsString());
         assertEquals(cablesBefore - 2, find(backend, "products", "prd-2").get("remaining_qty").getAsInt());
         assertEquals(earphonesBefore - 2, find(backend, "products", "prd-3").get("remaining_qty").getAsInt());
-        assertEquals(outstandingBefore + 868, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
+        assertEquals("800", stored.get("total_amount").getAsString());
+        assertEquals(outstandingBefore + 800, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
 
         // The accessory sales report lists it first; its detail shows the sale screen's line and grand totals.
         ServiceControler list = ReportTest.card(AppHost.open("Reports"), R.id.acc_report);
@@ -139,16 +142,16 @@ public class AccessorySaleTest {
         AppHost.waitFor(() -> report.reportList.getAdapter() != null);
         View newest = ReportTest.row(report.reportList, 0);
         String row = ReportTest.shown(newest);
-        assertTrue(row, row.contains(String.format("ACC-%04d", sales.size())) && row.contains("Sharma Mobile Store"));
+        assertTrue(row, row.contains(String.format("ACC-%04d", sales.size())) && row.contains("City Telecom"));
         newest.findViewById(R.id.party_card).performClick();
         Fragment detail = AppHost.screen(AppHost.follow(list));
         AppHost.waitFor(() -> ReportTest.shown(detail.getView()).contains("USB-C Cable 1m"));
         ListView items = detail.getView().findViewById(R.id.item_list);
         assertEquals("270.01", ((TextView) items.getAdapter().getView(0, null, items).findViewById(R.id.total)).getText().toString());
-        assertEquals("598.00", ((TextView) items.getAdapter().getView(1, null, items).findViewById(R.id.total)).getText().toString());
+        assertEquals("530.10", ((TextView) items.getAdapter().getView(1, null, items).findViewById(R.id.total)).getText().toString());
         // The lines' sum (shown as a Float) and the sale's stored total.
-        assertEquals("\u20B9 868.01", ((TextView) detail.getView().findViewById(R.id.final_amount)).getText().toString());
-        assertEquals("\u20B9 868.00", ((TextView) detail.getView().findViewById(R.id.final_sale_amount)).getText().toString());
+        assertEquals("\u20B9 800.11", ((TextView) detail.getView().findViewById(R.id.final_amount)).getText().toString());
+        assertEquals("\u20B9 800.00", ((TextView) detail.getView().findViewById(R.id.final_sale_amount)).getText().toString());
     }
 
     /** The cart row (RecyclerView) that shows the product. */
@@ -224,17 +227,6 @@ public class AccessorySaleTest {
         screen.qtyEdit.setText("4");
         screen.rootView.findViewById(R.id.ll_add_product).performClick();
         assertEquals("Rs. 600", screen.finalSaleAmountText.getText().toString());
-        // The dealer's terms for the earphones: 5 % off 236.44.
-        pickProduct(screen, "ear", "Wired Earphones");
-        screen.rootView.findViewById(R.id.ll_serial_no).performClick();
-        View serialSheet = StockTest.sheet();
-        ListView serialList = serialSheet.findViewById(R.id.lv_serial_no);
-        String serial = ((TextView) serialList.getAdapter().getView(0, null, serialList).findViewById(R.id.tv_serial_no)).getText().toString();
-        row(serialList, serial).findViewById(R.id.ll_parent).performClick();
-        serialSheet.findViewById(R.id.ll_add_serial_no).performClick();
-        screen.discountEdit.setText("5");
-        assertEquals("224.62", screen.netAmountText.getText().toString());
-        screen.rootView.findViewById(R.id.ll_add_product).performClick();
         // 2 screen guards at Rs 10 off each, less its tax (inclusive): 183.05 + 18 % = 216.
         AppHost.waitFor(() -> screen.services != null);
         screen.rootView.findViewById(R.id.ll_select_service).performClick();
@@ -242,7 +234,7 @@ public class AccessorySaleTest {
         screen.serviceQtyText.setText("2");
         screen.serviceDiscountText.setText("10");
         screen.rootView.findViewById(R.id.ll_add_service).performClick();
-        assertEquals("Rs. 1081", screen.finalSaleAmountText.getText().toString());
+        assertEquals("Rs. 816", screen.finalSaleAmountText.getText().toString());
         screen.payNowButton.performClick();
         PaymentTest.fix();
         StockTest.sheet().findViewById(R.id.btn_ok).performClick();
@@ -250,9 +242,9 @@ public class AccessorySaleTest {
         // The payment screen: the amount is the sale's, paid in cash.
         ServiceControler payment = AppHost.follow(sale);
         View form = AppHost.screen(payment).getView();
-        assertEquals("1081", ((EditText) form.findViewById(R.id.amount)).getText().toString());
+        assertEquals("816", ((EditText) form.findViewById(R.id.amount)).getText().toString());
         String receipt = "A-" + System.nanoTime();
-        ServiceControler status = PaymentTest.payCash(payment, "900", receipt, R.id.c_500, 1, R.id.c_200, 2);
+        ServiceControler status = PaymentTest.payCash(payment, "600", receipt, R.id.c_200, 2, R.id.c_100, 2);
         AppHost.waitFor(() -> AppHost.screen(status) instanceof PaymentResultFragment);
         assertTrue(AppHost.texts(AppHost.screen(status).getView()).toString(),
                 AppHost.texts(AppHost.screen(status).getView()).contains("Your request was successfully submitted"));
@@ -262,13 +254,13 @@ public class AccessorySaleTest {
         assertEquals(receipt, stored.get("manual_money_receipt_no").getAsString());
         assertEquals("cash", stored.get("payment_mode").getAsString());
         assertEquals(1, stored.get("pay_now").getAsInt());
-        // 1081 confirmed, 900 paid now: 181 more is owed.
-        assertEquals("1081", stored.get("total_amount").getAsString());
-        assertEquals(outstandingBefore + 181, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
+        // 816 confirmed, 600 paid now: 216 more is owed.
+        assertEquals("816", stored.get("total_amount").getAsString());
+        assertEquals(outstandingBefore + 216, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
         // The sale's detail: the notes paid and the amount confirmed.
         Fragment detail = ReceiptTest.detail(AppHost.open("Reports"), R.id.acc_report, String.format("ACC-%04d", sales.size()), R.id.party_card);
         AppHost.waitFor(() -> ReportTest.shown(detail.getView()).contains("200  x  2   = 400"));
-        assertEquals("\u20B9 1081.00", ((TextView) detail.getView().findViewById(R.id.final_sale_amount)).getText().toString());
+        assertEquals("\u20B9 816.00", ((TextView) detail.getView().findViewById(R.id.final_sale_amount)).getText().toString());
     }
 
     /** Tax exclusive, discounts entered with tax (tax reverse), the party type's terms; round-off; the party limit. */
