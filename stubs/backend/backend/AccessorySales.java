@@ -27,8 +27,8 @@ final class AccessorySales {
 
     /**
      * Stores the sale (CartObject) in "accessory_sales": checks the party, each product's stock and
-     * serial numbers, lowers remaining_qty, marks the serial numbers sold, and raises the party's
-     * outstanding by what is left unpaid of the sale's total (all of it for a sale on credit).
+     * serial numbers, lowers the seller's stock, marks the serial numbers sold, and raises the
+     * party's outstanding by what is left unpaid of the sale's total (all of it for a sale on credit).
      */
     private static JsonObject create(BackendServer server, BackendServer.Call call) {
         JsonObject sale = call.json().deepCopy();
@@ -48,8 +48,8 @@ final class AccessorySales {
             if (product == null) throw new BackendServer.Fail(422, "Product not found");
             int qty = (int) number(str(line, "quantity"));
             if (qty <= 0) throw new BackendServer.Fail(422, "Quantity must be more than 0 for " + str(product, "product_name"));
-            if (qty > product.get("remaining_qty").getAsInt()) {
-                throw new BackendServer.Fail(422, "Only " + product.get("remaining_qty").getAsInt() + " in stock for " + str(product, "product_name"));
+            if (qty > Catalog.held(product, str(call.user, "username"))) {
+                throw new BackendServer.Fail(422, "Only " + Catalog.held(product, str(call.user, "username")) + " in stock for " + str(product, "product_name"));
             }
             if (Catalog.stockType(product).equals("1")) {
                 List<JsonObject> serials = serials(product, str(line, "serial_no_ids"));
@@ -70,7 +70,7 @@ final class AccessorySales {
             JsonObject line = e.getValue().getAsJsonObject();
             JsonObject product = stock.get(i++);
             int qty = (int) number(str(line, "quantity"));
-            product.addProperty("remaining_qty", product.get("remaining_qty").getAsInt() - qty);
+            Catalog.hold(product, str(call.user, "username"), -qty);
             if (Catalog.stockType(product).equals("1")) {
                 for (JsonObject s : serials(product, str(line, "serial_no_ids"))) s.addProperty("sold", true);
             }

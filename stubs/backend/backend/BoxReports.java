@@ -338,7 +338,7 @@ final class BoxReports {
                     if (qty(item) == 0) continue;
                     JsonObject product = new JsonObject();
                     product.addProperty("name", name(str(item, "product_id")));
-                    product.addProperty("allot_qty", str(item, "dispatch_qty"));
+                    product.addProperty("allot_qty", String.valueOf(allotted(record, item)));
                     product.addProperty("dispatch_qty", str(item, "dispatch_qty"));
                     products.add(product);
                 }
@@ -381,7 +381,7 @@ final class BoxReports {
                     for (Map.Entry<String, JsonElement> p : record.getAsJsonObject("box_products").entrySet()) {
                         JsonObject item = p.getValue().getAsJsonObject();
                         add(stock, party, str(item, "product_id"), sign * qty(item));
-                        if (str(record, "recv_type").equals("box_odu")) add(allotted, party, str(item, "product_id"), sign * qty(item));
+                        if (str(record, "recv_type").equals("box_odu")) add(allotted, party, str(item, "product_id"), sign * allotted(record, item));
                     }
                 }
             }
@@ -448,7 +448,7 @@ final class BoxReports {
                     row.addProperty("reference", challan(sale ? "BS" : "BR", i));
                     row.addProperty("ref_type", sale ? "Box Sale" : "Box Return");
                     row.addProperty("crdb", sale ? "cr" : "db");
-                    row.addProperty("allot_qty", String.valueOf(qty(item)));
+                    row.addProperty("allot_qty", String.valueOf(allotted(record, item)));
                     row.addProperty("dispatch_qty", String.valueOf(qty(item)));
                     rows.add(row);
                 }
@@ -527,6 +527,25 @@ final class BoxReports {
             if (str(item.getAsJsonObject(), "hash_id").equals(id)) return str(item.getAsJsonObject(), "name");
         }
         return id;
+    }
+
+    /**
+     * The quantity of a box product allotted with the record's boxes (each box model's "products"
+     * qty); a record without boxes (only ODU) allots what it dispatched.
+     */
+    private int allotted(JsonObject record, JsonObject item) {
+        if (!str(record, "recv_type").equals("box_odu")) return qty(item);
+        int allot = 0;
+        for (Map.Entry<String, JsonElement> b : record.getAsJsonObject("products").entrySet()) {
+            JsonObject model = find("ncp_products", str(b.getValue().getAsJsonObject(), "box_id"));
+            if (!model.has("products")) continue;
+            for (JsonElement p : model.getAsJsonArray("products")) {
+                if (str(p.getAsJsonObject(), "hash_id").equals(str(item, "product_id"))) {
+                    allot += Integer.parseInt(str(p.getAsJsonObject(), "qty"));
+                }
+            }
+        }
+        return allot;
     }
 
     private static int qty(JsonObject item) {

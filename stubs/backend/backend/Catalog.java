@@ -19,7 +19,8 @@ import static backend.BackendServer.str;
  * default "1"), "discount_rule" ("1": the party type's discount applies, default "0"),
  * "party_types" (party type id -> {discount, discount_type, price}; a type missing there gets the
  * product's own), "party_types_ids" (the party types it is sold to, default all),
- * "serial_nos" (a serial number marked "sold" is no longer offered).
+ * "serial_nos" (a serial number marked "sold" is no longer offered; each has the "holder" whose stock
+ * it is in). Stock is each user's own: "stock" {username: quantity}.
  */
 final class Catalog {
 
@@ -28,10 +29,12 @@ final class Catalog {
 
     static void register(BackendServer server) {
         server.route(true, call -> ok(subCategories(server, null)), "CATEGORY_LIST", "getCategoriesRows");
-        server.route(true, call -> categoriesOrProducts(server, call.json()), "categoriesGetRowsAlt", "productsGetBySubcategoryAlt");
-        server.route(true, call -> ok(rechargeProducts(server, str(call.json(), "sub_category"))), "SUB_CATEGORY_LIST", "getProductsBySubCategory");
+        server.route(true, call -> categoriesOrProducts(server, call.json(), str(call.user, "username")),
+                "categoriesGetRowsAlt", "productsGetBySubcategoryAlt");
+        server.route(true, call -> ok(rechargeProducts(server, str(call.json(), "sub_category"), str(call.user, "username"))),
+                "SUB_CATEGORY_LIST", "getProductsBySubCategory");
         server.route(false, call -> productsByParent(server, str(call.json(), "parent_slug")), "productsGetByParent");
-        server.route(false, call -> accessoryProducts(server, call.json()), "productsGetWithSerialnos");
+        server.route(false, call -> accessoryProducts(server, call.json(), str(call.user, "username")), "productsGetWithSerialnos");
         server.route(false, call -> rechargeSims(server, str(call.json(), "sub_category")), "RECHARGE_SIM_LIST");
     }
 
@@ -58,13 +61,25 @@ final class Catalog {
         return str(product, "stock_type").equals("serial") ? "1" : "0";
     }
 
-    /** Serial numbers not yet sold. */
-    static JsonArray freeSerials(JsonObject product) {
+    /** The quantity of a product the user holds. */
+    static int held(JsonObject product, String user) {
+        JsonObject stock = product.getAsJsonObject("stock");
+        return stock != null && stock.has(user) ? stock.get(user).getAsInt() : 0;
+    }
+
+    /** Changes the quantity of a product the user (or "firm") holds by change. */
+    static void hold(JsonObject product, String user, int change) {
+        if (!product.has("stock")) product.add("stock", new JsonObject());
+        product.getAsJsonObject("stock").addProperty(user, held(product, user) + change);
+    }
+
+    /** Serial numbers the user holds, not yet sold. */
+    static JsonArray freeSerials(JsonObject product, String user) {
         JsonArray list = new JsonArray();
         if (!product.has("serial_nos")) return list;
         for (JsonElement e : product.getAsJsonArray("serial_nos")) {
             JsonObject s = e.getAsJsonObject();
-            if (s.has("sold") && s.get("sold").getAsBoolean()) continue;
+            if (s.has("sold") && s.get("sold").getAsBoolean() || !str(s, "holder").equals(user)) continue;
             JsonObject row = new JsonObject();
             row.add("hash_id", s.get("hash_id"));
             row.add("serial_no", s.get("serial_no"));
@@ -103,13 +118,13 @@ final class Catalog {
     }
 
     /** With "sub_category": the products in it (stock screens); else the sub-categories of "parent_cat_slug". */
-    private static JsonObject categoriesOrProducts(BackendServer server, JsonObject req) {
+    private static JsonObject categoriesOrProducts(BackendServer server, JsonObject req, String user) {
         if (!str(req, "sub_category").isEmpty()) {
             boolean inStockOnly = str(req, "allow_stock").equals("1");
             JsonArray list = new JsonArray();
             for (JsonObject p : productsIn(server, str(req, "sub_category"))) {
-                if (inStockOnly && p.get("remaining_qty").getAsInt() <= 0) continue;
-                JsonObject row = productRow(server, p);
+                if (inStockOnly && held(p, user) <= 0) continue;
+                JsonObject row = productRow(server, p, user);
                 row.addProperty("name", str(p, "product_name"));
                 row.addProperty("mrp", str(p, "price"));
                 list.add(row);
@@ -160,8 +175,8 @@ final class Catalog {
         return terms;
     }
 
-    /** The fields every product list shares. */
-    private static JsonObject productRow(BackendServer server, JsonObject p) {
+    /** The fields every product list shares, with the user's stock. */
+    private static JsonObject productRow(BackendServer server, JsonObject p, String user) {
         JsonObject row = new JsonObject();
         row.add("hash_id", p.get("hash_id"));
         row.add("product_id", p.get("hash_id"));
@@ -171,22 +186,22 @@ final class Catalog {
         JsonObject sub = category(server, str(p, "category"));
         row.addProperty("sub_category_code", sub == null ? "" : str(sub, "slug"));
         row.addProperty("stock_type", stockType(p));
-        row.addProperty("remaining_qty", str(p, "remaining_qty"));
+        row.addProperty("remaining_qty", String.valueOf(held(p, user)));
         row.addProperty("tax", str(p, "tax"));
         row.addProperty("discount", orDefault(p, "discount", "0"));
         row.addProperty("discount_type", orDefault(p, "discount_type", "1"));
         row.addProperty("discount_rule", orDefault(p, "discount_rule", "0"));
         row.addProperty("is_applicable_for_ncp", orDefault(p, "is_applicable_for_ncp", "0"));
         row.addProperty("recharge_amount", str(p, "price"));
-        row.add("serial_nos", freeSerials(p));
+        row.add("serial_nos", freeSerials(p, user));
         return row;
     }
 
     /** Recharge screens: products of a sub-category with party types as a list. */
-    private static JsonArray rechargeProducts(BackendServer server, String subCategory) {
+    private static JsonArray rechargeProducts(BackendServer server, String subCategory, String user) {
         JsonArray list = new JsonArray();
         for (JsonObject p : productsIn(server, subCategory)) {
-            JsonObject row = productRow(server, p);
+            JsonObject row = productRow(server, p, user);
             row.addProperty("name", str(p, "product_name"));
             row.addProperty("mrp", str(p, "price"));
             List<String> ids = partyTypeIds(server, p);
@@ -218,14 +233,14 @@ final class Catalog {
     }
 
     /** Accessory sale: accessories with free serial numbers and the terms per party type (an object keyed by type id). */
-    private static JsonObject accessoryProducts(BackendServer server, JsonObject req) {
+    private static JsonObject accessoryProducts(BackendServer server, JsonObject req, String user) {
         boolean ncp = str(req, "allow_ncp").equals("1");
         JsonArray list = new JsonArray();
         for (JsonElement e : server.data.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
             if (!parentSlug(server, p).equals("accessory")) continue;
             if (!ncp && str(p, "is_applicable_for_ncp").equals("1")) continue;
-            JsonObject row = productRow(server, p);
+            JsonObject row = productRow(server, p, user);
             List<String> ids = partyTypeIds(server, p);
             JsonObject types = new JsonObject();
             JsonArray idList = new JsonArray();

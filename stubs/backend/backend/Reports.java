@@ -215,6 +215,15 @@ final class Reports {
                 row.addProperty("txn_id", BackendServer.str(in, "txn_id"));
                 row.addProperty("operation", BackendServer.str(in, "operation"));
                 row.addProperty("commission", BackendServer.str(in, "commission"));
+                // Recharge / LAPU rows: a "Recharge" category shows the recharge SIM and MOB/ID, any
+                // other the party's LAPU (named after the party) and its number.
+                row.addProperty("category_name", group.equals("services") ? "Service"
+                        : nameOf("categories", BackendServer.str(sale, "category"), "title"));
+                row.addProperty("recharge_sim_name", nameOf("recharge_sims", BackendServer.str(in, "recharge_sim"), "name"));
+                row.addProperty("recharge_sim_lapu", nameOf("recharge_sims", BackendServer.str(in, "recharge_sim"), "lapu_no"));
+                row.addProperty("mob_id", BackendServer.str(in, "mob_id"));
+                row.addProperty("party_lapu_name", BackendServer.str(in, "party_lapu_no").isEmpty() ? ""
+                        : BackendServer.str(party(BackendServer.str(sale, "party")), "name"));
                 row.addProperty("status", "1");
                 out.add(row);
             }
@@ -619,12 +628,13 @@ final class Reports {
 
     // ---- accessory ledger ----
 
-    /** Accessory stock going out through sales, newest first, 25 a page, with its filters. */
+    /**
+     * Accessory stock going out through sales and transfers the user made, and coming in as stock
+     * received and transfers to the user; newest first, 25 a page, with its filters.
+     */
     private JsonObject accessoryLedger(BackendServer.Call call) {
         String range = filter(call, "from_to_date");
         String partyId = filter(call, "party");
-        String subCategory = filter(call, "sub_category");
-        String product = filter(call, "product");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject sale : mine(call, "accessory_sales")) {
             if (!inRange(sale, range) || (!partyId.isEmpty() && !partyId.equals(BackendServer.str(sale, "party")))) continue;
@@ -633,27 +643,35 @@ final class Reports {
                 JsonObject in = e.getValue().getAsJsonObject();
                 String productId = BackendServer.str(in, "product_id");
                 if (productId.isEmpty()) productId = BackendServer.str(in, "stock_id");
-                JsonObject prod = byHash(array("products"), productId);
-                String category = prod == null ? "" : BackendServer.str(prod, "category");
-                if (!product.isEmpty() && !product.equals(productId)) continue;
-                if (!subCategory.isEmpty() && !subCategory.equals(category)) continue;
-                JsonObject row = new JsonObject();
-                row.addProperty("hash_id", BackendServer.str(sale, "hash_id") + "-" + e.getKey());
-                row.addProperty("ref_hash_id", BackendServer.str(sale, "hash_id"));
-                row.addProperty("ref_type", "sale");
-                row.addProperty("crdb", "db");
-                row.addProperty("date", display(sale));
-                row.addProperty("added_on", BackendServer.str(sale, "created_at"));
-                row.addProperty("modified_on", BackendServer.str(sale, "created_at"));
-                row.addProperty("added_by_display", BackendServer.str(sale, "user"));
-                row.addProperty("challan_invoice", invoice("accessory_sales", sale));
-                row.addProperty("product_name", prod == null ? productId : BackendServer.str(prod, "product_name"));
-                row.addProperty("sub_category", nameOf("categories", category, "title"));
-                row.addProperty("qty", String.valueOf((long) num(in, "quantity")));
-                row.addProperty("stock_in", "0");
-                row.addProperty("stock_out", String.valueOf((long) num(in, "quantity")));
-                row.addProperty("source_destination", BackendServer.str(party(BackendServer.str(sale, "party")), "name"));
-                rows.add(row);
+                ledgerRow(call, rows, sale, e.getKey(), "sale", productId, num(in, "quantity"), false,
+                        invoice("accessory_sales", sale), BackendServer.str(party(BackendServer.str(sale, "party")), "name"));
+            }
+        }
+        // Stock received and transfers have no party.
+        String me = BackendServer.str(call.user, "username");
+        for (JsonElement e : array("stock_received")) {
+            JsonObject r = e.getAsJsonObject();
+            if (!partyId.isEmpty() || !me.equals(BackendServer.str(r, "user")) || !inRange(r, range)) continue;
+            String from = "firm".equals(BackendServer.str(r, "source_type")) ? "Firm" : BackendServer.str(r, "employee_name");
+            JsonArray lines = r.getAsJsonArray("products");
+            for (int i = 0; i < lines.size(); i++) {
+                JsonObject line = lines.get(i).getAsJsonObject();
+                ledgerRow(call, rows, r, String.valueOf(i), "stock_received", BackendServer.str(line, "product"), num(line, "quantity"),
+                        true, BackendServer.str(r, "stktrans_no"), from);
+            }
+        }
+        for (JsonElement e : array("stock_transfers")) {
+            JsonObject t = e.getAsJsonObject();
+            boolean out = me.equals(BackendServer.str(t, "user"));
+            boolean in = "employee".equalsIgnoreCase(BackendServer.str(t, "transfer_to"))
+                    && BackendServer.str(call.user, "hash_id").equals(BackendServer.str(t, "employee"));
+            if (!partyId.isEmpty() || !(out || in) || !inRange(t, range)) continue;
+            String other = in ? BackendServer.str(Stock.userByName(data, BackendServer.str(t, "user")).getAsJsonObject("profile"), "name")
+                    : Stock.recipientName(data, t);
+            for (java.util.Map.Entry<String, JsonElement> l : t.getAsJsonObject("products").entrySet()) {
+                JsonObject line = l.getValue().getAsJsonObject();
+                ledgerRow(call, rows, t, l.getKey(), "stock_transfer", BackendServer.str(line, "product"), num(line, "qty"), in,
+                        BackendServer.str(t, "stktrans_no"), other);
             }
         }
         rows.sort(Comparator.comparing((JsonObject o) -> BackendServer.str(o, "added_on")).reversed());
@@ -664,5 +682,35 @@ final class Reports {
         JsonObject payload = table(page);
         payload.addProperty("iTotalRecords", String.valueOf(rows.size()));
         return BackendServer.ok(payload);
+    }
+
+    /** Adds one product of a record to the ledger rows (stock in or out), unless the filters leave it out. */
+    private void ledgerRow(BackendServer.Call call, List<JsonObject> rows, JsonObject record, String key, String refType,
+                           String productId, double qty, boolean in, String challan, String sourceDestination) {
+        String subCategory = filter(call, "sub_category");
+        String product = filter(call, "product");
+        JsonObject prod = byHash(array("products"), productId);
+        String category = prod == null ? "" : BackendServer.str(prod, "category");
+        if (!product.isEmpty() && !product.equals(productId)) return;
+        if (!subCategory.isEmpty() && !subCategory.equals(category)) return;
+        String count = String.valueOf((long) qty);
+        JsonObject row = new JsonObject();
+        row.addProperty("hash_id", BackendServer.str(record, "hash_id") + "-" + key);
+        row.addProperty("ref_hash_id", BackendServer.str(record, "hash_id"));
+        row.addProperty("ref_type", refType);
+        row.addProperty("crdb", in ? "cr" : "db");
+        row.addProperty("date", display(record));
+        row.addProperty("added_on", BackendServer.str(record, "created_at"));
+        row.addProperty("modified_on", BackendServer.str(record, "created_at"));
+        row.addProperty("added_by_display", BackendServer.str(record, "user"));
+        row.addProperty("challan_invoice", challan);
+        row.addProperty("product_name", prod == null ? productId : BackendServer.str(prod, "product_name"));
+        row.addProperty("sub_category", nameOf("categories", category, "title"));
+        row.addProperty("qty", count);
+        // As the ledger reads a row: "-" on the side it did not move.
+        row.addProperty("stock_in", in ? count : "-");
+        row.addProperty("stock_out", in ? "-" : count);
+        row.addProperty("source_destination", sourceDestination);
+        rows.add(row);
     }
 }

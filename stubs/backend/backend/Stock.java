@@ -1,4 +1,8 @@
-/* Part of the backend stand-in (BackendServer), not the real server: the routes for stock on hand, received and transferred. */
+/*
+ * Part of the backend stand-in (BackendServer), not the real server: the routes for stock on hand,
+ * received and transferred. Each user holds their own stock (Catalog.held); a transfer moves it from
+ * the sender to the receiving user (or the firm).
+ */
 package backend;
 
 import static backend.BackendServer.array;
@@ -60,7 +64,7 @@ final class Stock {
             row.addProperty("product_name", str(p, "product_name"));
             row.addProperty("product_display_name", displayName(data, p));
             row.addProperty("sub_category_title", str(category, "title"));
-            row.addProperty("remaining_qty", str(p, "remaining_qty"));
+            row.addProperty("remaining_qty", String.valueOf(Catalog.held(p, str(call.user, "username"))));
             row.addProperty("stock_type", stockType(p));
             rows.add(row);
         }
@@ -141,7 +145,9 @@ final class Stock {
             payload.addProperty("total", money(total(received.getAsJsonArray("products"))));
         } else if (transfer != null) {
             payload.addProperty("stktrans_no", str(transfer, "stktrans_no"));
-            payload.addProperty("employee_name", recipientName(data, transfer));
+            // The receiver's detail names the sender, the sender's the receiver.
+            payload.addProperty("employee_name", receiver(data, transfer).equals(str(call.user, "username"))
+                    ? str(userByName(data, str(transfer, "user")).getAsJsonObject("profile"), "name") : recipientName(data, transfer));
             payload.addProperty("remark", str(transfer, "remark"));
             payload.addProperty("transfer_date_display", str(transfer, "date"));
             for (Map.Entry<String, JsonElement> e : transfer.getAsJsonObject("products").entrySet()) {
@@ -153,7 +159,8 @@ final class Stock {
         } else {
             throw new BackendServer.Fail(404, "No stock entry found");
         }
-        payload.addProperty("status_display", received != null ? "Received" : "Transferred");
+        payload.addProperty("status_display", received != null || receiver(data, transfer).equals(str(call.user, "username"))
+                ? "Received" : "Transferred");
         payload.add("products", products);
         return ok(payload);
     }
@@ -236,22 +243,24 @@ final class Stock {
         return ok(payload);
     }
 
-    /** Stores the transfer the app sent and takes its quantities and serial numbers out of stock. */
+    /** Stores the transfer the app sent and moves its quantities and serial numbers to the receiver. */
     private static JsonObject createTransfer(JsonObject data, BackendServer.Call call) {
         JsonObject t = call.json().deepCopy();
         checkHead(data, t);
         JsonObject lines = t.has("products") && t.get("products").isJsonObject() ? t.getAsJsonObject("products") : new JsonObject();
         if (lines.size() == 0) throw new BackendServer.Fail(400, "Please add at least one product");
+        String from = str(call.user, "username");
+        String to = receiver(data, t);
         JsonArray taken = new JsonArray();
         try {
             for (Map.Entry<String, JsonElement> e : lines.entrySet()) {
                 JsonObject line = e.getValue().getAsJsonObject();
-                take(data, line, str(line, "serial_nos"));
+                take(data, line, str(line, "serial_nos"), from, to);
                 line.addProperty("hash_id", "stl-" + UUID.randomUUID());
                 taken.add(line);
             }
         } catch (BackendServer.Fail fail) {
-            for (JsonElement line : taken) give(data, line.getAsJsonObject());
+            for (JsonElement line : taken) give(data, line.getAsJsonObject(), from, to);
             throw fail;
         }
         JsonArray transfers = array(data, "stock_transfers");
@@ -268,8 +277,8 @@ final class Stock {
 
     /**
      * Replaces a transfer's lines with the ones sent: lines sent with their edit_id keep their
-     * serial numbers and move only the quantity difference, dropped lines go back to stock, new
-     * lines are taken out of stock.
+     * serial numbers and move only the quantity difference, dropped lines go back from the receiver
+     * to the sender, new lines move from the sender to the receiver.
      */
     private static JsonObject updateTransfer(JsonObject data, BackendServer.Call call) {
         JsonObject req = call.json();
@@ -285,8 +294,10 @@ final class Stock {
         for (Map.Entry<String, JsonElement> e : old.entrySet()) {
             oldById.put(str(e.getValue().getAsJsonObject(), "hash_id"), e.getValue().getAsJsonObject());
         }
+        String from = str(t, "user");
+        String to = receiver(data, t);
         // Back to stock first, so a line may be edited within what it held plus what is left.
-        for (JsonObject line : oldById.values()) give(data, line);
+        for (JsonObject line : oldById.values()) give(data, line, from, to);
         JsonObject lines = new JsonObject();
         try {
             for (Map.Entry<String, JsonElement> e : sent.entrySet()) {
@@ -295,15 +306,15 @@ final class Stock {
                 String serials = before != null ? str(before, "serial_nos")
                         : str(line, "serial_nos").isEmpty() ? str(req, "serial_no_ids") : str(line, "serial_nos");
                 if (!"1".equals(str(line, "stock_type"))) serials = "";
-                take(data, line, serials);
+                take(data, line, serials, from, to);
                 line.addProperty("serial_nos", serials);
                 line.addProperty("hash_id", before != null ? str(before, "hash_id") : "stl-" + UUID.randomUUID());
                 line.remove("edit_id");
                 lines.add(String.valueOf(lines.size()), line);
             }
         } catch (BackendServer.Fail fail) {
-            for (Map.Entry<String, JsonElement> e : lines.entrySet()) give(data, e.getValue().getAsJsonObject());
-            for (JsonObject line : oldById.values()) take(data, line, str(line, "serial_nos"));
+            for (Map.Entry<String, JsonElement> e : lines.entrySet()) give(data, e.getValue().getAsJsonObject(), from, to);
+            for (JsonObject line : oldById.values()) take(data, line, str(line, "serial_nos"), from, to);
             throw fail;
         }
         t.addProperty("remark", str(req, "remark"));
@@ -324,8 +335,8 @@ final class Stock {
         }
     }
 
-    /** Takes one line out of the products' stock; serials is the comma-joined serial hash ids. */
-    private static void take(JsonObject data, JsonObject line, String serials) {
+    /** Moves one line from the sender's stock to the receiver's; serials is the comma-joined serial hash ids. */
+    private static void take(JsonObject data, JsonObject line, String serials, String from, String to) {
         JsonObject p = byHash(data.getAsJsonArray("products"), str(line, "product"));
         if (p == null) throw new BackendServer.Fail(400, "Unknown product");
         int qty;
@@ -334,35 +345,36 @@ final class Stock {
         } catch (NumberFormatException e) {
             throw new BackendServer.Fail(400, "Please enter the Total Quantity");
         }
-        int left = p.get("remaining_qty").getAsInt();
+        int left = Catalog.held(p, from);
         if (qty < 1) throw new BackendServer.Fail(400, "Please enter the Total Quantity");
         if (qty > left) throw new BackendServer.Fail(400, "Max Stoke is " + left);
         if ("1".equals(stockType(p))) {
             String[] ids = serials.isEmpty() ? new String[0] : serials.split(",");
             if (ids.length != qty) throw new BackendServer.Fail(400, "Please add the Serial numbers.");
-            JsonArray have = p.getAsJsonArray("serial_nos");
-            JsonArray kept = have.deepCopy();
             JsonArray moved = new JsonArray();
             for (String id : ids) {
-                JsonObject sn = byHash(kept, id.trim());
-                if (sn != null && sn.has("sold") && sn.get("sold").getAsBoolean()) sn = null;
-                if (sn == null) throw new BackendServer.Fail(400, "Serial number not in stock");
-                kept.remove(sn);
+                JsonObject sn = byHash(p.getAsJsonArray("serial_nos"), id.trim());
+                if (sn != null && (sn.has("sold") && sn.get("sold").getAsBoolean() || !from.equals(str(sn, "holder")))) sn = null;
+                if (sn == null || moved.contains(sn)) throw new BackendServer.Fail(400, "Serial number not in stock");
                 moved.add(sn);
             }
-            p.add("serial_nos", kept);
-            line.add("serial_list", moved);
+            for (JsonElement sn : moved) sn.getAsJsonObject().addProperty("holder", to);
         }
-        p.addProperty("remaining_qty", left - qty);
+        Catalog.hold(p, from, -qty);
+        Catalog.hold(p, to, qty);
     }
 
-    /** Puts one stored line back into stock. */
-    private static void give(JsonObject data, JsonObject line) {
+    /** Moves one stored line back from the receiver's stock to the sender's. */
+    private static void give(JsonObject data, JsonObject line, String from, String to) {
         JsonObject p = byHash(data.getAsJsonArray("products"), str(line, "product"));
-        p.addProperty("remaining_qty", p.get("remaining_qty").getAsInt() + Integer.parseInt(str(line, "qty")));
-        if (line.has("serial_list")) {
-            p.getAsJsonArray("serial_nos").addAll(line.getAsJsonArray("serial_list"));
-            line.remove("serial_list");
+        int qty = Integer.parseInt(str(line, "qty"));
+        Catalog.hold(p, to, -qty);
+        Catalog.hold(p, from, qty);
+        if ("1".equals(stockType(p))) {
+            for (String id : str(line, "serial_nos").split(",")) {
+                JsonObject sn = byHash(p.getAsJsonArray("serial_nos"), id.trim());
+                if (sn != null) sn.addProperty("holder", from);
+            }
         }
     }
 
@@ -385,7 +397,13 @@ final class Stock {
         return new JsonObject();
     }
 
-    private static String recipientName(JsonObject data, JsonObject transfer) {
+    /** The username of the transfer's receiving user, or "firm". */
+    private static String receiver(JsonObject data, JsonObject transfer) {
+        JsonObject user = "employee".equalsIgnoreCase(str(transfer, "transfer_to")) ? userByHash(data, str(transfer, "employee")) : null;
+        return user == null ? "firm" : str(user, "username");
+    }
+
+    static String recipientName(JsonObject data, JsonObject transfer) {
         JsonObject user = "employee".equalsIgnoreCase(str(transfer, "transfer_to")) ? userByHash(data, str(transfer, "employee")) : null;
         return user == null ? "Firm" : str(user.getAsJsonObject("profile"), "name");
     }

@@ -82,8 +82,8 @@ public class AccessorySaleTest {
         BackendServer backend = AppHost.backend();
         JsonObject party = find(backend, "parties", "pty-1");
         double outstandingBefore = Double.parseDouble(party.get("outstanding").getAsString());
-        int cablesBefore = find(backend, "products", "prd-2").get("remaining_qty").getAsInt();
-        int earphonesBefore = find(backend, "products", "prd-3").get("remaining_qty").getAsInt();
+        int cablesBefore = StockTest.held("prd-2", "fse1");
+        int earphonesBefore = StockTest.held("prd-3", "fse1");
         int salesBefore = backend.data.has("accessory_sales") ? backend.data.getAsJsonArray("accessory_sales").size() : 0;
 
         ServiceControler sale = saleScreenFor("Sharma Mobile Store");
@@ -129,8 +129,8 @@ public class AccessorySaleTest {
         JsonObject stored = sales.get(sales.size() - 1).getAsJsonObject();
         assertEquals("pty-1", stored.get("party").getAsString());
         assertEquals("fse1", stored.get("user").getAsString());
-        assertEquals(cablesBefore - 2, find(backend, "products", "prd-2").get("remaining_qty").getAsInt());
-        assertEquals(earphonesBefore - 2, find(backend, "products", "prd-3").get("remaining_qty").getAsInt());
+        assertEquals(cablesBefore - 2, StockTest.held("prd-2", "fse1"));
+        assertEquals(earphonesBefore - 2, StockTest.held("prd-3", "fse1"));
         assertEquals(outstandingBefore + 868, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
 
         // The accessory sales report lists it first; its detail shows the sale screen's line and grand totals.

@@ -88,7 +88,12 @@ public final class AppHost {
 
     /** Signs in as fse1, taps the dashboard entry with the given text and returns the screen it opens. */
     public static ServiceControler open(String entry) throws Exception {
-        MainActivity main = SignInTest.signIn("fse1", "fse1pass", false);
+        return open("fse1", "fse1pass", entry);
+    }
+
+    /** The same as another user. */
+    public static ServiceControler open(String user, String password, String entry) throws Exception {
+        MainActivity main = SignInTest.signIn(user, password, false);
         LinearLayout entries = main.findViewById(R.id.dashboard_entries);
         for (int i = 0; i < entries.getChildCount(); i++) {
             Button button = (Button) entries.getChildAt(i);

@@ -1,6 +1,7 @@
 package com.brivitra.r_sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,12 @@ public class BoxTest {
         RecyclerView accessories = root.findViewById(R.id.rv_accessory_list);
         assertTrue(AppHost.texts(accessories).containsAll(Arrays.asList("Remote Control", "Coaxial Cable", "Allotted Qty : 2")));
         ((EditText) accessories.getChildAt(0).findViewById(R.id.et_dispatch_qty)).setText("2");
+        // One of the 2 cables allotted goes out.
+        for (int i = 0; i < accessories.getChildCount(); i++) {
+            if (AppHost.texts(accessories.getChildAt(i)).contains("Coaxial Cable")) {
+                ((EditText) accessories.getChildAt(i).findViewById(R.id.et_dispatch_qty)).setText("1");
+            }
+        }
 
         assertEquals("Your request was successfully submitted", submit(router, root));
         assertEquals(sales + 1, count(backend, "box_sales"));
@@ -85,7 +92,9 @@ public class BoxTest {
         String challan = String.format("BS/%04d", count(backend, "box_sales"));
         ServiceControler reports = AppHost.open("Reports");
         ServiceControler sold = BoxReportTest.detail(ReportTest.card(reports, R.id.ll_box_sale), challan, R.id.btn_view_detail, "City Telecom");
-        assertTrue(BoxReportTest.screenTexts(sold).toString(), BoxReportTest.screenTexts(sold).containsAll(Arrays.asList("2 items", "Serial No. : " + first)));
+        assertTrue(BoxReportTest.screenTexts(sold).toString(), BoxReportTest.screenTexts(sold).containsAll(Arrays.asList("2 items", "Serial No. : " + first,
+                "Coaxial Cable", "Allot Qty : 2", "Dispatch Qty : 1")));
+        assertFalse(BoxReportTest.screenTexts(sold).contains("Allot Qty : 1"));
         RecyclerView stock = ReportTest.card(reports, R.id.ll_currecnt_box_stock).findViewById(R.id.rv_report_list);
         AppHost.waitFor(() -> BoxReportTest.row(stock, "Serial No. : " + first) != null);
         assertTrue(AppHost.texts(BoxReportTest.row(stock, "Serial No. : " + first)).contains("Used"));

@@ -100,6 +100,10 @@ public class ReceiptTest {
         assertEquals("ReportDetailFragment", recharge.getClass().getSimpleName());
         AppHost.waitFor(() -> ReportTest.shown(recharge.getView()).contains("004512"));
         assertTrue(ReportTest.shown(recharge.getView()).contains("State Bank"));
+        // It stays open, its line naming the party's LAPU the sale was made on.
+        assertFalse(recharge.getActivity().isFinishing());
+        String line = ReportTest.shown(ReportTest.row(recharge.getView().findViewById(R.id.item_list), 0));
+        assertTrue(line, line.contains("City Telecom") && line.contains("9100000002"));
         assertTrue(receiptPdf(recharge).contains("One Thousand Only"));
         // A sale paid later has no receipt to write. 3 cables at 127.12 (without tax) less 10 %:
         // net 343.22 + GST 18 % 61.78 = 405.

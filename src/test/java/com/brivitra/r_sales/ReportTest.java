@@ -273,6 +273,10 @@ public class ReportTest {
         ServiceControler screen = card(grid, R.id.ll_accessories_ledger);
         AccessoriesLedgerFragment ledger = AppHost.screen(screen);
         AppHost.waitFor(() -> ledger.ledgerList.getAdapter() != null && ledger.ledgerList.getAdapter().getItemCount() >= 2);
+        // Stock received comes in, stock transferred goes out.
+        String all = "";
+        for (int i = 0; i < ledger.ledgerList.getAdapter().getItemCount(); i++) all += shown(boundRow(ledger.ledgerList, i)) + "\n";
+        assertTrue(all, all.contains("RCV-0001|STOKE IN : 20|") && all.contains("STK-0001|STOKE OUT : 5|"));
         // Filter by party: only Gupta Electronics' sale ACC-0002 stays.
         ledger.getView().findViewById(R.id.iv_filter).performClick();
         AppHost.idle(500);
@@ -282,7 +286,7 @@ public class ReportTest {
         ledger.filterDialog.findViewById(R.id.apply).performClick();
         AppHost.waitFor(() -> ledger.ledgerList.getAdapter().getItemCount() == 1);
         View row = rvRow(ledger.ledgerList, 0);
-        assertTrue(shown(row), shown(row).contains("ACC-0002"));
+        assertTrue(shown(row), shown(row).contains("ACC-0002") && shown(row).contains("STOKE OUT : 3"));
         row.findViewById(R.id.ll_parent_view).performClick();
         AppHost.idle(500);
         Fragment sale = AppHost.screen(AppHost.follow(screen));

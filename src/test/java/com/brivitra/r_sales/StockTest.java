@@ -81,10 +81,12 @@ public class StockTest {
         assertEquals("9897.00", detail.finalAmountText.getText().toString());
     }
 
+    /** fse1 transfers to dse1 (Meena Shah): the stock leaves fse1 and dse1 receives it. */
     @Test
     public void transferMovesStockAndCanBeEdited() throws Exception {
         int cables = remaining("prd-2");
         int earphones = remaining("prd-3");
+        int dseEarphones = held("prd-3", "dse1");
         ServiceControler list = AppHost.open("Stock Transfer");
         StokeTransferFragment transfers = AppHost.screen(list);
         AppHost.waitFor(() -> !transfers.loadingLayout.isShown());
@@ -99,43 +101,63 @@ public class StockTest {
         assertEquals("450.00", form.totalText.getText().toString());
         form.addToCartLayout.performClick();
         pickProduct(form, "Earphones", "earphones_Wired Earphones");
-        String serial = tickFirstSerial(form);
+        List<String> serials = tickSerials(form, 2);
         form.addToCartLayout.performClick();
-        assertEquals("749.0", form.finalAmountText.getText().toString());
+        assertEquals("1048.0", form.finalAmountText.getText().toString());
 
         form.addStockButton.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("Rs 749.0", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
+        assertEquals("Rs 1048.0", ((TextView) confirm.findViewById(R.id.tv_pay_amount)).getText().toString());
         confirm.findViewById(R.id.btn_ok).performClick();
         ServiceControler after = follow(adding);
         StokeTransferFragment updated = AppHost.screen(after);
         AppHost.waitFor(() -> updated.recyclerView.isShown());
         View top = updated.recyclerView.getChildAt(0);
         String challan = ((TextView) top.findViewById(R.id.tv_challan_no)).getText().toString();
-        assertTrue(AppHost.texts(top).toString(), AppHost.texts(top).containsAll(List.of("Meena Shah", "Rs. 749.00")));
+        assertTrue(AppHost.texts(top).toString(), AppHost.texts(top).containsAll(List.of("Meena Shah", "Rs. 1048.00")));
         assertEquals(cables - 3, remaining("prd-2"));
-        assertEquals(earphones - 1, remaining("prd-3"));
-        assertTrue(serialsInStock().stream().noneMatch(serial::equals));
+        assertEquals(earphones - 2, remaining("prd-3"));
+        assertTrue(serialsInStock().stream().noneMatch(serials::contains));
 
-        // Edit: drop the earphones line and send the transfer again.
+        // Edit: drop the cables line and send the transfer again.
         top.findViewById(R.id.iv_edit).performClick();
         ServiceControler editing = AppHost.follow(after);
         AddStokeTransferFragment edit = AppHost.screen(editing);
         AppHost.waitFor(() -> edit.addedStokes.size() == 2 && edit.contentScrollView.isShown());
         assertEquals("UPDATE", edit.addStockButton.getText().toString());
-        View earphoneLine = rowWith(edit.addedStokeList, "earphones_Wired Earphones");
-        earphoneLine.findViewById(R.id.iv_delete).performClick();
-        assertEquals("450.0", edit.finalAmountText.getText().toString());
+        View cableLine = rowWith(edit.addedStokeList, "chargers_USB-C Cable 1m");
+        cableLine.findViewById(R.id.iv_delete).performClick();
+        assertEquals("598.0", edit.finalAmountText.getText().toString());
         edit.addStockButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         ServiceControler afterEdit = follow(editing);
         StokeTransferFragment relisted = AppHost.screen(afterEdit);
         AppHost.waitFor(() -> relisted.recyclerView.isShown());
         View row = rowWith(relisted.recyclerView, challan);
-        assertTrue(AppHost.texts(row).contains("Rs. 450.00"));
-        assertEquals(cables - 3, remaining("prd-2"));
-        assertEquals(earphones, remaining("prd-3"));
-        assertTrue(serialsInStock().contains(serial));
+        assertTrue(AppHost.texts(row).contains("Rs. 598.00"));
+        assertEquals(cables, remaining("prd-2"));
+        assertEquals(earphones - 2, remaining("prd-3"));
+
+        // dse1 holds the 2 earphones; the received stock names fse1 with the row's status.
+        ServiceControler reports = AppHost.open("dse1", "dse1pass", "Reports");
+        AvailableStokeListFragment onHand = AppHost.screen(ReportTest.card(reports, R.id.ll_available_stoke));
+        AppHost.waitFor(() -> onHand.stockListView.isShown());
+        List<String> earphoneRow = null;
+        for (int i = 0; i < onHand.stockListView.getAdapter().getCount(); i++) {
+            List<String> texts = textsOf(onHand.stockListView.getAdapter().getView(i, null, onHand.stockListView));
+            if (texts.contains("earphones_Wired Earphones")) earphoneRow = texts;
+        }
+        assertTrue(String.valueOf(earphoneRow), earphoneRow.contains("Stoke : " + (dseEarphones + 2)));
+        ServiceControler received = ReportTest.card(reports, R.id.ll_stoke_received);
+        ReceivedStokeFragment inbox = AppHost.screen(received);
+        AppHost.waitFor(() -> inbox.recyclerView.isShown());
+        View receivedRow = rowWith(inbox.recyclerView, challan);
+        assertTrue(AppHost.texts(receivedRow).toString(), AppHost.texts(receivedRow).containsAll(List.of("Ravi Verma", "Received")));
+        receivedRow.findViewById(R.id.ll_parent_view).performClick();
+        ViewReceivedStokeFragment detail = AppHost.screen(AppHost.follow(received));
+        AppHost.waitFor(() -> detail.detailsScrollView.isShown());
+        assertEquals("Ravi Verma", detail.employeeNameText.getText().toString());
+        assertEquals("Received", detail.statusText.getText().toString());
     }
 
     @Test
@@ -189,16 +211,19 @@ public class StockTest {
         BoxTest.pick(form.productSpinner, product);
     }
 
-    /** Ticks the first serial number in the serial sheet and adds it; returns its hash id. */
-    private static String tickFirstSerial(AddStokeTransferFragment form) throws Exception {
+    /** Ticks the first serial numbers in the serial sheet and adds them; returns their hash ids. */
+    private static List<String> tickSerials(AddStokeTransferFragment form, int count) throws Exception {
         form.selectSerialNoText.performClick();
         View sheet = sheet();
         ListView serials = sheet.findViewById(R.id.lv_serial_no);
-        String first = form.serialNumbers.get(0).getSerialNo();
-        tap(serials, first, R.id.ll_parent);
+        List<String> ids = new java.util.ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            tap(serials, form.serialNumbers.get(i).getSerialNo(), R.id.ll_parent);
+            ids.add(form.serialNumbers.get(i).getHashId());
+        }
         sheet.findViewById(R.id.ll_add_serial_no).performClick();
-        assertEquals("1", form.qtyEdit.getText().toString());
-        return form.serialNumbers.get(0).getHashId();
+        assertEquals(String.valueOf(count), form.qtyEdit.getText().toString());
+        return ids;
     }
 
     /** Taps the row of a list whose texts include the given one. */
@@ -269,16 +294,25 @@ public class StockTest {
 
     // ---- the stand-in's state ----
 
+    /** fse1's stock of the product. */
     private static int remaining(String product) throws Exception {
-        return AccessorySaleTest.find(AppHost.backend(), "products", product).get("remaining_qty").getAsInt();
+        return held(product, "fse1");
     }
 
+    static int held(String product, String user) throws Exception {
+        JsonObject stock = AccessorySaleTest.find(AppHost.backend(), "products", product).getAsJsonObject("stock");
+        return stock.has(user) ? stock.get(user).getAsInt() : 0;
+    }
+
+    /** The serial numbers fse1 holds. */
     private static List<String> serialsInStock() throws Exception {
         List<String> ids = new java.util.ArrayList<>();
         for (JsonElement e : AppHost.backend().data.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();
             if (p.has("serial_nos")) {
-                for (JsonElement s : p.getAsJsonArray("serial_nos")) ids.add(s.getAsJsonObject().get("hash_id").getAsString());
+                for (JsonElement s : p.getAsJsonArray("serial_nos")) {
+                    if (s.getAsJsonObject().get("holder").getAsString().equals("fse1")) ids.add(s.getAsJsonObject().get("hash_id").getAsString());
+                }
             }
         }
         return ids;
