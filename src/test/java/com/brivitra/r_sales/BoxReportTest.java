@@ -117,7 +117,8 @@ public class BoxReportTest {
         AppHost.waitFor(() -> screenTexts(odu).contains("Coaxial Cable"));
 
         // An accessory opens its movements at the party (KEY oduaccessoryDetail): Sharma Mobile Store
-        // got 2 coaxial cables with box sale BS/0001 and gave 1 back with BR/0002.
+        // got coaxial cables with its boxes (BS/0004), without (BS/0005) and with box sale BS/0001,
+        // and gave 1 back with BR/0002.
         List<Accessory> items = OduDetails.accessoryItems;
         int index = 0;
         while (!("pty-1".equals(items.get(index).getPartyId()) && "nod-cable".equals(items.get(index).getProduct_id()))) index++;
@@ -128,7 +129,8 @@ public class BoxReportTest {
         OduAccessoryDetailsFragment movements = AppHost.screen(AppHost.follow(odu));
         AppHost.waitFor(() -> movements.detailList.getVisibility() == View.VISIBLE);
         AppHost.idle(100);
-        assertTrue(AppHost.texts(movements.getView()).containsAll(Arrays.asList("BS/0001", "+2", "BR/0002", "-1")));
+        List<String> moved = StockTest.rows(movements.detailList);
+        assertTrue(moved.toString(), moved.containsAll(Arrays.asList("BS/0004", "+2", "BS/0005", "+5", "BS/0001", "BR/0002", "-1")));
     }
 
     @Test
