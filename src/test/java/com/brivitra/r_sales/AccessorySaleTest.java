@@ -82,8 +82,8 @@ public class AccessorySaleTest {
         BackendServer backend = AppHost.backend();
         JsonObject party = find(backend, "parties", "pty-2");
         double outstandingBefore = Double.parseDouble(party.get("outstanding").getAsString());
-        int cablesBefore = find(backend, "products", "prd-2").get("remaining_qty").getAsInt();
-        int earphonesBefore = find(backend, "products", "prd-3").get("remaining_qty").getAsInt();
+        int cablesBefore = StockTest.held("prd-2", "fse1");
+        int earphonesBefore = StockTest.held("prd-3", "fse1");
         int salesBefore = backend.data.has("accessory_sales") ? backend.data.getAsJsonArray("accessory_sales").size() : 0;
 
         ServiceControler sale = saleScreenFor("City Telecom");
@@ -131,8 +131,8 @@ public class AccessorySaleTest {
         JsonObject stored = sales.get(sales.size() - 1).getAsJsonObject();
         assertEquals("pty-2", stored.get("party").getAsString());
         assertEquals("fse1", stored.get("user").getAsString());
-        assertEquals(cablesBefore - 2, find(backend, "products", "prd-2").get("remaining_qty").getAsInt());
-        assertEquals(earphonesBefore - 2, find(backend, "products", "prd-3").get("remaining_qty").getAsInt());
+        assertEquals(cablesBefore - 2, StockTest.held("prd-2", "fse1"));
+        assertEquals(earphonesBefore - 2, StockTest.held("prd-3", "fse1"));
         assertEquals("800", stored.get("total_amount").getAsString());
         assertEquals(outstandingBefore + 800, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
 
