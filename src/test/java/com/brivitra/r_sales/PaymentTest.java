@@ -367,7 +367,11 @@ public class PaymentTest {
         form.findViewById(R.id.btn_submit).performClick();
         confirm();
         AppHost.waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
-        return AppHost.follow(payment);
+        ServiceControler next = AppHost.follow(payment);
+        // The cheque and online forms load their banks from the server: wait for them.
+        Spinner bank = AppHost.screen(next).getView().findViewById(R.id.bank);
+        AppHost.waitFor(() -> bank == null || bank.getAdapter() != null && bank.getAdapter().getCount() > 2);
+        return next;
     }
 
     /** Taps the date field and OK on the date picker (today). */
