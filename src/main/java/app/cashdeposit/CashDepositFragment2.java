@@ -20,6 +20,7 @@ import com.brivitra.r_sales.models.cashdeposit.AaDatum;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.UtilityService;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import app.adapters.CashDepositAdapter;
@@ -67,8 +68,13 @@ public class CashDepositFragment2 extends Fragment implements View.OnClickListen
                     return;
                 }
                 Gson gson = new Gson();
-                List<AaDatum> deposits = gson.fromJson(gson.toJsonTree(body.getObject()).getAsJsonObject()
-                        .getAsJsonObject("payload").get("aaData"), new TypeToken<List<AaDatum>>() {}.getType());
+                JsonObject reply = gson.toJsonTree(body.getObject()).getAsJsonObject();
+                if (reply.get("message").getAsString().equalsIgnoreCase("Session Expired")) {
+                    UtilityService.showToastMsg(getActivity(), "Your Session Expired\nPlease login again ...!");
+                    return;
+                }
+                List<AaDatum> deposits = gson.fromJson(reply.getAsJsonObject("payload").get("aaData"),
+                        new TypeToken<List<AaDatum>>() {}.getType());
                 depositList.setAdapter(new CashDepositAdapter(getActivity(), deposits));
                 showOnly(deposits.size() > 0 ? depositList : noDataLayout);
             });

@@ -93,7 +93,11 @@ public final class AppHost {
 
     /** The same as another user. */
     public static ServiceControler open(String user, String password, String entry) throws Exception {
-        MainActivity main = SignInTest.signIn(user, password, false);
+        return enter(SignInTest.signIn(user, password, false), entry);
+    }
+
+    /** Taps a dashboard entry and returns the screen it opens. */
+    public static ServiceControler enter(MainActivity main, String entry) throws Exception {
         LinearLayout entries = main.findViewById(R.id.dashboard_entries);
         for (int i = 0; i < entries.getChildCount(); i++) {
             Button button = (Button) entries.getChildAt(i);

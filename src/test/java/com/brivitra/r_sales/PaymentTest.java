@@ -14,9 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 
@@ -279,13 +277,7 @@ public class PaymentTest {
     public void anExpiredSessionAsksToSignInAgain() throws Exception {
         MainActivity main = SignInTest.signIn("fse1", "fse1pass", false);
         StaticUtility.USER_TOKEN = "expired";
-        LinearLayout entries = main.findViewById(R.id.dashboard_entries);
-        for (int i = 0; i < entries.getChildCount(); i++) {
-            if (((Button) entries.getChildAt(i)).getText().toString().equals("Payment Collection")) {
-                entries.getChildAt(i).performClick();
-            }
-        }
-        ServiceControler parties = AppHost.follow(main);
+        ServiceControler parties = AppHost.enter(main, "Payment Collection");
         reLogin(parties);
 
         ServiceControler payment = pickParty("sharma", "Sharma Mobile Store");

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.ui.login.LoginFragment;
 
@@ -141,5 +142,14 @@ public class SignInTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_go_to_login_screen).performClick();
         ServiceControler signIn = AppHost.follow(main);
         assertNotNull(loginScreen(signIn, R.id.frame_service));
+    }
+
+    /** The cash deposit list on an expired session shows the session notice, as its sibling lists do. */
+    @Test
+    public void anExpiredSessionOnCashDepositShowsTheNotice() throws Exception {
+        MainActivity main = signIn("fse1", "fse1pass", false);
+        StaticUtility.USER_TOKEN = "expired";
+        AppHost.enter(main, "Cash Deposit");
+        AppHost.waitFor(() -> "Your Session Expired\nPlease login again ...!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
