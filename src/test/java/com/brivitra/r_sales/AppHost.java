@@ -1,6 +1,7 @@
 package com.brivitra.r_sales;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,13 +18,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
 import com.brivitra.r_sales.ui.activity.MainActivity;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.ui.activity.SplashLoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -172,6 +180,31 @@ public final class AppHost {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /**
+     * Material's snackbar queue holds a snackbar that waits for the shown one by a weak reference
+     * only, so a collection could drop it before it shows. The host keeps the last one shown (the
+     * only one that can wait). Registered for every test in robolectric.properties.
+     */
+    @Implements(value = BaseTransientBottomBar.class, isInAndroidSdk = false)
+    public static class SnackbarQueue {
+        private static BaseTransientBottomBar<?> last;
+
+        @RealObject
+        private BaseTransientBottomBar<?> bar;
+
+        @Implementation
+        protected void show() {
+            last = bar;
+            reflector(Bar.class, bar).show();
+        }
+
+        @ForType(BaseTransientBottomBar.class)
+        interface Bar {
+            @Direct
+            void show();
         }
     }
 }
