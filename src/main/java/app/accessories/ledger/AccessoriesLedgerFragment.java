@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
@@ -135,6 +136,8 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
      */
     public int pageOffset = 0;
     public boolean userScrolled = false;
+
+    private final Handler pageHandler = new Handler(Looper.getMainLooper());
 
     public RecyclerView ledgerList;
 
@@ -424,6 +427,7 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
      */
     private void loadLedger() {
 
+        pageHandler.removeCallbacksAndMessages(null);
         ledgerList.setVisibility(View.INVISIBLE);
         errorLayout.setVisibility(View.INVISIBLE);
         loadingLayout.setVisibility(View.VISIBLE);
@@ -465,8 +469,9 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
                                 ledgerAdapter = new AccessoriesLedgerAdapter(getActivity(), ledgerItems);
                                 ledgerList.setLayoutManager(layoutManager);
                                 ledgerList.setAdapter(ledgerAdapter);
-                                // A new scroll listener is attached on every successful first-page
-                                // load.
+                                // A new scroll listener replaces the previous one on every
+                                // successful first-page load.
+                                ledgerList.clearOnScrollListeners();
                                 ledgerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                     @Override
                                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -812,7 +817,8 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
                 .enqueue(new Callback<AccessoriesLedgerReportResponse>() {
                     @Override
                     public void onFailure(Call<AccessoriesLedgerReportResponse> call, Throwable t) {
-
+                        loadingLayout.setVisibility(View.GONE);
+                        Snackbar.make(rootView, ""+t.getMessage(), 0).show();
                     }
 
                     @Override
@@ -843,6 +849,9 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
      */
     private void loadMore() {
 
+        if (!ledgerItems.isEmpty() && ledgerItems.get(ledgerItems.size() - 1) == null) {
+            return;
+        }
         loadingLayout.setVisibility(View.VISIBLE);
         // A null item stands for the loading row until the next page arrives
         ledgerItems.add(null);
@@ -850,9 +859,9 @@ public class AccessoriesLedgerFragment extends Fragment implements View.OnClickL
 
         pageOffset = ledgerItems.size() - 1;
 
-        // The page request starts 10000 ms (10 s) later on the calling thread's looper, while the
+        // The page request starts 10000 ms (10 s) later on the main looper, while the
         // placeholder row is shown.
-        new Handler().postDelayed(() -> fetchNextPage(), 10000);
+        pageHandler.postDelayed(() -> fetchNextPage(), 10000);
     }
 
 
