@@ -162,8 +162,8 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
                                     for (int i = 0 ; i < payLoad.getDenominations().size(); i++){
                                         // Each line is remark x qty = rounded product, so remark
                                         // "500" and qty "3" give "500  x  3   = 1500". A value
-                                        // that does not parse as a float throws, the outer catch
-                                        // only logs it, and the loader stays visible.
+                                        // that does not parse as a float throws, and the outer
+                                        // catch shows the error panel.
                                         deno = deno+"\n"+payLoad.getDenominations().get(i).getRemark()+"  x  "+payLoad.getDenominations().get(i).getQty()+"   = "+ Math.round(Float.parseFloat(payLoad.getDenominations().get(i).getRemark())* Float.parseFloat(payLoad.getDenominations().get(i).getQty()));
                                     }
                                     // These values are stored in StaticUtility.modes before the
@@ -198,8 +198,8 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
                             }
 
                             // Totals are summed from each product's strings. Every price, subTotal
-                            // and totalAmount must parse as a float, or the whole screen stays on
-                            // the loader. Prices "100" and "200.5" show as "₹ 300.5".
+                            // and totalAmount must parse as a float, or the error panel is shown
+                            // instead. Prices "100" and "200.5" show as "₹ 300.5".
                             Float fTotalPrice = 0.0f;
                             Float fTotalAmount = 0.0f;
                             Float fFinalAmount = 0.0f;
@@ -241,7 +241,7 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
 
 
                                 // An error body that is not JSON or has no "message" key throws
-                                // here. The catch only logs, so the loader stays visible.
+                                // here. The catch then shows the error panel.
                                 String error = response.errorBody().string();
 
                                 JSONObject e = new JSONObject(error);
@@ -252,11 +252,19 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
                                 ll_error.setVisibility(View.VISIBLE);
                                 ll_load_data.setVisibility(View.INVISIBLE);
                             } catch (Exception e) {
+                                tv_error_msg.setText("Bad Request, failed, Try Again");
+                                nsv_main.setVisibility(View.INVISIBLE);
+                                ll_error.setVisibility(View.VISIBLE);
+                                ll_load_data.setVisibility(View.INVISIBLE);
                                 e.printStackTrace();
                             }
                         }
 
                     } catch (Exception e) {
+                        tv_error_msg.setText("Bad Request, failed, Try Again");
+                        nsv_main.setVisibility(View.INVISIBLE);
+                        ll_error.setVisibility(View.VISIBLE);
+                        ll_load_data.setVisibility(View.INVISIBLE);
                         e.printStackTrace();
                     }
 
@@ -298,13 +306,14 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
         int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(),
                 View.MeasureSpec.UNSPECIFIED);
 
-        // Every row is measured with the first item's view
-        View view = listAdapter.getView(0, null, listView);
+        // Each row is measured with its own item's view
+        View view = null;
         int totalHeight = 0;
 
         for (int i = 0; i < listAdapter.getCount(); i++) {
+            view = listAdapter.getView(i, view, listView);
 
-            if (i == 0) {
+            if (view.getLayoutParams() == null) {
                 view.setLayoutParams(new
                         ViewGroup.LayoutParams(desiredWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
@@ -318,7 +327,7 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // n rows have n - 1 dividers, so 3 rows of 60 px with 2 px dividers give 184.
         params.height = totalHeight
-                + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
         listView.requestLayout();
     }
