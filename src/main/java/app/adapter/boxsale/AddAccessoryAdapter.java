@@ -49,13 +49,16 @@ public class AddAccessoryAdapter extends RecyclerView.Adapter<AddAccessoryAdapte
     public void onBindViewHolder(AddAccessoryViewHolder vh, final int i) {
         vh.itemNameText.setText(accessories.get(i).getProductName());
         vh.allottedQtyText.setText("Allotted Qty : " + accessories.get(i).getQty());
+        if (vh.qtyWatcher != null) {
+            vh.dispatchQtyInput.removeTextChangedListener(vh.qtyWatcher);
+        }
         // In self mode the allotted quantity is both shown and stored as the dispatch quantity
         // each time the row is bound.
         if (dispatchMode.equalsIgnoreCase("self")){
             vh.dispatchQtyInput.setText(accessories.get(i).getQty());
             accessories.get(i).setDispatchQty(accessories.get(i).getQty());
         }
-        vh.dispatchQtyInput.addTextChangedListener(new TextWatcher() {
+        vh.qtyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
 
@@ -80,7 +83,8 @@ public class AddAccessoryAdapter extends RecyclerView.Adapter<AddAccessoryAdapte
                     }
                 }
             }
-        });
+        };
+        vh.dispatchQtyInput.addTextChangedListener(vh.qtyWatcher);
     }
 
     @Override
@@ -91,6 +95,7 @@ public class AddAccessoryAdapter extends RecyclerView.Adapter<AddAccessoryAdapte
     public class AddAccessoryViewHolder extends RecyclerView.ViewHolder {
         public TextView itemNameText, allottedQtyText;
         public EditText dispatchQtyInput;
+        public TextWatcher qtyWatcher;
 
         public AddAccessoryViewHolder(View view) {
             super(view);
