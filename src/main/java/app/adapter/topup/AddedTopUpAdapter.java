@@ -76,12 +76,13 @@ public class AddedTopUpAdapter extends RecyclerView.Adapter<AddedTopUpAdapter.Ad
                         AddedTopUpProducts temp1 = productIterator.next();
                         SinglrProductPrice temp2 = productPriceIterator.next();
                         // A price entry is taken only when the entry at the same index has the
-                        // same product id. With duplicate ids, the last match wins in both lists.
-                        if (temp1.getProduct_id().equalsIgnoreCase(products.get(position).getProduct_id())) {
+                        // same product id. Only the tapped row itself matches, even with duplicate ids.
+                        if (temp1 == products.get(position)) {
                             if (temp2.getProduct_id().equalsIgnoreCase(products.get(position).getProduct_id())) {
                                 productPrice = temp2;
                             }
                             addedProduct = temp1;
+                            break;
                         }
                     }
                     // Removal is by object, so at most one entry leaves each list per tap.
