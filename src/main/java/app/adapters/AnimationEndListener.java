@@ -65,6 +65,7 @@ public class AnimationEndListener implements Animator.AnimatorListener {
             dialog_chklogin.getWindow().getAttributes().windowAnimations=R.style.popupdialogAnimation;
             dialog_chklogin.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog_chklogin.setCancelable(true);
+            dialog_chklogin.setOnCancelListener(new LoginDialogCancelListener(this));
             Button ok_chk=dialog_chklogin.findViewById(R.id.ok);
             ok_chk.setOnClickListener(new DismissDialogListener(this, dialog_chklogin));
             dialog_chklogin.show();

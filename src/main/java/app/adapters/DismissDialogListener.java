@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Only closes the dialog. dismiss() does not fire the cancel listener, so the row's tap areas are
- * not re-enabled here.
+ * Closes the dialog by cancelling it, so its cancel listener makes the row's tap areas clickable
+ * again.
  */
 public class DismissDialogListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public class DismissDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        dialog.dismiss();
+        dialog.cancel();
 
     }
 }
