@@ -23,6 +23,7 @@ import app.sale.accessory.SaleTotalCalculator;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists cart rows. The rows for products, productNames and StaticUtility.singlrProductPrices are
@@ -198,19 +199,20 @@ public class CartAdapter extends BaseAdapter {
             discountView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
             discountView.setText(products.get(position).getDiscount().toString());
         }
-        // Net = (price - discount) x quantity, using the stored discount value as is. For example,
-        // price 100, discount 10 and qty 2 give 180.00.
-        netAmountView.setText("" + String.format("%.2f", Float.parseFloat(products.get(position).getPrice().toString())
-                * Integer.parseInt(products.get(position).getQuantity().toString()) - Float.parseFloat(products.get(position).getDiscount().toString()) *
+        // Net = (price - per-unit discount) x quantity. A percentage discount is first converted to a
+        // per-unit amount of the price. For example, price 100, discount 10 (type 1) and qty 2 give 180.00.
+        netAmountView.setText("" + String.format(Locale.US, "%.2f", Float.parseFloat(products.get(position).getPrice().toString())
+                * Integer.parseInt(products.get(position).getQuantity().toString()) - (products.get(position).getDiscountType() == 1 ? Float.parseFloat(products.get(position).getDiscount().toString())
+                : Float.parseFloat(products.get(position).getPrice().toString()) * Float.parseFloat(products.get(position).getDiscount().toString()) / 100) *
                 Integer.parseInt(products.get(position).getQuantity().toString())));
 
         if (products.get(position).getDiscountType() == 1) {
-            totalDisView.setText("" + String.format("%.2f", Float.parseFloat(products.get(position).getDiscount().toString()) *
+            totalDisView.setText("" + String.format(Locale.US, "%.2f", Float.parseFloat(products.get(position).getDiscount().toString()) *
                     Integer.parseInt(products.get(position).getQuantity().toString())));
         } else {
             // Reads the discount back from discountView, so the setText above must run first. For
             // example, price 200, 5 % and qty 3 give 30.00.
-            totalDisView.setText("" + String.format("%.2f", Float.parseFloat(products.get(position).getPrice().toString()) *
+            totalDisView.setText("" + String.format(Locale.US, "%.2f", Float.parseFloat(products.get(position).getPrice().toString()) *
                     Float.parseFloat(discountView.getText().toString()) / 100 *
                     Integer.parseInt(products.get(position).getQuantity().toString())));
         }
@@ -218,8 +220,8 @@ public class CartAdapter extends BaseAdapter {
         // GST is a percentage of the formatted net text. For example, net 180.00 with tax 18 gives
         // 32.40, and the row total is 212.40. The tax must be a whole number for parseInt.
         Double gstCalc = Float.parseFloat(netAmountView.getText().toString()) / 100.0 * Integer.parseInt(products.get(position).getTax().toString());
-        gstView.setText(String.format("%.2f", gstCalc) + " (" + products.get(position).getTax().toString() + "% )");
-        totalAmountView.setText("" + String.format("%.2f", (Float.parseFloat(netAmountView.getText().toString()) +
+        gstView.setText(String.format(Locale.US, "%.2f", gstCalc) + " (" + products.get(position).getTax().toString() + "% )");
+        totalAmountView.setText("" + String.format(Locale.US, "%.2f", (Float.parseFloat(netAmountView.getText().toString()) +
                 gstCalc)));
 
 
