@@ -119,10 +119,9 @@ public class CashDepositAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
                 // Matching ignores case, and only "success", "pending" and "reject" restyle the
-                // row. Any other status keeps the colours the recycled view last had. A null
-                // status throws and is caught below, which leaves both click listeners unset for
-                // that bind.
-                switch (deposits.get(position).getStatuss().toLowerCase()){
+                // row. Any other status, including a null one, keeps the colours the recycled view
+                // last had.
+                switch (String.valueOf(deposits.get(position).getStatuss()).toLowerCase()){
                     case "success":
                         depositViewHolder.statusText.setTextColor(activity.getResources().getColor(R.color.green));
                         depositViewHolder.statusIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.success));
@@ -213,10 +212,12 @@ public class CashDepositAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onResponse(ResponseBody responseBody) {
                     if (responseBody.getStatus() == 1) {
-                        // frame_service must still hold CashDepositFragment2 when the response
-                        // arrives, or the cast fails.
-                        CashDepositFragment2 cashDepositFragment2 = (CashDepositFragment2) StaticUtility.holderFmg.findFragmentById(R.id.frame_service);
-                        cashDepositFragment2.reloadDeposits();
+                        // The reload is skipped when frame_service no longer holds
+                        // CashDepositFragment2 by the time the response arrives.
+                        if (StaticUtility.holderFmg != null && StaticUtility.holderFmg.findFragmentById(R.id.frame_service) instanceof CashDepositFragment2) {
+                            CashDepositFragment2 cashDepositFragment2 = (CashDepositFragment2) StaticUtility.holderFmg.findFragmentById(R.id.frame_service);
+                            cashDepositFragment2.reloadDeposits();
+                        }
 
                     } else {
                         UtilityService.showToastMsg(activity, responseBody.getMessage());
