@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 import com.brivitra.r_sales.R;
 
@@ -43,6 +45,11 @@ public class DiscountWatcher implements TextWatcher {
         // Empty text is only logged, so the row views keep their previous figures.
         if(!s.toString().matches("")) {
             Log.d(listener.adapter.logTag, "MAX DISCOUNT " + listener.maxDiscount);
+            try {
+                Float.parseFloat(s.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
 
             // The comparison is done as a float, so a value equal to the maximum is accepted.
             if (Float.parseFloat(s.toString()) > listener.maxDiscount) {
@@ -72,10 +79,12 @@ public class DiscountWatcher implements TextWatcher {
                 // set.
                 listener.discountView.setBackground(listener.adapter.activity.getResources().getDrawable(R.drawable.simple_box));
                 listener.discountView.setTextColor(listener.adapter.activity.getResources().getColor(R.color.black));
-                listener.netAmountView.setText("" + String.format("%.2f",
+                listener.netAmountView.setText("" + String.format(Locale.US, "%.2f",
                         (Float.parseFloat(listener.adapter.products.get(listener.position).getPrice().toString()) *
                                 Integer.parseInt(listener.adapter.products.get(listener.position).getQuantity().toString()) -
-                                Float.parseFloat(s.toString()) * Integer.parseInt(listener.adapter.products.get(listener.position).getQuantity().toString()))));
+                                (listener.adapter.products.get(listener.position).getDiscountType() == 1 ? Float.parseFloat(s.toString()) :
+                                        Float.parseFloat(listener.adapter.products.get(listener.position).getPrice().toString()) * Float.parseFloat(s.toString()) / 100)
+                                        * Integer.parseInt(listener.adapter.products.get(listener.position).getQuantity().toString()))));
                 // Resets the row's quantity text to the stored quantity.
                 listener.quantityView.setText(listener.adapter.products.get(listener.position).getQuantity().toString());
                 Double gstCalc = Float.parseFloat(listener.netAmountView.getText().toString()) / 100.0
