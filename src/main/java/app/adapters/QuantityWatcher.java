@@ -5,6 +5,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import java.util.Locale;
+
 /**
  * Recalculates the row's preview views while the quantity is typed in the edit dialog. The product
  * itself is only changed by SubmitClickListener.
@@ -48,14 +50,17 @@ public class QuantityWatcher implements TextWatcher {
                         Integer.parseInt(s.toString())));
             }
 
-            listener.netAmountView.setText("" + String.format("%.2f", price * Integer.parseInt(s.toString()) -
-                    Float.parseFloat(listener.adapter.products.get(listener.position).getDiscount().toString()) * Integer.parseInt(s.toString())));
-            // GST is taken from the formatted net text just set. For example, net 180.00 at 18 %
+            Float discount = Float.parseFloat(listener.adapter.products.get(listener.position).getDiscount().toString());
+            float unitDiscount = listener.adapter.products.get(listener.position).getDiscountType() == 1 ? discount : price * discount / 100;
+            float net = price * Integer.parseInt(s.toString()) - unitDiscount * Integer.parseInt(s.toString());
+            listener.netAmountView.setText("" + String.format("%.2f", net));
+            // GST is taken from the net rounded to two decimals, as shown. For example, net 180.00 at 18 %
             // gives 32.40.
-            Double gstCalc = Float.parseFloat(listener.netAmountView.getText().toString()) / 100.0
+            float netRounded = Float.parseFloat(String.format(Locale.US, "%.2f", net));
+            Double gstCalc = netRounded / 100.0
                     * Integer.parseInt(listener.adapter.products.get(listener.position).getTax().toString());
             listener.gstView.setText(String.format("%.2f", gstCalc) + " (" + listener.adapter.products.get(listener.position).getTax().toString() + "% )");
-            listener.totalAmountView.setText("" + String.format("%.2f", (Float.parseFloat(listener.netAmountView.getText().toString()) +
+            listener.totalAmountView.setText("" + String.format("%.2f", (netRounded +
                     gstCalc)));
         } else {
             quantityInput.setError("Quantity not will be 0");
