@@ -46,7 +46,14 @@ public class SubmitClickListener implements View.OnClickListener{
 
                 // Over the maximum: the limit panel opens, nothing is saved and the dialog stays
                 // open.
-                if (Float.parseFloat(discountInput.getText().toString()) > listener.maxDiscount) {
+                float discount;
+                try {
+                    discount = Float.parseFloat(discountInput.getText().toString());
+                } catch (NumberFormatException e) {
+                    discountInput.setError("Invalid discount");
+                    return;
+                }
+                if (discount > listener.maxDiscount) {
                     expandableDiscount.expand();
                     Snackbar.make(parentLayout, "Maximum Discount is : " +
                             listener.maxDiscount, Snackbar.LENGTH_SHORT).show();
