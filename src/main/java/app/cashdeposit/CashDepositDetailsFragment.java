@@ -187,7 +187,7 @@ public class CashDepositDetailsFragment extends Fragment implements View.OnClick
                         // Amount
                         amountText.setText(cashDepositDetails.getPayload().getAmount());
                         // Bank Name
-                        bankText.setText(String.format(cashDepositDetails.getPayload().getBankName()));
+                        bankText.setText(String.format("%s", cashDepositDetails.getPayload().getBankName()));
                         // A/C No
                         accountNoText.setText(String.format("A/C No. - %s", cashDepositDetails.getPayload().getAccountNo()));
                         // Remark
