@@ -66,6 +66,8 @@ import app.network.RequestKeyGenerator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -681,15 +683,18 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
                         Toast.makeText(getActivity(), responseBody.getMessage(), Toast.LENGTH_LONG).show();
 
                     }
+                    loaderDialog.dismiss();
+                    scrollView.setVisibility(View.VISIBLE);
+                    submitButton.setVisibility(View.VISIBLE);
 
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            loaderDialog.dismiss();
+            scrollView.setVisibility(View.VISIBLE);
+            submitButton.setVisibility(View.VISIBLE);
         }
-        loaderDialog.dismiss();
-        scrollView.setVisibility(View.VISIBLE);
-        submitButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -1100,8 +1105,8 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
         Toast.makeText(context, name, Toast.LENGTH_LONG).show();
         receiptImageNameText.setText(name);
         String imgBase64;
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(selectedImageUri));
+        try (InputStream inputStream = getActivity().getContentResolver().openInputStream(selectedImageUri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             // Scales to exactly 500×500 whatever the source proportions are, so non-square images
             // are stretched. Passing false skips bilinear filtering.
             bitmap = Bitmap.createScaledBitmap(bitmap, 500, 500, false);
@@ -1109,8 +1114,16 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
             imgBase64 = bitmapToBase64(bitmap);
 
             setReceiptImage(name, imgBase64);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (StaticUtility.instanceCashDeposit == this) {
+            StaticUtility.instanceCashDeposit = null;
+        }
+        super.onDestroy();
     }
 }
