@@ -71,6 +71,7 @@ public class CashDepositFragment2 extends Fragment implements View.OnClickListen
                 JsonObject reply = gson.toJsonTree(body.getObject()).getAsJsonObject();
                 if (reply.get("message").getAsString().equalsIgnoreCase("Session Expired")) {
                     UtilityService.showToastMsg(getActivity(), "Your Session Expired\nPlease login again ...!");
+                    showOnly(errorLayout);
                     return;
                 }
                 List<AaDatum> deposits = gson.fromJson(reply.getAsJsonObject("payload").get("aaData"),
