@@ -27,6 +27,8 @@ public class ReceiptDownloadCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         Toast.makeText(fragment.getActivity(), "Something went wrong, Download was failed.", Toast.LENGTH_LONG).show();
+        button.stopAnimation();
+        button.revertAnimation(new ButtonAnimationEndListener(this));
     }
 
     @Override
