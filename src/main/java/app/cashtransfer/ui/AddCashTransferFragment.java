@@ -662,6 +662,9 @@ public class AddCashTransferFragment extends Fragment implements View.OnClickLis
             ApiClientHolder.getInstance(getActivity()).getApiClient().getFseDseList(requestParams, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (response.getStatus() == 1) {
                         Gson jsonParser = new Gson();
                         String objectString = jsonParser.toJson(response.getObject());
@@ -682,23 +685,27 @@ public class AddCashTransferFragment extends Fragment implements View.OnClickLis
                             fseDseUsers.add(user);
                             fseDseNames.add(user.getName());
                         }
-                        // requireNonNull throws if the fragment has lost its activity by the time
-                        // the response arrives.
+                        // getActivity is checked at the top of this callback, so requireNonNull
+                        // does not throw here.
                         ArrayAdapter<String> adapter = new ArrayAdapter<String>(Objects.requireNonNull(getActivity()), R.layout.support_simple_spinner_dropdown_item, fseDseNames);
                         fseDseSpinner.setAdapter(adapter);
                     } else {
                         Toast.makeText(getActivity(), "Something went wrong, Unable to get FSE/Dse list, please try again..!", Toast.LENGTH_LONG).show();
                     }
+                    // Reveals the form and submit button hidden in onCreateView once the list
+                    // request has answered.
+                    loaderDialog.dismiss();
+                    detailsScroll.setVisibility(View.VISIBLE);
+                    submitButton.setVisibility(View.VISIBLE);
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            // No callback will run if issuing the call throws, so the form is revealed here.
+            loaderDialog.dismiss();
+            detailsScroll.setVisibility(View.VISIBLE);
+            submitButton.setVisibility(View.VISIBLE);
         }
-        // Runs right after the call is issued, whether or not it threw. It reveals the form and
-        // submit button hidden in onCreateView.
-        loaderDialog.dismiss();
-        detailsScroll.setVisibility(View.VISIBLE);
-        submitButton.setVisibility(View.VISIBLE);
     }
 
     private void showDatePicker() {
