@@ -53,6 +53,9 @@ public class CashTransferDetailsFragment extends Fragment implements View.OnClic
             ApiClientHolder.getInstance(this.context).getApiClient().sendRequest(params, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody resBody) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (resBody.getStatus() == 1) {
                         Gson jsonParser = new Gson();
                         // The loose response object is turned into a JSON tree first so Gson can
