@@ -101,6 +101,8 @@ public class CashTransferredListFragment extends Fragment implements View.OnClic
                             // payload must be non-null to get here.
                             if (obj.getMessage().equalsIgnoreCase("Session Expired")) {
                                 UtilityService.showToastMsg(getActivity(), "Your Session Expired\nPlease login again ...!");
+                                errorLayout.setVisibility(View.VISIBLE);
+                                loadingLayout.setVisibility(View.INVISIBLE);
                             } else if (obj.getCode() == 200) {
                                 // An empty list shows the no-data layout instead of the recycler
                                 // view.
@@ -123,13 +125,17 @@ public class CashTransferredListFragment extends Fragment implements View.OnClic
                                 }
                             } else {
                                 UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
+                                errorLayout.setVisibility(View.VISIBLE);
+                                loadingLayout.setVisibility(View.INVISIBLE);
                             }
                         } else {
                             UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
+                            errorLayout.setVisibility(View.VISIBLE);
+                            loadingLayout.setVisibility(View.INVISIBLE);
                         }
                     } else {
-                        // Only a non-1 status shows the error layout; the other failure branches
-                        // show just the toast.
+                        // A non-1 status shows the toast and the error layout, like the other
+                        // failure branches.
                         UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
                         errorLayout.setVisibility(View.VISIBLE);
                         transferRecyclerView.setVisibility(View.INVISIBLE);
