@@ -208,9 +208,11 @@ public class ChequeFragment extends Fragment implements View.OnClickListener {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                long inMilliseconds = d.getTime();
+                if (d != null) {
+                    long inMilliseconds = d.getTime();
 
-                dialog.getDatePicker().setMinDate(inMilliseconds);
+                    dialog.getDatePicker().setMinDate(inMilliseconds);
+                }
                 dialog.show();
             }
         });
@@ -317,7 +319,7 @@ public class ChequeFragment extends Fragment implements View.OnClickListener {
                         StaticUtility.rechargeRequest.setPaymentMode("cheque");
                         StaticUtility.rechargeRequest.setChequeNo(chequeNoInput.getText().toString());
                         StaticUtility.rechargeRequest.setChequeDate(dateText.getText().toString());
-                        StaticUtility.rechargeRequest.setChequeAmount(Integer.parseInt(amountInput.getText().toString()));
+                        StaticUtility.rechargeRequest.setChequeAmount(Math.round(Float.parseFloat(amountInput.getText().toString())));
 
                         // The spinner position is shifted down by one before looking up the bank
                         // id, because position 0 is rejected above as "no bank chosen". Spinner
@@ -333,7 +335,7 @@ public class ChequeFragment extends Fragment implements View.OnClickListener {
                         StaticUtility.object.setChequeNo(chequeNoInput.getText().toString());
                         StaticUtility.object.setChequeDate(dateText.getText().toString());
 
-                        StaticUtility.object.setChequeAmount(Integer.parseInt(amountInput.getText().toString()));
+                        StaticUtility.object.setChequeAmount(Math.round(Float.parseFloat(amountInput.getText().toString())));
 
                         String strBankName = StaticUtility.total_bankId.get(selectedBankIndex - 1);
                         StaticUtility.object.setChequeBank(strBankName);
@@ -370,7 +372,7 @@ public class ChequeFragment extends Fragment implements View.OnClickListener {
                         StaticUtility.serviceSaleRequest.setPaymentMode("cheque");
                         StaticUtility.serviceSaleRequest.setChequeNo(chequeNoInput.getText().toString());
                         StaticUtility.serviceSaleRequest.setChequeDate(dateText.getText().toString());
-                        StaticUtility.serviceSaleRequest.setChequeAmount(Integer.parseInt(amountInput.getText().toString()));
+                        StaticUtility.serviceSaleRequest.setChequeAmount(Math.round(Float.parseFloat(amountInput.getText().toString())));
                         String strBank = StaticUtility.total_bankId.get(selectedBankIndex - 1);
                         StaticUtility.serviceSaleRequest.setChequeBank(strBank);
 
