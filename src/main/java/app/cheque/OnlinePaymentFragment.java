@@ -194,8 +194,10 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                long oldMills = oldDate.getTime();
-                datePickerDialog.getDatePicker().setMinDate(oldMills);
+                if (oldDate != null) {
+                    long oldMills = oldDate.getTime();
+                    datePickerDialog.getDatePicker().setMinDate(oldMills);
+                }
 
                 // at last we are calling show to
                 datePickerDialog.show();
@@ -240,6 +242,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
                 // "500.0" match. Greater and smaller amounts get the same message, and nothing is
                 // stored for either.
                 if (Float.parseFloat(payAmountView.getText().toString()) == Float.parseFloat(amountInput.getText().toString())) {
+                    float enteredAmount = Float.parseFloat(amountInput.getText().toString());
                     switch (paymentType.toLowerCase()) {
                         case "collection":
                             StaticUtility.paymentReceive.setPaymentMode("online");
@@ -258,10 +261,10 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
                         case "dorbebex":
                             StaticUtility.object.setPaymentMode("online");
 
-                            // dorbebex, recharge and service store the amount as an int, so the
-                            // entered text must be whole digits such as "500". collection and
-                            // paymentcancel keep the raw text.
-                            StaticUtility.object.setBankAmount(Integer.parseInt(amountInput.getText().toString()));
+                            // dorbebex, recharge and service store the amount as an int; the
+                            // entered text ("500" or "500.0") equals the whole payable amount, so
+                            // its parsed value is cast. collection and paymentcancel keep the raw text.
+                            StaticUtility.object.setBankAmount((int) enteredAmount);
                             StaticUtility.object.setBank(StaticUtility.self_bankId.get(selectedBankIndex - 1));
                             StaticUtility.object.setBankTxnId(transactionIdInput.getText().toString());
                             StaticUtility.object.setBankDate(sendDateView.getText().toString());
@@ -269,7 +272,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
                         case "recharge":
                             StaticUtility.rechargeRequest.setPaymentMode("online");
 
-                            StaticUtility.rechargeRequest.setBankAmount(Integer.parseInt(amountInput.getText().toString()));
+                            StaticUtility.rechargeRequest.setBankAmount((int) enteredAmount);
                             StaticUtility.rechargeRequest.setBank(StaticUtility.self_bankId.get(selectedBankIndex - 1));
                             StaticUtility.rechargeRequest.setBankTxnId(transactionIdInput.getText().toString());
                             StaticUtility.rechargeRequest.setBankDate(sendDateView.getText().toString());
@@ -277,7 +280,7 @@ public class OnlinePaymentFragment extends Fragment implements View.OnClickListe
                         case "service":
                             StaticUtility.serviceSaleRequest.setPaymentMode("online");
 
-                            StaticUtility.serviceSaleRequest.setBankAmount(Integer.parseInt(amountInput.getText().toString()));
+                            StaticUtility.serviceSaleRequest.setBankAmount((int) enteredAmount);
                             StaticUtility.serviceSaleRequest.setBank(StaticUtility.self_bankId.get(selectedBankIndex - 1));
                             StaticUtility.serviceSaleRequest.setBankTxnId(transactionIdInput.getText().toString());
                             StaticUtility.serviceSaleRequest.setBankDate(sendDateView.getText().toString());
