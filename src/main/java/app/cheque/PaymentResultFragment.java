@@ -94,8 +94,8 @@ public class PaymentResultFragment extends Fragment implements View.OnClickListe
         Bundle bundle = getArguments();
 
         if (bundle != null) {
-            displayRequestStatus(bundle.getInt("code"), bundle.getString("status"), bundle.getString("msg"));
             requestName = bundle.getString("reqName");
+            displayRequestStatus(bundle.getInt("code"), bundle.getString("status"), bundle.getString("msg"));
         }
 
         // The root view must be focusable and focused to receive key events, otherwise the
@@ -108,6 +108,9 @@ public class PaymentResultFragment extends Fragment implements View.OnClickListe
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     StaticUtility.paymentReceive = null;
                     StaticUtility.party_name = null;
                     Intent intent = new Intent(getActivity(), MainActivity.class);
