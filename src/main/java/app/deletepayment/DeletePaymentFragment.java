@@ -110,10 +110,19 @@ public class DeletePaymentFragment extends Fragment implements View.OnClickListe
         onlineRadio = rootView.findViewById(R.id.online);
 
         // The loader must exist before setupViews, because setupViews calls fetchRecord, which
-        // shows it. It is later hidden, not dismissed, so a retry can show it again.
+        // shows it. It is later hidden, not dismissed, so a retry can show it again; it is
+        // dismissed when the view is destroyed.
         loader = UtilityService.showLoader(context);
 
         setupViews();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loader != null) {
+            loader.dismiss();
+        }
+        super.onDestroyView();
     }
 
     private void setupViews() {
@@ -133,7 +142,7 @@ public class DeletePaymentFragment extends Fragment implements View.OnClickListe
 
         // This must be set before fetchRecord, because a response calls showRecord, which uses it
         // to replace payment_detail_frame.
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
 
         // An IsDse value of "1" uses the DSE flag; anything else uses the FSE flag. A flag of "0"
         // hides the online option, and any other value shows it.
@@ -344,7 +353,8 @@ public class DeletePaymentFragment extends Fragment implements View.OnClickListe
                             try {
                                 if (deletePaymentReceiveResponce.getPayload() != null) {
                                     if (deletePaymentReceiveResponce.getMessage().equalsIgnoreCase("Session Expired")) {
-                                        UtilityService.showToastMsg(context, "Session Expired, " + "Please Login Again.");
+                                        loader.hide();
+                                        showSessionExpired();
                                     } else {
                                         if (deletePaymentReceiveResponce.getCode() == 200) {
                                             // showRecord runs inside the NullPointerException
@@ -541,6 +551,10 @@ public class DeletePaymentFragment extends Fragment implements View.OnClickListe
                         Gson gson = new Gson();
                         String unescaped = gson.toJson(response.getObject());
                         SelfBank selfBank = gson.fromJson(unescaped, SelfBank.class);
+                        if (selfBank == null || selfBank.getPayload() == null) {
+                            Toast.makeText(getActivity(), "Banks are not loaded Properly, Please try again..!", Toast.LENGTH_LONG).show();
+                            return;
+                        }
 
                         ArrayList<String> bank = new ArrayList<>();
                         bank.add("Select Bank");
