@@ -268,7 +268,9 @@ public class FullPaymentReceiveFragment extends Fragment {
                 public void onFailure(Call<Collectiondetail> call, Throwable t) {
                     // Concatenating turns a null message into "null" before it is logged.
                     Log.d(logTag, t.getMessage() + "");
-                    getActivity().onBackPressed();
+                    if (getActivity() != null) {
+                        getActivity().onBackPressed();
+                    }
                 }
 
                 @Override
@@ -338,10 +340,10 @@ public class FullPaymentReceiveFragment extends Fragment {
                             }
 
                             balanceText.setText(response.body().getPayload().getAmount());
-                            // The amount must be a whole-number string for Integer.parseInt.
+                            // The amount is parsed as a number and only its whole part is spelled out.
                             // "1500" gives the EnglishNumberToWords.convert text for 1500 followed by "
                             // Only".
-                            amountWordsText.setText(EnglishNumberToWords.convert(Integer.parseInt(collectionDetail.getPayload().getAmount()))+" Only");
+                            amountWordsText.setText(EnglishNumberToWords.convert((int) Double.parseDouble(collectionDetail.getPayload().getAmount()))+" Only");
                             partyText.setText(response.body().getPayload().getPartyName());
                             locationText.setText(response.body().getPayload().getAddress());
                             numberText.setText(response.body().getPayload().getOfficeNo());
