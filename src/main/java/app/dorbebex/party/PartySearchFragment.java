@@ -68,7 +68,8 @@ public class PartySearchFragment extends Fragment {
                 rootView.findViewById(R.id.party_list);
         searchInput = rootView.findViewById(R.id.search);
         searchInput.setVisibility(View.VISIBLE);
-        // The app bar stays hidden until a successful response arrives in handlePartiesResponse.
+        // The app bar stays hidden until a successful response arrives in handlePartiesResponse,
+        // or until sending the request fails.
         appBarLayout.setVisibility(View.INVISIBLE);
         clearButton.setVisibility(View.GONE);
         partyList.setDivider(null);
@@ -151,7 +152,7 @@ public class PartySearchFragment extends Fragment {
                     public void afterTextChanged(Editable editable) {
                         // This is true only for empty text. It puts back the full list and its
                         // total in the hint, for example "Search parties | 12 Total Parties".
-                        if (editable.toString().matches("")) {
+                        if (editable.toString().matches("") && StaticUtility.partyDetail != null) {
                             PartyDetail full = StaticUtility.partyDetail;
                             PartyListAdapter2 adapter2 = new PartyListAdapter2(getActivity(), full,serviceType);
                             partyList.setAdapter(adapter2);
@@ -178,9 +179,12 @@ public class PartySearchFragment extends Fragment {
                     .getApiClient()
                     .getParties(requestParty,e -> handlePartiesResponse(e));
         } catch (Exception e) {
-            // A failure here is only logged. The loading indicator keeps showing and the list
-            // stays empty.
+            // A failure here is logged and reported. The loading indicator is hidden, the app bar
+            // is shown and the list stays empty.
             e.printStackTrace();
+            loadingIndicator.hide();
+            appBarLayout.setVisibility(View.VISIBLE);
+            UtilityService.showToastMsg(getActivity(), "Unable to load parties");
         }
     }
 
