@@ -430,6 +430,9 @@ public ConstraintLayout parentLayout;
         // check for validation
         if(!(quantityInput.getText().toString().isEmpty()) && !(Float.parseFloat(quantityInput.getText().toString()) <= 0)){
 
+            if (discountInput.getText().toString().isEmpty()) {
+                discountInput.setText("0");
+            }
             float discount = Float.parseFloat(discountInput.getText().toString());
             if (discount > maxDiscount) {
                 Toast.makeText(getActivity(),"Max Discount is " + maxDiscount,Toast.LENGTH_LONG).show();
@@ -654,7 +657,7 @@ public ConstraintLayout parentLayout;
                     Log.d("ServiceSale","DECEMAL"+netAmount);
                     Log.d("ServiceSale","DECEMAL"+liteSplit[liteSplit.length - 1]);
                     if(!(liteSplit[liteSplit.length - 1].toString().matches(""))) {
-                        if (Float.parseFloat(liteSplit[liteSplit.length - 1].toString()) > 50) {
+                        if (Float.parseFloat(liteSplit[liteSplit.length - 1].toString()) >= 50) {
                             roundOffText.setText("  + "+String.format("%.2f",(Integer.parseInt(""+String.format("%.0f",finalSaleAmount)) - finalSaleAmount)));
                         } else {
                             roundOffText.setText("     " +String.format("%.2f",(Integer.parseInt(""+String.format("%.0f",finalSaleAmount)) - finalSaleAmount)));
