@@ -65,6 +65,7 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
     public TextView fromDateText, toDateText, totalCreditText, totalDebitText, totalClosingText;
     public String dateRange = "", filterSelection = "";
     public float startX = 0, startY = 0, endX = 0, endY = 0, deltaX = 0, deltaY = 0;
+    private final Handler pageHandler = new Handler();
 
     private void registerClickListeners() {
         navigationBackButton.setOnClickListener(this);
@@ -83,9 +84,9 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
         // A null item shows the loading row at the end of the list
         evbeToItems.add(null);
         adapter.notifyItemInserted(evbeToItems.size() - 1);
-        // The Handler is made on the thread that delivers scroll callbacks, so the delayed list
-        // changes and adapter notifications run on that thread too.
-        new Handler().postDelayed(new Runnable() {
+        // The Handler is made on the main thread, which delivers scroll callbacks, so the delayed
+        // list changes and adapter notifications run on that thread too.
+        pageHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -127,9 +128,9 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
                                             for (AaDatum item : responce.getPayload().getAaData())
                                                 evbeToItems.add(item);
                                             adapter.notifyDataSetChanged();
-                                            // Only this branch clears isLoadingMore, so onScrolled
-                                            // starts another page only after a page came back with
-                                            // code 200.
+                                            // Apart from reloadList, only this branch clears
+                                            // isLoadingMore, so onScrolled starts another page only
+                                            // after a page came back with code 200.
                                             isLoadingMore = false;
                                         } else {
                                             UtilityService.showToastMsg(getActivity(), "Something went wrong...!");
@@ -186,6 +187,8 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
         // there.
         loadedCount = 0;
         pageNumber = 1;
+        isLoadingMore = false;
+        pageHandler.removeCallbacksAndMessages(null);
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("from_to_date", dateRange);
         requestParams.addProperty("limit", "50");
