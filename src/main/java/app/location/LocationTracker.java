@@ -44,6 +44,13 @@ public class LocationTracker extends Service implements LocationListener {
     public Location currentLocation;
     public LocationCallback callback;
     public Timer timeoutTimer;
+    private boolean reported;
+
+    private synchronized boolean claimReport() {
+        if (reported) return false;
+        reported = true;
+        return true;
+    }
 
     public LocationTracker(final Activity activity) {
         this.activity = activity;
@@ -56,15 +63,16 @@ public class LocationTracker extends Service implements LocationListener {
 
     public void requestLocation(LocationCallback callback) {
         this.callback = callback;
+        reported = false;
         try {
             locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
             gpsEnabled = locationManager
                     .isProviderEnabled(LocationManager.GPS_PROVIDER);
             networkEnabled = locationManager
                     .isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-            // Updates are requested only when both providers are on. Otherwise only a toast is
+            // Updates are requested when either provider is on. Otherwise only a toast is
             // shown, but the timeout below is still scheduled.
-            if (!gpsEnabled || !networkEnabled) {
+            if (!gpsEnabled && !networkEnabled) {
                 UtilityService.showToastMsg(activity, "Please turn on GPS\nLocation is required for transaction");
             } else {
                 if (gpsEnabled) {
@@ -85,15 +93,18 @@ public class LocationTracker extends Service implements LocationListener {
                 }
             }
             //set timer
+            if (timeoutTimer != null) timeoutTimer.cancel();
             timeoutTimer = new Timer();
             // 20 × 1000 ms = 20000 ms. LastLocationTask then stops both listeners and reports a
             // last-known position.
             timeoutTimer.schedule(new LastLocationTask(), DateUtils.SECOND_IN_MILLIS * 20);
         } catch (Exception e) {
             // An exception thrown before the timer is scheduled, such as a missing permission on
-            // requestLocationUpdates, is only logged, and callback is then never invoked.
+            // requestLocationUpdates, is logged, and callback then receives null.
             e.printStackTrace();
             Log.d(TAG, "Something went wrong");
+            if (claimReport())
+                callback.onLocationFound(null);
         }
     }
 
@@ -106,7 +117,8 @@ public class LocationTracker extends Service implements LocationListener {
         public void onLocationChanged(final Location location) {
             // Cancel first so the pending LastLocationTask does not also report.
             timeoutTimer.cancel();
-            callback.onLocationFound(location);
+            if (claimReport())
+                callback.onLocationFound(location);
             locationManager.removeUpdates(this);
             locationManager.removeUpdates(networkListener);
         }
@@ -130,7 +142,8 @@ public class LocationTracker extends Service implements LocationListener {
         @Override
         public void onLocationChanged(final Location location) {
             timeoutTimer.cancel();
-            callback.onLocationFound(location);
+            if (claimReport())
+                callback.onLocationFound(location);
             locationManager.removeUpdates(this);
             locationManager.removeUpdates(gpsListener);
         }
@@ -179,6 +192,7 @@ public class LocationTracker extends Service implements LocationListener {
     public class LastLocationTask extends TimerTask {
         @Override
         public void run() {
+            timeoutTimer.cancel();
             // remove location update request
             locationManager.removeUpdates(gpsListener);
             locationManager.removeUpdates(networkListener);
@@ -197,6 +211,7 @@ public class LocationTracker extends Service implements LocationListener {
             if (networkEnabled) {
                 net_loc = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             }
+            if (!claimReport()) return;
             // When both exist, the one with the larger getTime() wins, and equal times go to
             // network. For example, gps at 1000 and net at 1500 reports net.
             if (gps_loc != null && net_loc != null) {
