@@ -231,13 +231,12 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
                             rechAmountText.setText("" + (discountedP + amo));
                         } else {
                             // Decount type "0" is shown as a percentage elsewhere in this class,
-                            // and any other value as flat. Only the percentage case adds to the
-                            // amount here. A flat value leaves the recharge amount equal to the
-                            // typed amount.
+                            // and any other value as flat. In both cases the recharge amount
+                            // stays equal to the typed amount.
                             if (StaticUtility.rechargeRequestPojo.getDecountType().equalsIgnoreCase("0")) {
                                 discountedP = Double.parseDouble(discountInput.getText().toString()) * Integer.parseInt(amountInput.getText().toString()) / 100;
-                                StaticUtility.rechargeRequestPojo.setRechargeAmount("" + Math.round(discountedP + amo));
-                                rechAmountText.setText("" + (discountedP + amo));
+                                StaticUtility.rechargeRequestPojo.setRechargeAmount("" + amountInput.getText().toString());
+                                rechAmountText.setText("" + amountInput.getText().toString());
                             } else {
                                 StaticUtility.rechargeRequestPojo.setRechargeAmount("" + amountInput.getText().toString());
                                 rechAmountText.setText("" + amountInput.getText().toString());
@@ -417,11 +416,11 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
                             }
 
                         } else {
-                            getActivity().onBackPressed();
+                            if (getActivity() != null) getActivity().onBackPressed();
                         }
 
-                    } catch (NullPointerException | NumberFormatException e) {
-                        getActivity().onBackPressed();
+                    } catch (NullPointerException | NumberFormatException | IndexOutOfBoundsException e) {
+                        if (getActivity() != null) getActivity().onBackPressed();
                     }
 
 
@@ -430,7 +429,7 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
                 @Override
                 public void onFailure(Call<ParentListResponce> call, Throwable t) {
                     Log.d(logTag, "Retrofit Responce Failed  ");
-                    getActivity().onBackPressed();
+                    if (getActivity() != null) getActivity().onBackPressed();
                 }
             });
 
@@ -478,7 +477,7 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
                             getActivity().onBackPressed();
                         }
 
-                    } catch (NullPointerException | NumberFormatException e) {
+                    } catch (NullPointerException | NumberFormatException | IndexOutOfBoundsException e) {
                         getActivity().onBackPressed();
                     }
                 }
@@ -720,7 +719,7 @@ public class LapuRechargeFragment extends Fragment implements View.OnClickListen
                                     getActivity().onBackPressed();
                                 }
 
-                            } catch (NullPointerException | NumberFormatException e) {
+                            } catch (NullPointerException | NumberFormatException | IndexOutOfBoundsException e) {
                                 getActivity().onBackPressed();
                             }
                         }
