@@ -533,6 +533,9 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         hideKeyboard(getContext(), serviceDiscountField.getRootView());
 
         if (!serviceQuantityField.getText().toString().isEmpty() && !(Float.parseFloat(serviceQuantityField.getText().toString()) <= 0)) {
+            if (serviceDiscountField.getText().toString().isEmpty()) {
+                serviceDiscountField.setText("0");
+            }
             if (Float.parseFloat(serviceDiscountField.getText().toString()) > serviceMaxDiscount) {
                 Toast.makeText(getActivity(), "Max Discount is " + serviceMaxDiscount, Toast.LENGTH_LONG).show();
             } else {
@@ -633,8 +636,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         if (StaticUtility.settingsDetails != null) {
             if (StaticUtility.settingsDetails.getTaxReverseInDiscount().equalsIgnoreCase("1")) {
                 // With tax reverse on, the typed discount is treated as tax-inclusive and the tax
-                // is backed out. Example: 11.8 with taxPercent 18 gives 11.8 * 100 / 118 = 10.
-                disVal = (disVal * 100) / (taxPercent + 100);
+                // is backed out. Example: 11.8 with the service taxRate 18 gives 11.8 * 100 / 118 = 10.
+                disVal = (disVal * 100) / (Float.parseFloat(taxRate) + 100);
             }
         }
 
@@ -1589,6 +1592,10 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
     }
 
     public void showServiceProductList() {
+        if (serviceProducts == null) {
+            Toast.makeText(getActivity(), "Services are not loaded properly, Please try again...", Toast.LENGTH_LONG).show();
+            return;
+        }
         View buttonSheetView = LayoutInflater.from(getActivity()).inflate(com.brivitra.r_sales.R.layout.botton_sheet_product_list, null);
         TextView closeBtn = (TextView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.tv_close_dialog);
         final EditText seachEditText = (EditText) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.et_search);
@@ -1875,6 +1882,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
             ApiClient.getService().getSubCategoryProducts(request, ApiEndpoints.SUB_CATEGORY_LIST).enqueue(new Callback<SubCategoryResponce>() {
                 @Override
                 public void onFailure(Call<SubCategoryResponce> call, Throwable t) {
+                    loadingDialog.hide();
                     Toast.makeText(getActivity(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
                 }
 
