@@ -683,7 +683,9 @@ public class PartyDetailFragment  extends Fragment {
                                     }
 
                     } catch ( NullPointerException ig){
-                        getActivity().onBackPressed();
+                        if (getActivity() != null) {
+                            getActivity().onBackPressed();
+                        }
                     }
 
                 }
