@@ -315,9 +315,9 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
             if (StaticUtility.selectedPartyDetails != null) {
                 if (StaticUtility.selectedPartyDetails.getName() != null) {
                     // Initials from the first and last word of the party name
-                    String[] str = StaticUtility.selectedPartyDetails.getName().split(" ", 5);
-                    String char1 = str[0].charAt(0) + "";
-                    String char2 = str[str.length - 1].charAt(0) + "";
+                    String[] str = StaticUtility.selectedPartyDetails.getName().trim().split(" +", 5);
+                    String char1 = str[0].isEmpty() ? "" : str[0].charAt(0) + "";
+                    String char2 = str[str.length - 1].isEmpty() ? "" : str[str.length - 1].charAt(0) + "";
 
                     String initials = char1 + "" + char2;
 
@@ -535,7 +535,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
 
                         StaticUtility.self_bankId = bankId;
                         StaticUtility.self_bankList = bankList;
-                        // The indicator is hidden here only on success. The stored lists must be
+                        // The indicator is hidden on success and on failure. The stored lists must be
                         // in StaticUtility before ServiceControler is started.
                         loadingIndicator.hide();
 
@@ -543,6 +543,7 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                         intent.putExtra("service", paymentMode);
                         getActivity().startActivity(intent);
                     } else {
+                        loadingIndicator.hide();
                         submitButton.setEnabled(true);
                         submitButton.setClickable(true);
                         Toast.makeText(getActivity(), body.getMessage(), Toast.LENGTH_LONG).show();
