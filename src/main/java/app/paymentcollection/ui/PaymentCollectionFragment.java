@@ -101,9 +101,9 @@ public class PaymentCollectionFragment extends Fragment {
         ApiClient.getService().getPaymentCollectionReports(paymentCollectionRequest, ApiEndpoints.token).enqueue(new Callback<PaymentCollectionResponce>() {
             @Override
             public void onResponse(Call<PaymentCollectionResponce> call, Response<PaymentCollectionResponce> response) {
-                // Success is decided by the HTTP reason phrase, compared without regard to case.
-                // Any other phrase goes to the error branch, whatever the status code.
-                if (response.message().equalsIgnoreCase("ok")) {
+                // Success is decided by the HTTP status code being in the 2xx range.
+                // Any other status goes to the error branch.
+                if (response.isSuccessful()) {
                     if (response.body().getPayload() != null) {
                         Log.d(logTag, "getCollReports SUCCESS " + response.body().getPayload().getTotalPending());
                         Log.d(logTag, "getCollReports RECORDS SIZE " + response.body().getPayload().getRecords().size());
@@ -199,8 +199,8 @@ public class PaymentCollectionFragment extends Fragment {
                 } else {
                     Log.d(logTag, "getCollReports ERROR");
                     // The error text comes from the "message" field of a JSON error body. The
-                    // views switch to the empty state only after that field has been read. If
-                    // reading or parsing throws, the exception is only printed.
+                    // views switch to the empty state after that field has been read. If
+                    // reading or parsing throws, the exception is printed and the empty state shown.
                     try {
                         String error = response.errorBody().string();
                         JSONObject jsonObject1 = new JSONObject(error);
@@ -213,7 +213,9 @@ public class PaymentCollectionFragment extends Fragment {
                         emptyLayout.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        loadingIndicator.hide();
+                        contentLayout.setVisibility(View.INVISIBLE);
+                        emptyLayout.setVisibility(View.VISIBLE);
                     }
 
                 }
