@@ -71,10 +71,10 @@ public class ProfileDetailsFragment extends Fragment implements View.OnClickList
 
     /**
      * Tab order follows the addFragment calls: Personal at position 0 through Employment at 5. The
-     * adapter uses the activity's fragment manager.
+     * adapter uses this fragment's child fragment manager.
      */
     private void setupViewPager(ViewPager viewPager) {
-        FragmentPagerList adapter = new FragmentPagerList(getActivity().getSupportFragmentManager());
+        FragmentPagerList adapter = new FragmentPagerList(getChildFragmentManager());
         adapter.addFragment(new PersonalDetailsFragment(), "Personal");
         adapter.addFragment(new BankDetailsFragment(), "Bank");
         adapter.addFragment(new AddressDetailsFragment(), "Address");
@@ -151,12 +151,14 @@ public class ProfileDetailsFragment extends Fragment implements View.OnClickList
                                             loadingIndicator.setVisibility(View.INVISIBLE);
                                             submitButton.setText("Submit");
                                             changePasswordDialog.dismiss();
+                                            if(getActivity() != null)
                                             Toast.makeText(getActivity(),
                                                     "Password Changed Successfully", Toast.LENGTH_LONG).show();
                                         }else {
                                             loadingIndicator.setVisibility(View.INVISIBLE);
                                             submitButton.setText("Submit");
                                             changePasswordDialog.dismiss();
+                                            if(getActivity() != null)
                                             Toast.makeText(getActivity(),
                                                     "Failed to Change Password", Toast.LENGTH_LONG).show();
                                         }
@@ -169,6 +171,7 @@ public class ProfileDetailsFragment extends Fragment implements View.OnClickList
                                         loadingIndicator.setVisibility(View.INVISIBLE);
                                         submitButton.setText("Submit");
                                         changePasswordDialog.dismiss();
+                                        if(getActivity() != null)
                                         Toast.makeText(getActivity(),
                                                 "Failed to Change Password", Toast.LENGTH_LONG).show();
                                     }
