@@ -185,7 +185,9 @@ public class BoxReturnFragment extends Fragment implements View.OnClickListener 
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        getActivity().onBackPressed();
+                    }
                     return true;
                 } else {
                     return false;
@@ -310,6 +312,7 @@ public class BoxReturnFragment extends Fragment implements View.OnClickListener 
                 }else {
                     selectSerialLayout.setVisibility(View.GONE);
                 }
+                serialSpinner.setSelectedIndex(0);
                 vcNoField.setText(null);
             }
         });
@@ -345,6 +348,12 @@ public class BoxReturnFragment extends Fragment implements View.OnClickListener 
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cartAdapter = null;
     }
 
     private void loadOduList(String partyId) {
@@ -727,6 +736,7 @@ public class BoxReturnFragment extends Fragment implements View.OnClickListener 
             ApiClientHolder.getInstance(getActivity()).getApiClient().getParties(requestParty, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
+                    loaderDialog.hide();
                     if (responseBody.getStatus() == 1) {
                         Gson parser = new Gson();
                         String jsonObjectString = parser.toJson(responseBody.getObject());
@@ -736,8 +746,7 @@ public class BoxReturnFragment extends Fragment implements View.OnClickListener 
                                 UtilityService.showToastMsg(getActivity(), "Your Session Expired\nPlease login again ...!");
                             } else if (detail.getCode() == 200) {
                                 parties = detail.getPayload();
-                                // The loader shown in onCreateView is hidden only on this success
-                                // path. The screen content is revealed here as well.
+                                // The screen content is revealed only on this success path.
                                 loaderDialog.hide();
                                 boxLayout.setVisibility(View.GONE);
                                 addedDetailsLayout.setVisibility(View.GONE);
@@ -805,7 +814,19 @@ public class BoxReturnFragment extends Fragment implements View.OnClickListener 
      * empty state and the receive type can be changed again.
      */
     public void refreshCartState(AddedBox box){
+        // A product-type entry is appended back to products and productNames. This is the
+        // reverse of the removal in addItemToCart, and both lists stay in step.
+        if (box.getType().equalsIgnoreCase("product")){
+            Product product = new Product();
+            product.setProductName(box.getProductname());
+            product.setProductId(box.getHashId());
+            products.add(product);
+            productNames.add(box.getProductname());
+        }
         if (addedBoxes.size()==0) {
+            if (StaticUtility.availableItemAccessories!=null){
+                StaticUtility.availableItemAccessories.clear();
+            }
             receiveTypeSpinner.setEnabled(true);
             addedDetailsLayout.setVisibility(View.GONE);
             emptyCartLayout.setVisibility(View.VISIBLE);
@@ -825,15 +846,6 @@ public class BoxReturnFragment extends Fragment implements View.OnClickListener 
                 }
             }else {
                 accessoryLayout.setVisibility(View.GONE);
-            }
-            // A product-type entry is appended back to products and productNames. This is the
-            // reverse of the removal in addItemToCart, and both lists stay in step.
-            if (box.getType().equalsIgnoreCase("product")){
-                Product product = new Product();
-                product.setProductName(box.getProductname());
-                product.setProductId(box.getHashId());
-                products.add(product);
-                productNames.add(box.getProductname());
             }
             // The receive type is locked while the cart holds anything, because a cart mixes items
             // that belong to one type. It is unlocked only when the cart becomes empty.
