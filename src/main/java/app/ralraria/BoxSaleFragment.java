@@ -519,6 +519,9 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
      */
     public void refreshCart(AddedBox addedBox) {
         if (addedBoxes.size() == 0) {
+            if (addedBox.getType().equalsIgnoreCase("product")) {
+                restoreProduct(addedBox);
+            }
             receiveTypeSpinner.setEnabled(true);
             addedProductLayout.setVisibility(View.GONE);
             emptyCartLayout.setVisibility(View.VISIBLE);
@@ -554,6 +557,14 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             addedProductLayout.setVisibility(View.VISIBLE);
             emptyCartLayout.setVisibility(View.GONE);
         }
+    }
+
+    private void restoreProduct(AddedBox addedBox) {
+        Product product = new Product();
+        product.setProductName(addedBox.getProductname());
+        product.setProductId(addedBox.getProductId());
+        selectableProducts.add(product);
+        productTitles.add(addedBox.getProductname());
     }
 
     /**
@@ -802,6 +813,9 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                                         if (oduProducts.size() > 0) {
                                             oduProducts.clear();
                                         }
+                                        productTitles.clear();
+                                        productTitles.add("Select Product");
+                                        selectableProducts.clear();
                                         String productsJson = converter.toJson(responce.getPayload().getProducts());
                                         // A null product list serialises as "null" and is skipped.
                                         // oduProducts then stays empty and no titles are added.
@@ -1183,13 +1197,19 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                     if (responseBody.getStatus() == 1) {
                         Gson converter = new Gson();
                         String json = converter.toJson(responseBody.getObject());
-                        partyOduDetails = converter.fromJson(json, PartyOduDetailsResponce.class);
-                        // Qualified because the listener's parameter shares the field's name. The
-                        // field changes only after a successful load.
-                        BoxSaleFragment.this.partyId = partyId;
-                        // The ODU details link is shown only after a successful load, so
-                        // partyOduDetails is set whenever the link is clicked.
-                        oduDetailsText.setVisibility(View.VISIBLE);
+                        PartyOduDetailsResponce responce = converter.fromJson(json, PartyOduDetailsResponce.class);
+                        if (responce != null && responce.getPayload() != null) {
+                            partyOduDetails = responce;
+                            // Qualified because the listener's parameter shares the field's name. The
+                            // field changes only after a successful load.
+                            BoxSaleFragment.this.partyId = partyId;
+                            // The ODU details link is shown only after a successful load, so
+                            // partyOduDetails is set whenever the link is clicked.
+                            oduDetailsText.setVisibility(View.VISIBLE);
+                        } else {
+                            UtilityService.showToastMsg(getActivity(), "Something went wrong\n" +
+                                    "Please login again ...!");
+                        }
                     } else {
                         UtilityService.showToastMsg(getActivity(), "Something went wrong\n" +
                                 "Please login again ...!");
@@ -1296,8 +1316,14 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
     public void onPartySelected(com.brivitra.r_sales.models.paymentcollection.collection_pojo.Payload model, String name) {
         partyListDialog.dismiss();
         if (addedBoxes.size() > 0) {
+            for (AddedBox addedBox : addedBoxes) {
+                if (addedBox.getType().equalsIgnoreCase("product")) {
+                    restoreProduct(addedBox);
+                }
+            }
             addedBoxes.clear();
         }
+        receiveTypeSpinner.setEnabled(true);
         if (StaticUtility.availableItemAccessories != null) {
             if (StaticUtility.availableItemAccessories.size() > 0) {
                 StaticUtility.availableItemAccessories.clear();
