@@ -176,7 +176,7 @@ public class PartyListFragment extends Fragment {
             public void afterTextChanged(Editable editable) {
                 // Only empty text restores the full cached list, its count in the hint, and the
                 // hidden clear button.
-                if (editable.toString().matches("")) {
+                if (editable.toString().matches("") && StaticUtility.partyDetail != null && StaticUtility.partyDetail.getPayload() != null) {
                     PartyDetail partyDetail = StaticUtility.partyDetail;
                     PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(getActivity(), partyDetail, StaticUtility.clickedNcp);
                     partyList.setAdapter(partyListAdapter2);
