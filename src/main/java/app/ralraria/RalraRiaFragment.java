@@ -60,6 +60,8 @@ import app.network.RequestKeyGenerator;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -547,6 +549,7 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
                             }
                             oldBoxDetailsLayout.setVisibility(View.VISIBLE);
                         } else {
+                            setupOldBoxTypeSpinner();
                             showInfoDialog(infoTitle, noBoxMessage);
                         }
                     } else {
@@ -898,18 +901,19 @@ public class RalraRiaFragment extends Fragment implements View.OnClickListener {
         String oldBoxImageName = path.substring(path.lastIndexOf("/") + 1);
         Toast.makeText(context, oldBoxImageName, Toast.LENGTH_LONG).show();
         // The preview is updated and the section expanded before decoding. If openInputStream
-        // throws FileNotFoundException, the preview shows the new image, but oldBoxImageData keeps
-        // its earlier value.
+        // throws FileNotFoundException, the preview shows the new image, oldBoxImageData keeps
+        // its earlier value, and the section is collapsed again.
         oldBoxImage.setImageURI(uri);
         oldBoxImageExpandable.expand();
-        try {
-            Bitmap loadedBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
+            Bitmap loadedBitmap = BitmapFactory.decodeStream(inputStream);
             // The bitmap is forced to 500 x 500 regardless of its aspect ratio, so a 4000 x 3000
             // photo is stretched into a square. Passing false skips bilinear filtering.
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(loadedBitmap, 500, 500, false);
             setOldBoxImage(oldBoxImageName, encodeBitmapToBase64(scaledBitmap));
-        } catch (FileNotFoundException err) {
+        } catch (IOException err) {
             err.printStackTrace();
+            oldBoxImageExpandable.collapse();
         }
     }
 }
