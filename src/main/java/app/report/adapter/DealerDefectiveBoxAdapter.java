@@ -117,13 +117,13 @@ public class DealerDefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView
      * **/
 
     private void bindItem(DefectiveBoxViewHolder holder, int position){
-        // A null field, such as a null status before toLowerCase, throws here and is only printed.
+        // A null field that is dereferenced here throws and is only printed.
         // The row then keeps whatever its views already showed, and its listeners are not set.
         try {
             if (holder != null) {
                 holder.container.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.report_list_animation));
                 // Status icon per status; only status "0" can still be sent
-                switch (items.get(position).getStatus().toLowerCase())
+                switch (String.valueOf(items.get(position).getStatus()).toLowerCase())
                 {
                     // Only "0" shows the send icon and hides the send details. "1", "2" and "3" do
                     // the reverse. Any other value matches no case, so the icon and both
