@@ -282,6 +282,7 @@ public class DefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         // case-insensitively, before the code is checked. A null
                                         // message throws and ends in the generic toast.
                                         if (defectiveBoxFosListResponce.getMessage().equalsIgnoreCase("Session Expired")) {
+                                            progress.dismiss();
                                             UtilityService.showToastMsg(activity, "Session Expired!");
                                         } else {
 
