@@ -49,7 +49,7 @@ public class EvbeToAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 // destinationType "fos", case-insensitive, takes the destination's last balance.
                 // Every other value, unknown ones included, takes the source's.
-                if (items.get(pos).getDestinationType().equalsIgnoreCase("fos")) {
+                if ("fos".equalsIgnoreCase(items.get(pos).getDestinationType())) {
                     holder.closingBalanceText.setText(items.get(pos).getDestinationPaymentTypeLastBalance());
                 } else {
                     holder.closingBalanceText.setText(items.get(pos).getSourcePaymentTypeLastBalance());
@@ -57,7 +57,7 @@ public class EvbeToAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 // The same "fos" test picks the sign. "fos" shows "+" amount in red as Credit, and
                 // anything else shows "-" amount in green as Debit.
-                if (items.get(pos).getDestinationType().equalsIgnoreCase("fos")) {
+                if ("fos".equalsIgnoreCase(items.get(pos).getDestinationType())) {
                     holder.amountText.setTextColor(activity.getResources().getColor(R.color.red));
                     holder.amountText.setText("+"+items.get(pos).getAmountRecord());
                     holder.amountTypeText.setText("Credit");
@@ -71,8 +71,8 @@ public class EvbeToAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 String particular = "";
 
                 // refType is lowercased before matching. A type not listed leaves invoice and
-                // particular as empty strings, and a null refType lands in the catch below.
-                switch (items.get(pos).getRefType().toLowerCase()) {
+                // particular as empty strings, and so does a null refType.
+                switch (String.valueOf(items.get(pos).getRefType()).toLowerCase()) {
 
                     case "sale":
                         // "sale" and "payment_receive" label the number as Invoice. The two fos
