@@ -161,8 +161,8 @@ public class IndTalvoViaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 serialText.setText("Serial No. : " + boxReports.get(pos).getSerialNo());
 
                 // A "used" value, in any case, is shown in dark grey. Every other value is shown
-                // in the primary dark colour. A null value throws and is caught below.
-                if (boxReports.get(pos).getUsedDisplay().equalsIgnoreCase("used")) {
+                // in the primary dark colour. A null value is treated as any other value.
+                if ("used".equalsIgnoreCase(boxReports.get(pos).getUsedDisplay())) {
                     usedText.setTextColor(activity.getResources().getColor(R.color.dark_grey));
                     usedText.setText(boxReports.get(pos).getUsedDisplay());
                 } else {
