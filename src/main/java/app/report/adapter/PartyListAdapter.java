@@ -95,10 +95,10 @@ public class PartyListAdapter extends BaseAdapter {
         String name;
         // The limit of 5 caps the pieces; the last piece may hold the remaining words, but only
         // its first character is used.
-        String name_arr[] = parties.get(position).getName().split(" ",5);
+        String name_arr[] = parties.get(position).getName().trim().split(" +",5);
 
         // initials from the first and last word of the name
-        name = name_arr[0].toString().charAt(0)+""+ name_arr[name_arr.length-1].toString().charAt(0);
+        name = name_arr[0].isEmpty() ? "" : name_arr[0].toString().charAt(0)+""+ name_arr[name_arr.length-1].toString().charAt(0);
 
         partyName.setText(""+name);
         party_dealer.setText(parties.get(position).getName());
