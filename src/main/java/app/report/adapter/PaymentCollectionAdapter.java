@@ -94,8 +94,7 @@ public class PaymentCollectionAdapter extends RecyclerView.Adapter<PaymentCollec
         holder.outstandingText.setText(collections.get(position).getOutstanding());
 
         // The mode is compared in lower case. Only cheque and online show the transaction row, and
-        // cash hides it. Any other mode leaves the row's visibility and texts as they were from
-        // the holder's previous binding.
+        // cash hides it. Any other mode hides it as well.
         switch (collections.get(position).getPaymentMode().toLowerCase()){
             case "cheque":
 
@@ -112,6 +111,7 @@ public class PaymentCollectionAdapter extends RecyclerView.Adapter<PaymentCollec
                 holder.tranChequeLayout.setVisibility(View.VISIBLE);
                 break;
             case "cash":
+            default:
                 holder.tranChequeLayout.setVisibility(View.GONE);
                 break;
         }
