@@ -100,7 +100,7 @@ public class ReturnedReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The holder is kept out of RecyclerView's reuse pool, so a row that scrolls back in is
         // inflated and animated again.
         holder.setIsRecyclable(false);
-        // A null field in the item, such as a null status, stops the bind at that point. The views
+        // A NullPointerException here stops the bind at that point. The views
         // and listeners below it then stay unset.
         try {
              holder.invoiceText.setText(items.get(position).getChallanNo());
@@ -108,7 +108,7 @@ public class ReturnedReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.partyNameText.setText(items.get(position).getPartyName());
             // Status "3", compared case-insensitively, hides the delete icon. Every other status
             // shows it.
-            if (items.get(position).getStatus().equalsIgnoreCase("3")) {
+            if ("3".equalsIgnoreCase(items.get(position).getStatus())) {
 
                 holder.deleteIcon.setVisibility(View.GONE);
             }
