@@ -96,7 +96,7 @@ public class SelfSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // The holder is kept out of the reuse pool, so each row that scrolls back in is inflated
         // and animated again.
         holder.setIsRecyclable(false);
-        // A null field in the item stops the bind there, and later views and listeners stay unset.
+        // A NullPointerException here stops the bind at that point; later views and listeners then stay unset.
         try {
              holder.invoiceText.setText(items.get(position).getChallanNo());
             holder.dateText.setText(items.get(position).getDate());
@@ -104,7 +104,7 @@ public class SelfSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.receiveTypeText.setText(items.get(position).getRecvTypeDisplay());
             // Status "3" strikes through the invoice number and hides the delete icon. Any other
             // status shows the icon.
-            if (items.get(position).getStatus().equalsIgnoreCase("3")) {
+            if ("3".equalsIgnoreCase(items.get(position).getStatus())) {
                 holder.invoiceText.setPaintFlags(holder.invoiceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.deleteIcon.setVisibility(View.GONE);
             }
