@@ -46,6 +46,7 @@ import receipt.pdf.ReceiptPdfWriter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -92,15 +93,11 @@ public class FullAccessoriesReportFragment extends Fragment {
         }
 
         int widthMS = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
-        // Only the view for position 0 is built, and each pass measures that same view again. The
-        // total is therefore the row count times row 0's height.
-        View view = adapter.getView(0, null, listView);
+        // Each row's view is built and measured, and the total is the sum of their heights.
         int totalHeight = 0;
         for (int i = 0; i < adapter.getCount(); i++) {
-            if (i == 0) {
-                view.setLayoutParams(new ViewGroup.LayoutParams(widthMS, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-            }
+            View view = adapter.getView(i, null, listView);
+            view.setLayoutParams(new ViewGroup.LayoutParams(widthMS, ViewGroup.LayoutParams.WRAP_CONTENT));
             view.measure(widthMS, View.MeasureSpec.UNSPECIFIED);
 
             totalHeight += view.getMeasuredHeightAndState();
@@ -133,6 +130,11 @@ public class FullAccessoriesReportFragment extends Fragment {
         }
     }
 
+    private void showLoadError() {
+        avi.setVisibility(View.INVISIBLE);
+        Toast.makeText(avi.getContext(), "Could not load report details", Toast.LENGTH_LONG).show();
+    }
+
     public void loadReportDetails() {
 
         DetailRequest request = new DetailRequest();
@@ -150,6 +152,13 @@ public class FullAccessoriesReportFragment extends Fragment {
 
                 @Override
                 public void onResponse(Call<ViewServiceSaleResponce> call, Response<ViewServiceSaleResponce> response) {
+                    if (getView() == null) {
+                        return;
+                    }
+                    if (response.body() == null) {
+                        showLoadError();
+                        return;
+                    }
 
                     // This is kept for the receipt task and the icon's click handler. It stays
                     // null until a response arrives.
@@ -256,9 +265,8 @@ public class FullAccessoriesReportFragment extends Fragment {
                     // This must follow setAdapter, because the height is measured from the
                     // adapter's rows. With no adapter the method returns without resizing.
                     fitListViewHeight(item_list);
-                    // The spinner is hidden and the content revealed only on a successful
-                    // response. onFailure just logs, so on failure the spinner stays up and the
-                    // content stays hidden.
+                    // The content is revealed only on a successful response. On failure the
+                    // spinner is hidden, a message is shown, and the content stays hidden.
                     avi.setVisibility(View.INVISIBLE);
 
                     scroll_lay.setVisibility(View.VISIBLE);
@@ -268,6 +276,7 @@ public class FullAccessoriesReportFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ViewServiceSaleResponce> call, Throwable t) {
                     Log.d(logTag, "" + t.getMessage());
+                    showLoadError();
                 }
             });
         } catch (Exception e) {
@@ -279,7 +288,7 @@ public class FullAccessoriesReportFragment extends Fragment {
     public void showRoundOff(Float amo) {
         // Formatting to two decimals first makes the part after the dot a two-digit number, so the
         // comparison with 50 reads it as hundredths.
-        String roundOff = String.format("%.2f", amo);
+        String roundOff = String.format(Locale.US, "%.2f", amo);
 
         String s = roundOff;
         String[] splitString = s.split("\\.", 5);
