@@ -41,8 +41,8 @@ public class PartyFilterAdapter extends RecyclerView.Adapter<PartyFilterAdapter.
     @Override
     public void onBindViewHolder(PartyViewHolder holder, int position) {
         Payload party = parties.get(position);
-        String[] nameParts = party.getName().split(" ", 5);
-        holder.partySig.setText(nameParts[0].charAt(0) + "" + nameParts[nameParts.length - 1].charAt(0));
+        String[] nameParts = party.getName().trim().split("\\s+");
+        holder.partySig.setText(nameParts[0].isEmpty() ? "" : nameParts[0].charAt(0) + "" + nameParts[nameParts.length - 1].charAt(0));
         holder.partyName.setText(party.getName());
         holder.partyLayout.setOnClickListener(v -> {
             StaticUtility.statementFilter.setPartyId(party.getHashId());
