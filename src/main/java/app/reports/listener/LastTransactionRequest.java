@@ -52,6 +52,7 @@ public class LastTransactionRequest {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            listener.onReportSelected(null, 0, e.getMessage());
         }
     }
 }
