@@ -47,6 +47,7 @@ import receipt.pdf.ReceiptPdfWriter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -89,10 +90,9 @@ public class ReportDetailFragment extends Fragment {
         // The current width is used with UNSPECIFIED mode, so each row can measure to whatever
         // width it wants.
         int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
-        // One view, made for position 0, is reused and measured once per row. The total is
-        // therefore that view's height times the item count.
-        View mView = mAdapter.getView(0, null, listView);
+        // Each row's view is made for its own position and measured, and the heights are summed.
         for (int i = 0; i < mAdapter.getCount(); i++) {
+            View mView = mAdapter.getView(i, null, listView);
 
             if (i == 0) {
                 mView.setLayoutParams(new ViewGroup.LayoutParams(desiredWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -222,7 +222,7 @@ public class ReportDetailFragment extends Fragment {
         // The value written is the amount rounded to a whole number, minus the amount, shown to
         // two decimals. For example, 99.60 gives 100 - 99.60 = 0.40. Amounts whose rounded value
         // is outside the int range make Integer.parseInt throw.
-        String floatString = "" + String.format("%.2f", amount);
+        String floatString = "" + String.format(Locale.US, "%.2f", amount);
         String[] x = floatString.split("\\.", 5);
         if (x.length != 0) {
             Log.d(logTag, "DECEMAL" + floatString);
@@ -257,16 +257,27 @@ public class ReportDetailFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<RecLapudetail> call, Throwable t) {
-                    // A failure is only logged. The spinner stays visible and the report content
-                    // stays hidden.
+                    // A failure is logged, the spinner is hidden and a message offers a retry.
                     Log.d(logTag, "" + t.getMessage());
+                    loadingIndicator.setVisibility(View.INVISIBLE);
+                    if (getView() != null) {
+                        Snackbar.make(rootView, "Unable to load report.", Snackbar.LENGTH_INDEFINITE)
+                                .setAction("Retry", new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        loadingIndicator.setVisibility(View.VISIBLE);
+                                        loadReportDetail();
+                                    }
+                                })
+                                .show();
+                    }
                 }
 
                 @Override
                 public void onResponse(Call<RecLapudetail> call, Response<RecLapudetail> response) {
-                    // Only code 200 fills in the screen. Any other code is logged, and the spinner
-                    // keeps showing.
-                    if (response.body().getCode() == 200) {
+                    // Only code 200 fills in the screen. A reply without a body is handled as a
+                    // failure; any other code is logged, and the spinner keeps showing.
+                    if (response.body() != null && response.body().getCode() == 200) {
 
                         // This is kept for the receipt image tap, which reads it when building the
                         // PDF.
@@ -366,6 +377,9 @@ public class ReportDetailFragment extends Fragment {
                         contentLayout.setVisibility(View.VISIBLE);
                     } else {
                         Log.d(logTag, "BAD REQUEST");
+                        if (response.body() == null) {
+                            onFailure(call, new Throwable("HTTP " + response.code()));
+                        }
                     }
                 }
             });
