@@ -130,9 +130,9 @@ public class AccessoriesSaleFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text brings back the full unfiltered list, hides the clear button and
-                // shows the party total in the hint.
-                if(s.toString().matches("")){
+                // Once a fetch has stored a list, empty text brings back the full unfiltered list,
+                // hides the clear button and shows the party total in the hint.
+                if(s.toString().matches("") && StaticUtility.partyDetail != null && StaticUtility.partyDetail.getPayload() != null){
                     PartyDetail partyDetail=StaticUtility.partyDetail;
                     PartyListAdapter2 partyAdapter=new PartyListAdapter2(getActivity(), partyDetail,saleType);
                     partyList.setAdapter(partyAdapter);
