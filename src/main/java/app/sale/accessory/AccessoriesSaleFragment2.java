@@ -638,7 +638,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                 addedServiceIds.add(addedProduct.getProductId());
             }
             //checking  services For adding in list
-            for (int i = 0; i < services.size(); i++) {
+            for (int i = 0; services != null && i < services.size(); i++) {
                 // Cart lines store a service's hash id as their product id, so this comparison
                 // hides services already added.
                 if (!addedServiceIds.contains(services.get(i).getHashId()))
@@ -646,7 +646,8 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             }
         } else {
             //adding all services
-            filteredServices = services;
+            if (services != null)
+                filteredServices = services;
         }
 
         //on text change listener
@@ -843,12 +844,14 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
         //quantity must not be empty or zero
         if (!qtyEdit.getText().toString().isEmpty() && !(Float.parseFloat(qtyEdit.getText().toString()) <= 0)) {
+            restoreProductEditorState();
             //quantity must be within the stock and discount under the max discount
             if (Integer.parseInt(qtyEdit.getText().toString()) > Integer.parseInt(selectedProduct.getRemainingQty())) {
                 Toast.makeText(getActivity(),
                         "Max Stoke is " + selectedProduct.getRemainingQty(),
                         Toast.LENGTH_LONG).show();
-            } else if (Float.parseFloat(discountEdit.getText().toString()) > maxDiscount) {
+            } else if (!discountEdit.getText().toString().isEmpty()
+                    && Float.parseFloat(discountEdit.getText().toString()) > maxDiscount) {
                 Toast.makeText(getActivity(),
                         "Max Discount is " + maxDiscount + discountUnit,
                         Toast.LENGTH_LONG).show();
@@ -940,8 +943,10 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
         //quantity must not be empty or zero
         if (!serviceQtyText.getText().toString().isEmpty() && !(Float.parseFloat(serviceQtyText.getText().toString()) <= 0)) {
+            restoreServiceEditorState();
             //checking for discount must be under the max discount
-            if (Float.parseFloat(serviceDiscountText.getText().toString()) > maxDiscount) {
+            if (!serviceDiscountText.getText().toString().isEmpty()
+                    && Float.parseFloat(serviceDiscountText.getText().toString()) > maxDiscount) {
                 Toast.makeText(getActivity(),
                         "Max Discount is " + maxDiscount + discountUnit,
                         Toast.LENGTH_LONG).show();
@@ -1019,6 +1024,36 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                 (Float.parseFloat(priceText.getText().toString()) * quantity)
                         - Float.parseFloat(calculateProductDiscount()));
         netAmountText.setText(productNetAmount);
+    }
+
+    /**
+     * Reloads the shared quantity, maximum and per-piece discount from the product editor, since
+     * the service editor writes to the same fields, and recomputes the product net amount.
+     */
+    private void restoreProductEditorState() {
+        quantity = Integer.parseInt(qtyEdit.getText().toString());
+        if (selectedProduct.getDiscountRule() != null && selectedProduct.getDiscountRule().equalsIgnoreCase("1")) {
+            maxDiscount = Integer.parseInt(getPartyTypeDetail(selectedProduct).getDiscount());
+        } else {
+            maxDiscount = Integer.parseInt(selectedProduct.getDiscount());
+        }
+        String discountText = discountEdit.getText().toString();
+        perPieceDiscount = (discountText.isEmpty() || Float.parseFloat(discountText) > maxDiscount)
+                ? 0 : Float.parseFloat(discountText);
+        updateProductTotal();
+    }
+
+    /**
+     * Reloads the shared quantity, maximum and per-piece discount from the service editor, since
+     * the product editor writes to the same fields, and recomputes the service net amount.
+     */
+    private void restoreServiceEditorState() {
+        quantity = Integer.parseInt(serviceQtyText.getText().toString());
+        maxDiscount = Float.parseFloat(selectedService.getMaxDiscount());
+        String discountText = serviceDiscountText.getText().toString();
+        perPieceDiscount = (discountText.isEmpty() || Float.parseFloat(discountText) > maxDiscount)
+                ? 0 : Float.parseFloat(discountText);
+        updateServiceTotal();
     }
 
     /**
@@ -1684,10 +1719,18 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
+                                        response.setCode(response1.code());
+                                        response.setMsg("Request failed, Product Not Available, Some internal " +
+                                                "issues happen.");
+                                        showLoadResult(response);
                                     }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                response.setCode(0);
+                                response.setMsg("Request failed, Product Not Available, Some internal " +
+                                        "issues happen.");
+                                showLoadResult(response);
                             }
                         }
 
@@ -1827,7 +1870,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
         if (StaticUtility.settingsDetails != null) {
             if (StaticUtility.settingsDetails.getTaxReverseInDiscount().equalsIgnoreCase("1")) {
-                perPieceDis = (perPieceDis * 100) / (taxPercent + 100);
+                perPieceDis = (perPieceDis * 100) / (Float.parseFloat(serviceTax) + 100);
             }
         }
 
