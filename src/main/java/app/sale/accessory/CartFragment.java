@@ -42,6 +42,7 @@ import app.network.NetworkChecker;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -176,7 +177,7 @@ public class CartFragment extends Fragment {
                     dialog.show();
                 } else {
                     // An empty cart is never submitted; a snackbar is shown instead.
-                    if (StaticUtility.singleProducts.size() == 0) {
+                    if (StaticUtility.singleProducts == null || StaticUtility.singleProducts.size() == 0) {
 
                         Snackbar.make(root.findViewById(R.id.parent), "Cart is Empty", Snackbar.LENGTH_LONG).show();
 
@@ -246,7 +247,7 @@ public class CartFragment extends Fragment {
                     });
                     dialog.show();
                 } else {
-                    if (StaticUtility.singleProducts.size() == 0) {
+                    if (StaticUtility.singleProducts == null || StaticUtility.singleProducts.size() == 0) {
 
                         Snackbar.make(root.findViewById(R.id.parent), "Cart is Empty", Snackbar.LENGTH_LONG).show();
 
@@ -402,7 +403,7 @@ public class CartFragment extends Fragment {
         // For 123.67 the text splits into "123" and "67". Since 67 > 50 the round line shows "  +
         // 0.33" (124 - 123.67). For 123.40 it shows "     -0.40" (123 - 123.40). At exactly .50,
         // %.0f rounds up to 124 but no plus sign is shown: "     0.50".
-        String decimalPart = "" + String.format("%.2f", grossFinalSale);
+        String decimalPart = "" + String.format(Locale.US, "%.2f", grossFinalSale);
         String[] parts = decimalPart.split("\\.", 5);
         if (parts.length != 0) {
 
@@ -440,6 +441,12 @@ public class CartFragment extends Fragment {
         }
 
         return "" + grossFinalSale;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cartAdapter = null;
     }
 
 
