@@ -33,22 +33,19 @@ public class SaleTotalCalculator {
                     totalSum = totalSum + Float.parseFloat(singlrProductPrice.getTotal_amount());
                     totals.setFinalAmount("" + totalSum);
                 } else {
-                    totalSum = 0F;
-                    totals.setFinalAmount("0.0");
+                    totals.setFinalAmount("" + totalSum);
                 }
                 if (singlrProductPrice.getPrice() != null) {
                     priceSum = priceSum + Float.parseFloat(singlrProductPrice.getPrice());
                     totals.setTotalPrice("" + priceSum);
                 } else {
-                    priceSum = 0F;
-                    totals.setTotalPrice("0.0");
+                    totals.setTotalPrice("" + priceSum);
                 }
                 if (singlrProductPrice.getEnter_dis() != null) {
                     discountSum = discountSum + Float.parseFloat(singlrProductPrice.getEnter_dis());
                     totals.setDiscount("" + discountSum);
                 } else {
-                    discountSum = 0F;
-                    totals.setDiscount("0.0");
+                    totals.setDiscount("" + discountSum);
                 }
                 if (singlrProductPrice.getGst() != null) {
                     // the GST value is the first space-separated token
@@ -56,15 +53,13 @@ public class SaleTotalCalculator {
                     gstSum = gstSum + Float.parseFloat(String.valueOf(gstarray[0].toString()));
                     totals.setGst("" + gstSum);
                 } else {
-                    gstSum = 0F;
-                    totals.setGst("0.0");
+                    totals.setGst("" + gstSum);
                 }
                 if (singlrProductPrice.getNet_amount() != null) {
                     netSum = netSum + Float.parseFloat(singlrProductPrice.getNet_amount());
                     totals.setNet("" + netSum);
                 } else {
-                    netSum = 0F;
-                    totals.setNet("0.0");
+                    totals.setNet("" + netSum);
                 }
             }
         }
