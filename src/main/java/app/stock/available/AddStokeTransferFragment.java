@@ -386,6 +386,11 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
      */
     private void confirmAddStock() {
 
+        if (addedStokes.isEmpty()) {
+            Snackbar.make(rootView, "Please add Stokes to the list", Snackbar.LENGTH_LONG).show();
+            return;
+        }
+
         // A NetworkChecker result of 1 opens the no-connection dialog instead of the confirmation.
         if (new NetworkChecker().checkInternet(getActivity()) == 1) {
 
@@ -686,9 +691,10 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
             remarks = remarkEdit.getText().toString();
         }
 
-        // In add mode the date, destination and employee come from the form. In any other mode
-        // they come from the loaded transfer, and the form's date and spinners are ignored.
-        if (StaticUtility.stockTransferStatus.equalsIgnoreCase("add")) {
+        // In add mode, or when no transfer was loaded, the date, destination and employee come
+        // from the form. Otherwise they come from the loaded transfer, and the form's date and
+        // spinners are ignored.
+        if (StaticUtility.stockTransferStatus.equalsIgnoreCase("add") || stockTransferResponse == null) {
             request.setDate(transferDate);
             if (transferToSpinner.getSelectedIndex() == 0) {
                 addStockTransferTo = "employee";
@@ -1301,7 +1307,10 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    goBack();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        goBack();
+                    }
+                    return true;
                 }
                 return false;
             }
@@ -1445,14 +1454,16 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
         ApiClient.getService().getStockSubCategories(request, ApiEndpoints.productsGetBySubcategoryAlt).enqueue(new Callback<StokeSubCategoryResponse>() {
             @Override
             public void onResponse(Call<StokeSubCategoryResponse> call, Response<StokeSubCategoryResponse> response) {
-                // A non-200 reply is only logged, and no product list is shown.
+                // A non-200 reply is logged and its message shown, and no product list is shown.
                 if (response.code() == 200) {
                     populateProducts(response.body().getPayload());
                 } else {
+                    loadingLayout.setVisibility(View.INVISIBLE);
                     try {
                         String error = response.errorBody().string();
                         JSONObject jsonObject = new JSONObject(error);
                         Log.d(LOG_TAG, "Responce   " + jsonObject.getString("message"));
+                        Snackbar.make(rootView, jsonObject.getString("message"), Snackbar.LENGTH_LONG).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1462,6 +1473,8 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
             @Override
             public void onFailure(Call<StokeSubCategoryResponse> call, Throwable t) {
                 t.printStackTrace();
+                loadingLayout.setVisibility(View.INVISIBLE);
+                Snackbar.make(rootView, "Bad Request, ERROR", Snackbar.LENGTH_LONG).show();
             }
         });
     }
