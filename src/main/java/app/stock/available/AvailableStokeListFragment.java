@@ -131,7 +131,8 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
             public void onItemSelected(MaterialSpinner materialSpinner, int i, long l, Object o) {
                 if(i > 0){
                     loadingLayout.setVisibility(View.VISIBLE);
-                    productLayout.setVisibility(View.VISIBLE);
+                    productLayout.setVisibility(View.GONE);
+                    msProducts.setSelectedIndex(0);
                     // index 0 is the "Select ..." placeholder entry
                     loadSubCategories(categories.get(msSubCategories.getSelectedIndex()-1), loadingLayout, productLayout);
                 } else {
@@ -355,8 +356,8 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
         });
     }
     /**
-     * ll is the sheet's loading row and pl its product row. ll is hidden on success, on failure,
-     * and when the error body parses; pl is shown only on success.
+     * ll is the sheet's loading row and pl its product row. ll is hidden once the request
+     * finishes, whatever the outcome; pl is shown only on success.
      */
     public void loadSubCategories(Payload cat, LinearLayout ll, LinearLayout pl){
         selectedCategory = cat;
@@ -385,12 +386,13 @@ public class AvailableStokeListFragment extends Fragment implements View.OnClick
                         String errorResponse = response.errorBody().string();
                         JSONObject jObjError = new JSONObject(errorResponse);
                         String msg = jObjError.getString("message");
-                        ll.setVisibility(View.GONE);
                         Snackbar.make(rootView, ""+msg, 0).show();
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Snackbar.make(rootView, "ERROR, "+e.getMessage(), 0).show();
                     }
+                    ll.setVisibility(View.GONE);
 
                 }
             }
