@@ -197,14 +197,14 @@ public class ReceivedStokeFragment extends Fragment implements View.OnClickListe
 
             String source = "", employee = "", fromToDate = "";
 
-            // The employee index is read whenever any source is chosen, including "FIRM", where
-            // the employee spinner is hidden.
+            // The employee index is read only when "FSE/DSE" is chosen, the one source that shows
+            // the employee spinner.
             if (receivedFromSpinner.getSelectedIndex() > 0) {
                 source = receivedFromSpinner.getSelectedIndex() == 1 ? "employee" : "firm";
                 // Spinner index minus one maps into parties because employeeNames is the
                 // placeholder followed by the payload names in the same order. For example, index
                 // 3 picks parties.get(2).
-                employee = mseDseSpinner.getSelectedIndex() != 0 ? parties.get(mseDseSpinner.getSelectedIndex() - 1).getFirmuserId() : "";
+                employee = receivedFromSpinner.getSelectedIndex() == 1 && mseDseSpinner.getSelectedIndex() != 0 ? parties.get(mseDseSpinner.getSelectedIndex() - 1).getFirmuserId() : "";
             }
 
             String from = fromDate.getText().toString().isEmpty() ? "" : fromDate.getText().toString();
@@ -235,6 +235,7 @@ public class ReceivedStokeFragment extends Fragment implements View.OnClickListe
             @Override
             public void onFailure(Call<StokePartyResponse> call, Throwable t) {
                 t.printStackTrace();
+                Snackbar.make(rootView, "" + t.getMessage(), Snackbar.LENGTH_LONG).show();
             }
 
             @Override
@@ -255,7 +256,7 @@ public class ReceivedStokeFragment extends Fragment implements View.OnClickListe
                         JSONObject json_data = null;
 
                         json_data = new JSONObject(string);
-
+                        Snackbar.make(rootView, json_data.getString("message"), Snackbar.LENGTH_LONG).show();
 
                     } catch (Exception e) {
                         e.printStackTrace();
