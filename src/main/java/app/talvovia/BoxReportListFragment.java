@@ -71,6 +71,8 @@ public abstract class BoxReportListFragment extends Fragment {
             request(params, this::showList);
         } catch (Exception e) {
             e.printStackTrace();
+            loadingLayout.setVisibility(View.GONE);
+            showError(e.getMessage() != null ? e.getMessage() : "Unable to load the report");
         }
     }
 
