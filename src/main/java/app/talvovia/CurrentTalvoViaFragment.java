@@ -142,7 +142,9 @@ public class CurrentTalvoViaFragment extends Fragment implements View.OnClickLis
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if( keyCode == KeyEvent.KEYCODE_BACK ) {
-                    getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        getActivity().onBackPressed();
+                    }
                     // Returning true consumes BACK. All other keys are passed on by returning
                     // false.
                     return true;
@@ -179,6 +181,9 @@ public class CurrentTalvoViaFragment extends Fragment implements View.OnClickLis
             ApiClientHolder.getInstance(getActivity()).getApiClient().getCurrentTalvoViaDetails(params, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody matchResponse) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Any status other than 1 shows the server's message and parses nothing.
                     if (matchResponse.getStatus() == 1) {
                         Gson jsonParser = new Gson();
