@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,6 +84,7 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
      */
     public int pageLength = 5;
     public boolean loadingMore = false;
+    private final Handler loadMoreHandler = new Handler(Looper.getMainLooper());
 
     public String dateRange = "";
     public String statusFilter = "";
@@ -240,7 +242,7 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
                                                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                                         // loadingMore stops repeated bottom-of-list scroll
                                                         // events from requesting the same page again. It is
-                                                        // cleared only when a later page arrives with rows.
+                                                        // cleared when a page arrives with rows.
                                                         if (!loadingMore) {
                                                             // This is true when the last item is fully visible,
                                                             // i.e. its position equals dataList.size() - 1.
@@ -257,6 +259,7 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
                                                 // server list. The adapter is given this list
                                                 // through setItems below.
                                                 dataList = response.getPayload().getAaData();
+                                                loadingMore = false;
                                             } else {
                                                 dataList.addAll(response.getPayload().getAaData());
                                                 loadingMore = false;
@@ -360,6 +363,7 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
             emptyListLayout.setVisibility(View.GONE);
             reportListLayout.setVisibility(View.GONE);
             loaderLayout.setVisibility(View.VISIBLE);
+            loadMoreHandler.removeCallbacksAndMessages(null);
             fetchDefectiveBoxList();
         } else {
             // A null entry is appended as the loading row. It stays for 2000 ms, and
@@ -369,8 +373,7 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
             adapter.notifyItemInserted(dataList.size() - 1);
 
             //handler to show loading item in a list and delay loading of the next page
-            Handler handler = new Handler();
-            handler.postDelayed(() -> {
+            loadMoreHandler.postDelayed(() -> {
                 removeLoadingItem();
             }, 2000);
         }
