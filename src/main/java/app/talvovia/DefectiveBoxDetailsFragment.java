@@ -218,8 +218,8 @@ public class DefectiveBoxDetailsFragment extends Fragment implements View.OnClic
     }
 
     /**
-     * Shows the image spinner and loads the url into the given view. Only a successful load hides
-     * the spinner again.
+     * Shows the image spinner and loads the url into the given view. A successful or failed load
+     * hides the spinner again.
      */
     private void loadImage (String url, ImageView imageView){
         imageLoader.setVisibility(View.VISIBLE);
@@ -233,6 +233,7 @@ public class DefectiveBoxDetailsFragment extends Fragment implements View.OnClic
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             imageView.setImageDrawable(getResources().getDrawable(R.drawable.no_image_found));
+                            imageLoader.setVisibility(View.GONE);
                         }
 
                         // When Glide clears the request, the view falls back to the no-image
