@@ -219,6 +219,8 @@ public class DefectiveBoxDetailsFragment2 extends Fragment implements View.OnCli
                                         catch (NullPointerException ex)
                                         {
                                             ex.printStackTrace();
+                                            showErrorDialog("Something went wrong...!");
+                                            return;
                                         }
 
                                         loaderLayout.setVisibility(View.GONE);
@@ -257,7 +259,7 @@ public class DefectiveBoxDetailsFragment2 extends Fragment implements View.OnCli
 
     private void loadOldBoxImage(String image_url, final ImageView imageView)
     {
-        // Hidden again only in onResourceReady, after a drawable has been set.
+        // Hidden again in onResourceReady or onLoadFailed.
         imageLoader.setVisibility(View.VISIBLE);
 
         System.out.println("URL : " + image_url);
@@ -271,6 +273,7 @@ public class DefectiveBoxDetailsFragment2 extends Fragment implements View.OnCli
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
                             imageView.setImageDrawable(getResources().getDrawable(R.drawable.no_image_found));
+                            imageLoader.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -294,6 +297,11 @@ public class DefectiveBoxDetailsFragment2 extends Fragment implements View.OnCli
 
     public void showErrorDialog(final String message)
     {
+        if (getActivity() == null)
+        {
+            return;
+        }
+
         // Both the loader and the content are hidden, so the dialog is the only thing the user
         // sees.
         loaderLayout.setVisibility(View.GONE);
