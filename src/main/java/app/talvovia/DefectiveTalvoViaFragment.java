@@ -63,6 +63,8 @@ public class DefectiveTalvoViaFragment extends Fragment implements View.OnClickL
     public int rangeEnd;
     public String dateRange = "";
     public String statusFilter = "";
+    private String appliedStatusFilter = "";
+    private final Handler loadMoreHandler = new Handler();
 
     // UI components
     public View rootView;
@@ -148,6 +150,9 @@ public class DefectiveTalvoViaFragment extends Fragment implements View.OnClickL
         // The offset is reset so a reload always starts from the first row. The previous list is
         // replaced, not extended.
         displayStart = 0;
+        loading = false;
+        loadMoreHandler.removeCallbacksAndMessages(null);
+        appliedStatusFilter = statusFilter;
 
         List<NameValuePair> parms = new ArrayList<>();
 
@@ -221,6 +226,7 @@ public class DefectiveTalvoViaFragment extends Fragment implements View.OnClickL
 
                                         // Scroll handling is attached only after a non-empty first
                                         // page. Before that, there is nothing to page from.
+                                        recyclerView.clearOnScrollListeners();
                                         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                             @Override
                                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -249,8 +255,8 @@ public class DefectiveTalvoViaFragment extends Fragment implements View.OnClickL
                                                         DefectiveTalvoViaFragment.triggerLoadMore(DefectiveTalvoViaFragment.this);
                                                         // Set right after the trigger so that further scroll
                                                         // events at the list end do not start more requests.
-                                                        // It is cleared only after a page arrives with code
-                                                        // 200.
+                                                        // It is cleared when a page arrives with code 200
+                                                        // and when reloadList starts a new list.
                                                         loading = true;
                                                     }
                                                 }
@@ -421,7 +427,7 @@ public class DefectiveTalvoViaFragment extends Fragment implements View.OnClickL
 
         // The request is sent 2000 ms later, so the loading row stays visible for at least that
         // long.
-        new Handler().postDelayed(new Runnable() {
+        loadMoreHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Removes the null placeholder added above. This keeps nulls out of dataList
@@ -438,7 +444,7 @@ public class DefectiveTalvoViaFragment extends Fragment implements View.OnClickL
                 params.add(new NameValuePair("iDisplayStart", String.valueOf(displayStart)));
                 params.add(new NameValuePair("iDisplayLength", String.valueOf(25)));
                 params.add(new NameValuePair("from_to_date",String.valueOf(dateRange)));
-                params.add(new NameValuePair("status",String.valueOf(statusFilter)));
+                params.add(new NameValuePair("status",String.valueOf(appliedStatusFilter)));
 
                 try {
 
@@ -590,6 +596,12 @@ public class DefectiveTalvoViaFragment extends Fragment implements View.OnClickL
     }
 
     @Override
+    public void onDestroyView() {
+        loadMoreHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.ib_navigation_back:
@@ -605,6 +617,7 @@ public class DefectiveTalvoViaFragment extends Fragment implements View.OnClickL
                 // Closing the panel discards the chosen dates and status without reloading.
                 // Filters already applied stay in effect.
                 statusSpinner.setSelectedIndex(0);
+                statusFilter = appliedStatusFilter;
                 filterLayout.setVisibility(View.GONE);
                 closeFilterButton.setVisibility(View.GONE);
                 break;
@@ -641,10 +654,12 @@ public class DefectiveTalvoViaFragment extends Fragment implements View.OnClickL
                         UtilityService.showToastMsg(context,"Please Select From Date.");
                     }
                 }else{
-                    // With neither date chosen, both the date and the status filters are cleared
-                    // and the full list is reloaded.
+                    // With neither date chosen, the date filter is cleared, and the status filter
+                    // too unless a status is selected, and the list is reloaded.
                     dateRange = "";
-                    statusFilter = "";
+                    if(statusSpinner.getSelectedIndex() <= 0){
+                        statusFilter = "";
+                    }
                     filterLayout.setVisibility(View.GONE);
                     closeFilterButton.setVisibility(View.GONE);
                     /*reloading list*/
