@@ -90,7 +90,9 @@ public class TalvoViaDetailsFragment extends Fragment implements View.OnClickLis
             public boolean onKey(View rootView, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        getActivity().onBackPressed();
+                    }
                     // Returning true consumes the back key so it is handled here once; every other
                     // key is left to default handling.
                     return true;
@@ -246,6 +248,9 @@ public class TalvoViaDetailsFragment extends Fragment implements View.OnClickLis
      * same id.
      */
     public void showErrorDialog(String message) {
+        if (getActivity() == null) {
+            return;
+        }
         loaderLayout.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);
         /* Create Dialog */
