@@ -236,21 +236,21 @@ public class CashReceivedDetailsFragment extends Fragment implements View.OnClic
                             // Listing default first does not change matching: "1" and "2" still
                             // reach their own cases.
                             default:
-                                statusText.setTextColor(getActivity().getResources().getColor(R.color.status_pending));
-                                statusIcon.setImageDrawable(getActivity().getDrawable(R.drawable.pending));
-                                statusBackground.setBackgroundTintList(getActivity().getResources().getColorStateList(R.color.status_pending_light));
+                                statusText.setTextColor(context.getResources().getColor(R.color.status_pending));
+                                statusIcon.setImageDrawable(context.getDrawable(R.drawable.pending));
+                                statusBackground.setBackgroundTintList(context.getResources().getColorStateList(R.color.status_pending_light));
                                 break;
 
                             case "2":
-                                statusText.setTextColor(getActivity().getResources().getColor(R.color.status_fail));
-                                statusIcon.setImageDrawable(getActivity().getDrawable(R.drawable.rejected));
-                                statusBackground.setBackgroundTintList(getActivity().getResources().getColorStateList(R.color.status_fail_light));
+                                statusText.setTextColor(context.getResources().getColor(R.color.status_fail));
+                                statusIcon.setImageDrawable(context.getDrawable(R.drawable.rejected));
+                                statusBackground.setBackgroundTintList(context.getResources().getColorStateList(R.color.status_fail_light));
                                 break;
 
                             case "1":
-                                statusText.setTextColor(getActivity().getResources().getColor(R.color.status_success));
-                                statusIcon.setImageDrawable(getActivity().getDrawable(R.drawable.sucesses));
-                                statusBackground.setBackgroundTintList(getActivity().getResources().getColorStateList(R.color.status_success_light));
+                                statusText.setTextColor(context.getResources().getColor(R.color.status_success));
+                                statusIcon.setImageDrawable(context.getDrawable(R.drawable.sucesses));
+                                statusBackground.setBackgroundTintList(context.getResources().getColorStateList(R.color.status_success_light));
                                 break;
                         }
 
@@ -291,7 +291,7 @@ public class CashReceivedDetailsFragment extends Fragment implements View.OnClic
                         loaderDialog.dismiss();
                     } else {
                         loaderDialog.dismiss();
-                        Toast.makeText(getActivity(), responce.getMessage(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, responce.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             });
