@@ -98,6 +98,7 @@ public class CashReceivedListFragment extends Fragment implements View.OnClickLi
                             // session shows its own notice whatever the code is.
                             if (responce.getMessage().equalsIgnoreCase("Session Expired")) {
                                 UtilityService.showToastMsg(getActivity(), "Your Session Expired\nPlease login again ...!");
+                                showErrorLayout();
                             } else {
                                 if (responce.getCode() == 200) {
                                     // Only a code-200 response with at least one row fills the
@@ -125,15 +126,18 @@ public class CashReceivedListFragment extends Fragment implements View.OnClickLi
                                         loadingLayout.setVisibility(View.INVISIBLE);
                                         noDataLayout.setVisibility(View.VISIBLE);
                                     }
-                                } else
+                                } else {
                                     UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
+                                    showErrorLayout();
+                                }
                             }
-                        } else
+                        } else {
                             UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
+                            showErrorLayout();
+                        }
 
                     } else {
-                        // The error layout appears only when status is not 1. The other failure
-                        // branches just show a toast.
+                        // Every failure branch shows a toast and switches to the error layout.
                         UtilityService.showToastMsg(getActivity(), "Something went wrong\nPlease login again ...!");
                         errorLayout.setVisibility(View.VISIBLE);
                         listView.setVisibility(View.INVISIBLE);
@@ -147,6 +151,13 @@ public class CashReceivedListFragment extends Fragment implements View.OnClickLi
         }
     }
 
+
+    private void showErrorLayout() {
+        errorLayout.setVisibility(View.VISIBLE);
+        listView.setVisibility(View.INVISIBLE);
+        loadingLayout.setVisibility(View.INVISIBLE);
+        noDataLayout.setVisibility(View.INVISIBLE);
+    }
 
     @Override
     public void onClick(View view) {
