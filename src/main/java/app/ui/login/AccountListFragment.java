@@ -80,6 +80,7 @@ public class AccountListFragment extends Fragment {
                 }
                 accounts.add(account);
             }
+            c.close();
         }
 
         final AccountListAdapter adapter = new AccountListAdapter(getActivity(), accounts);
@@ -116,9 +117,9 @@ public class AccountListFragment extends Fragment {
                         if (deleted > 0) {
 
                             Log.d(tag, "Sucessfully Deleted");
+                            accounts.remove(position);
+                            adapter.notifyDataSetChanged();
                         }
-                        accounts.remove(position);
-                        adapter.notifyDataSetChanged();
                         dialog.dismiss();
                     }
                 });
