@@ -145,7 +145,9 @@ public class LoginFragment extends Fragment {
                     public void onAnimationStart(Animation animation) {
                         Cursor c = StaticUtility.appDB.query(StaticUtility.tab_auth, null, null,
                                 null, null, null, null);
-                        if (c.getCount() > 0) {
+                        int count = c.getCount();
+                        c.close();
+                        if (count > 0) {
 
                             Intent intent = new Intent(getActivity(), ServiceControler.class);
                             intent.putExtra("service", "switch");
@@ -325,7 +327,9 @@ public class LoginFragment extends Fragment {
             Log.d(tag, StaticUtility.profileData.getFirmName());
             Cursor c = StaticUtility.appDB.query(StaticUtility.tab_auth, null, "userid=?", new String[]{userNameInput.getText().toString()},
                     null, null, null);
-            if (c.moveToNext()) {
+            boolean exists = c.moveToNext();
+            c.close();
+            if (exists) {
 
                 if (status.equalsIgnoreCase("save")) {
                     ContentValues values = new ContentValues();
@@ -394,6 +398,13 @@ public class LoginFragment extends Fragment {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            loginButton.stopAnimation();
+            loginButton.revertAnimation(new OnAnimationEndListener() {
+                @Override
+                public void onAnimationEnd() {
+                    loginButton.setText("Login");
+                }
+            });
         }
     }
 
