@@ -93,6 +93,8 @@ public class SplashLoginActivity extends AppCompatActivity {
      * One instance is shared by the flexible path and unregisterInstallListener.
      */
     private InstallStateUpdatedListener installStateListener = (InstallState installState) -> handleInstallState(installState);
+    private boolean updatingToastShown = false;
+    private boolean flexibleUpdateStarted = false;
 
 
     // availability 2 = update available, 3 = developer-triggered update in progress; update type 1 = immediate
@@ -193,7 +195,10 @@ public class SplashLoginActivity extends AppCompatActivity {
     // install status 2 = downloading
     private void handleInstallState(InstallState installState) {
         if (installState.installStatus() == 2) {
-            UtilityService.showToastMsg(context, "App Updating...");
+            if (!updatingToastShown) {
+                UtilityService.showToastMsg(context, "App Updating...");
+            }
+            updatingToastShown = true;
         } else if (installState.installStatus() == DOWNLOADED_STATUS) {
             showInstallCompleteDialog();
         }
@@ -335,6 +340,7 @@ public class SplashLoginActivity extends AppCompatActivity {
             // Only the flexible path passes installStateListener to the manager.
             // unregisterInstallListener passes the same instance back.
             appUpdateManager.registerListener(installStateListener);
+            flexibleUpdateStarted = true;
             try {
                 appUpdateManager.startUpdateFlowForResult(
                         info,
@@ -365,9 +371,11 @@ public class SplashLoginActivity extends AppCompatActivity {
     public void showLoginFragment()
     {
         Log.d(logTag, "enter in loginFrag method ");
-        FragmentTransaction loginFrag = fragmentManager.beginTransaction();
-        loginFrag.add(R.id.login_frame, new LoginFragment());
-        loginFrag.commitAllowingStateLoss();
+        if (fragmentManager.findFragmentById(R.id.login_frame) == null) {
+            FragmentTransaction loginFrag = fragmentManager.beginTransaction();
+            loginFrag.add(R.id.login_frame, new LoginFragment());
+            loginFrag.commitAllowingStateLoss();
+        }
          /* hide splash layt */
         splashLayout.setVisibility(View.INVISIBLE);
     }
@@ -401,9 +409,10 @@ public class SplashLoginActivity extends AppCompatActivity {
                     final Dialog dialog = new Dialog(context);
                     dialog.setContentView(R.layout.dialog_check_internet_connection);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                    // Cancelable, so back or an outside tap dismisses it without finishing,
-                    // leaving the splash screen with no next step.
+                    // Cancelable, and cancelling with back or an outside tap finishes the
+                    // activity like the button does.
                     dialog.setCancelable(true);
+                    dialog.setOnCancelListener(d -> finish());
                     Button btn = (Button) dialog.findViewById(R.id.ok);
                     btn.setOnClickListener(v -> {
                         dialog.dismiss();
@@ -548,10 +557,10 @@ public class SplashLoginActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d(logTag, "enter in onRequestPermissionsResult");
-        Log.d("check", "check"+requestCode+" "+grantResults[1]);
+        Log.d("check", "check"+requestCode+" "+grantResults.length);
         // grantResults follows the request array order, so index 1 is CAMERA. Both branches show
         // the login fragment, and only the toast differs.
-        if (requestCode == 123 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 123 && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "Permission Granted ", Toast.LENGTH_LONG).show();
             showLoginFragment();
             Log.d(logTag, "Permission Granted " );
@@ -570,6 +579,9 @@ public class SplashLoginActivity extends AppCompatActivity {
         // Runs before super.onResume, and does nothing until a remote-config check has created the
         // manager.
         if (appUpdateManager != null) {
+            if (flexibleUpdateStarted) {
+                appUpdateManager.registerListener(installStateListener);
+            }
             checkInProgressUpdate();
         }
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);          /*allow  auto adjust  orientation*/
@@ -582,7 +594,7 @@ public class SplashLoginActivity extends AppCompatActivity {
 
     @Override
     public void onStop() {
-        // The listener is removed at every stop and is not added again on resume.
+        // The listener is removed at every stop, and onResume adds it again on the flexible path.
         unregisterInstallListener();
         super.onStop();
     }
