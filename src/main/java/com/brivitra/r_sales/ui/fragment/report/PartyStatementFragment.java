@@ -103,6 +103,9 @@ public class PartyStatementFragment extends Fragment {
         ApiClient.getService().getPartyList(request, ApiEndpoints.partiesGetRowsAlt).enqueue(new Callback<PartyListResponce>() {
             @Override
             public void onResponse(Call<PartyListResponce> call, Response<PartyListResponce> response) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.code() == 200 && response.body() != null && response.body().getPayload() != null) {
                     parties = response.body().getPayload();
                     showParties(partySearch.getText().toString());
@@ -113,6 +116,9 @@ public class PartyStatementFragment extends Fragment {
 
             @Override
             public void onFailure(Call<PartyListResponce> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
