@@ -79,6 +79,7 @@ public class BitCreditFragment extends Fragment {
             @Override
             public void onFailure(Call<BitCreditResponce> call, Throwable t) {
                 if (isAdded()) {
+                    rootView.findViewById(R.id.pb_loader).setVisibility(View.GONE);
                     Toast.makeText(getActivity(), "" + t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
