@@ -283,59 +283,60 @@ public class BitCreditPDF extends FileProvider {
                 cell.setBackgroundColor(headerColor);
                 cell.setFixedHeight(45);
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                cell.setVerticalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 table.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("Date", headerFont));
                 cell.setBackgroundColor(headerColor);
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                cell.setVerticalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 table.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("Serial No.", headerFont));
                 cell.setBackgroundColor(headerColor);
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                cell.setVerticalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 table.addCell(cell);
 
 
                 cell = new PdfPCell(new Phrase("Display Name", headerFont));
                 cell.setBackgroundColor(headerColor);
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                cell.setVerticalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 table.addCell(cell);
 
 
                 cell = new PdfPCell(new Phrase("Area", headerFont));
                 cell.setBackgroundColor(headerColor);
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                cell.setVerticalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 table.addCell(cell);
 
                 cell = new PdfPCell(new Phrase("Bit", headerFont));
                 cell.setBackgroundColor(headerColor);
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                cell.setVerticalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 table.addCell(cell);
 
 
                 cell = new PdfPCell(new Phrase("Over Limit", headerFont));
                 cell.setBackgroundColor(headerColor);
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                cell.setVerticalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 table.addCell(cell);
 
 
                 cell = new PdfPCell(new Phrase("Outstanding", headerFont));
                 cell.setBackgroundColor(headerColor);
                 cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                cell.setVerticalAlignment(Element.ALIGN_CENTER);
+                cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 table.addCell(cell);
 
 
 
                 // nik always equals i, so the serial number is simply the row position starting at
                 // 1.
+                table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
                 int nik=0;
                 for(int i=0;i<StaticUtility.bit_credit_list.size();i++,nik++){
                     Log.d("SIZE","pdf SIZE "+StaticUtility.bit_credit_list.size());
@@ -392,8 +393,8 @@ public class BitCreditPDF extends FileProvider {
                 cell.setVerticalAlignment(Element.ALIGN_CENTER);
                 footerTbl.addCell(cell);
                 cell = new PdfPCell();
-                cell.setColspan(6);
-                // The nested footer table sits in a single cell spanning 6 of the 8 columns.
+                cell.setColspan(8);
+                // The nested footer table sits in a single cell spanning all 8 columns.
                 cell.addElement(footerTbl);
                 table.addCell(cell);
 
@@ -413,6 +414,11 @@ public class BitCreditPDF extends FileProvider {
             }
             catch (Exception e) {
                 Log.e("PDFCreator", "ioException:" + e);
+            }
+            finally {
+                if (document.isOpen()) {
+                    document.close();
+                }
             }
 
         } catch (Exception e) {
