@@ -129,6 +129,7 @@ public class BitCreditPdf extends FileProvider {
 
         //Creating Document
         document = new Document();
+        FileOutputStream fOut = null;
 
         try {
             // Millisecond timestamp gives each run its own file, e.g. "report <millis>.pdf".
@@ -139,7 +140,7 @@ public class BitCreditPdf extends FileProvider {
             SimpleDateFormat formatter = new SimpleDateFormat("ddMMyyyy");
 
             pdfFile = new File(outputDirectory, StaticUtility.pdf_name + ".pdf");
-            FileOutputStream fOut = new FileOutputStream(pdfFile);
+            fOut = new FileOutputStream(pdfFile);
 
             // Location to save
             PdfWriter.getInstance(document, fOut);
@@ -209,13 +210,13 @@ public class BitCreditPdf extends FileProvider {
                 currentCell.setBackgroundColor(headerColor);
                 currentCell.setFixedHeight(45f);
                 currentCell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                currentCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                currentCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 pdfPTable.addCell(currentCell);
 
                 currentCell = new PdfPCell(new Phrase("Date", headerFont));
                 currentCell.setBackgroundColor(headerColor);
                 currentCell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                currentCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                currentCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 
 
                 pdfPTable.addCell(currentCell);
@@ -224,7 +225,7 @@ public class BitCreditPdf extends FileProvider {
 
                 currentCell.setBackgroundColor(headerColor);
                 currentCell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                currentCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                currentCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 pdfPTable.addCell(currentCell);
 
                 currentCell = new PdfPCell(new Phrase("Credit", headerFont));
@@ -232,33 +233,34 @@ public class BitCreditPdf extends FileProvider {
 
                 currentCell.setBackgroundColor(headerColor);
                 currentCell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                currentCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                currentCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 pdfPTable.addCell(currentCell);
 
                 currentCell = new PdfPCell(new Phrase("Debit", headerFont));
 
                 currentCell.setBackgroundColor(headerColor);
                 currentCell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                currentCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                currentCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 pdfPTable.addCell(currentCell);
 
                 currentCell = new PdfPCell(new Phrase("Closing Balance", headerFont));
 
                 currentCell.setBackgroundColor(headerColor);
                 currentCell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                currentCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                currentCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 pdfPTable.addCell(currentCell);
 
                 currentCell = new PdfPCell(new Phrase("Employee", headerFont));
 
                 currentCell.setBackgroundColor(headerColor);
                 currentCell.setHorizontalAlignment(Element.ALIGN_CENTER);
-                currentCell.setVerticalAlignment(Element.ALIGN_CENTER);
+                currentCell.setVerticalAlignment(Element.ALIGN_MIDDLE);
                 pdfPTable.addCell(currentCell);
 
 
                 // Every entry must add exactly seven cells, in header order. Otherwise later cells
                 // shift into the wrong columns. Each branch below therefore adds four.
+                pdfPTable.getDefaultCell().setHorizontalAlignment(Element.ALIGN_CENTER);
                 for (int i = 0; i < StaticUtility.party_report_aaData.size(); i++) {
 
                     Log.d("SIZE", "pdf SIZE " + StaticUtility.party_report_aaData.size());
@@ -360,6 +362,24 @@ public class BitCreditPdf extends FileProvider {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (document.isOpen()) {
+                try {
+                    document.close();
+                } catch (Exception closeEx) {
+                    Log.e("PDFCreator", "close:" + closeEx);
+                }
+            }
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException closeEx) {
+                    Log.e("PDFCreator", "close:" + closeEx);
+                }
+                if (success != 1) {
+                    pdfFile.delete();
+                }
+            }
         }
         return success;
 
