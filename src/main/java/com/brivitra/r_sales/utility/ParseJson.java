@@ -31,14 +31,17 @@ public class ParseJson {
                         if (!nestedValue.isEmpty()) return nestedValue;
                         continue;
                     }
-                    if (jsonObject.get(currentKey) instanceof JSONArray) {
+                }
+                if (jsonObject.get(currentKey) instanceof JSONArray) {
                         JSONArray jsonArray = jsonObject.getJSONArray(currentKey);
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject targetJsonObject = new JSONObject(jsonArray.get(i).toString());
-                            if (!isKeyExist) getValue(targetJsonObject, key);
+                            if (!isKeyExist) {
+                                String nestedValue = getValue(targetJsonObject, key);
+                                if (!nestedValue.isEmpty()) return nestedValue;
+                            }
                         }
                     }
-                }
                 } catch (Exception e){e.printStackTrace(); }
             }
         } catch (JSONException e) {
