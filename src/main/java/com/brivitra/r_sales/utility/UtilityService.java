@@ -50,7 +50,7 @@ public class UtilityService {
     public static void addFragmentToActivity(FragmentManager fragmentManager, Fragment fragment, int containerId,String name) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(containerId, fragment);
-        if(name =="") transaction.addToBackStack(null);
+        if("".equals(name)) transaction.addToBackStack(null);
         else transaction.addToBackStack(name);
         transaction.commit();
     }
@@ -58,7 +58,7 @@ public class UtilityService {
     public static void replaceFragmentFromActivity(FragmentManager fragmentManager, Fragment fragment, int containerId, String name) {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(containerId, fragment);
-        if(name =="") transaction.addToBackStack(null);
+        if("".equals(name)) transaction.addToBackStack(null);
         else transaction.addToBackStack(name);
         transaction.commit();
     }
