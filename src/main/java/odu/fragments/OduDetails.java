@@ -69,6 +69,10 @@ public class OduDetails extends Fragment {
                 OduListResponce report = gson.fromJson(gson.toJsonTree(body.getObject()), OduListResponce.class);
                 boxItems = new ArrayList<>();
                 accessoryItems = new ArrayList<>();
+                if (report == null || report.getPayload() == null || report.getPayload().getAaData() == null) {
+                    showTabs();
+                    return;
+                }
                 for (AaDatum party : report.getPayload().getAaData()) {
                     JsonObject items = gson.toJsonTree(party.getBoxes()).getAsJsonObject();
                     boxItems.addAll(gson.fromJson(items.get("boxes"), new TypeToken<List<Box>>() {}.getType()));
