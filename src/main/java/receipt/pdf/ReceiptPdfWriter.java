@@ -42,6 +42,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -124,16 +125,18 @@ public class ReceiptPdfWriter extends FileProvider {
         Font font = new Font(Font.FontFamily.TIMES_ROMAN, 12,Font.BOLD);
         Font headingFont = new Font(Font.FontFamily.TIMES_ROMAN, 12,Font.NORMAL);
 
+        status=0;
         try{
             if (StaticUtility.profileData.getLogoUrl() != null && !StaticUtility.profileData.getLogoUrl().equalsIgnoreCase("")) {
                 try {
-                    // If the download throws, logoBitmap keeps whatever it held before. When that
-                    // is null, compress below throws and the NullPointerException handler ends the
-                    // layout. The download runs on the calling thread and blocks it until the
-                    // stream is read.
-                    logoBitmap = BitmapFactory.decodeStream(new URL(StaticUtility.profileData.getLogoUrl()).openConnection().getInputStream());
+                    // If the download throws, logoBitmap falls back to the bundled icon. The
+                    // download runs on the calling thread and blocks it until the stream is read.
+                    try (InputStream logoStream = new URL(StaticUtility.profileData.getLogoUrl()).openConnection().getInputStream()) {
+                        logoBitmap = BitmapFactory.decodeStream(logoStream);
+                    }
                 } catch (IOException e) {
                     System.out.println(e);
+                    logoBitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.fos_icon);
                 }
             } else {
                 logoBitmap = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.fos_icon);
@@ -293,7 +296,7 @@ public class ReceiptPdfWriter extends FileProvider {
             // parseInt accepts only a whole number within int range. "1500" works, while
             // "1500.50", "" or "1,500" throw NumberFormatException. That is not the
             // NullPointerException caught below, so it leaves this method, and createReceipt's
-            // handler then skips document.close().
+            // finally block then closes the document.
             amount_in_words_para.add(   com.brivitra.r_sales.utility.EnglishNumberToWords.convert(Integer.parseInt(StaticUtility.receipt.getAmount()))    + " Only");
             amnt_in_rs_wrd_col2.addElement(amount_in_words_para);
             amount_in_words_table.addCell(amnt_in_rs_wrd_col1);
@@ -479,14 +482,14 @@ public class ReceiptPdfWriter extends FileProvider {
             total_amount_table.setSpacingBefore(30f);
             PdfPCell amnt_word_cell1 = new PdfPCell(new Phrase("  Rs:", FontFactory.getFont(FontFactory.HELVETICA_BOLD, 16, Font.BOLD, BaseColor.DARK_GRAY)));
             amnt_word_cell1.setBorder(Rectangle.NO_BORDER);
-            amnt_word_cell1.setVerticalAlignment(Element.ALIGN_CENTER);
+            amnt_word_cell1.setVerticalAlignment(Element.ALIGN_MIDDLE);
             total_amount_table.addCell(amnt_word_cell1);
             PdfPCell amnt_word_cell2 = new PdfPCell(new Phrase(StaticUtility.receipt.getAmount() +" /-", FontFactory.getFont(FontFactory.HELVETICA_BOLD, 16, Font.BOLD, BaseColor.DARK_GRAY)));
             amnt_word_cell2.setBorderWidth(1.5f);
             amnt_word_cell2.setPadding(8f);
             amnt_word_cell2.setBorderColor(BaseColor.DARK_GRAY);
             amnt_word_cell2.setHorizontalAlignment(Element.ALIGN_CENTER);
-            amnt_word_cell2.setVerticalAlignment(Element.ALIGN_CENTER);
+            amnt_word_cell2.setVerticalAlignment(Element.ALIGN_MIDDLE);
             total_amount_table.addCell(amnt_word_cell2);
             // This later call replaces the 100 set above, so the table is 27% of the width. On
             // landscape A4 with the default 36 point margins that is 27% of 770, about 208 points.
@@ -619,7 +622,8 @@ public class ReceiptPdfWriter extends FileProvider {
     }
     /**
      * Writes one receipt PDF into the receipts folder and returns status. It is 1 once the layout
-     * finished; otherwise it is the value left by an earlier call, which starts at 0. The activity
+     * finished and 0 if the layout stopped partway; if the file cannot be opened it is the value
+     * left by an earlier call, which starts at 0. The activity
      * is kept for resources and notifications.
      */
     public int createReceipt(Activity mactivity){
@@ -643,9 +647,12 @@ public class ReceiptPdfWriter extends FileProvider {
             pdfFile = new File(receiptDir, StaticUtility.pdf_name+".pdf");
             pdfWriter= PdfWriter.getInstance(document, new FileOutputStream(pdfFile)); // -> creating pdf writer
             document.open();
-            addBackgroundImage(document);
-            status = generateReceipt(document);
-            document.close();
+            try {
+                addBackgroundImage(document);
+                status = generateReceipt(document);
+            } finally {
+                document.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
