@@ -91,7 +91,7 @@ public class ViewAccessoriesLedgerFragment extends Fragment implements View.OnCl
         ll_remark = view.findViewById(R.id.ll_remark);
         tv_payment_status = view.findViewById(R.id.tv_payment_status);
         ll_pay_status = view.findViewById(R.id.ll_payment_status);
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
 
         back_ib.setOnClickListener(this);
         // Content stays hidden until the response has filled every field, so partly filled values
