@@ -82,12 +82,11 @@ public class PartyAdapter extends RecyclerView.Adapter<PartyAdapter.PartyViewHol
 
         // Limit 5 caps the number of parts, and the last part keeps the rest of the name. "Ram
         // Kumar Shah" gives "RS", "A B C D E F" gives "AE" because the last part is "E F", and a
-        // single word "Ram" gives "RR". An empty name, or one starting with a space, makes
-        // charAt(0) throw.
-        String[] nameParts = parties.get(position).getName().split(" ", 5);
+        // single word "Ram" gives "RR".
+        String[] nameParts = parties.get(position).getName().trim().split(" +", 5);
         String fName = nameParts[0];
         String lName = nameParts[nameParts.length - 1];
-        String sig = ""+fName.charAt(0)+lName.charAt(0);
+        String sig = fName.isEmpty() ? "" : ""+fName.charAt(0)+lName.charAt(0);
 
         partySig.setText(sig);
         partyName.setText(parties.get(position).getName());
