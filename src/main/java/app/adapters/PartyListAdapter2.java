@@ -101,10 +101,9 @@ public class PartyListAdapter2 extends BaseAdapter {
         }
         // With limit 5 the name splits into at most five parts, and the fifth keeps the rest of
         // the name. Initials come from the first and the last part, so "Ram Kumar Shah" gives "RS"
-        // and "Ram" gives "RR". An empty name, or one starting with a space, has no first
-        // character in the first part, so charAt throws.
-        String[] partyNames = partyDetails.getPayload().get(position).getName().split(" ", 5);
-        String initial = partyNames[0].charAt(0) + "" + partyNames[partyNames.length - 1].charAt(0);
+        // and "Ram" gives "RR".
+        String[] partyNames = partyDetails.getPayload().get(position).getName().trim().split(" +", 5);
+        String initial = partyNames[0].isEmpty() ? "" : partyNames[0].charAt(0) + "" + partyNames[partyNames.length - 1].charAt(0);
         partyInitials.setText(initial + "");
         partyNameText.setText(partyDetails.getPayload().get(position).getName());
         limitText.setText(partyDetails.getPayload().get(position).getOverLimit());
