@@ -171,6 +171,9 @@ public class CashDepositDetailsFragment extends Fragment implements View.OnClick
             ApiClientHolder.getInstance(getActivity()).getApiClient().getCashDepositDetails(params, new ResponseListener() {
                 @Override
                 public void onResponse(com.brivitra.r_sales.models.api.ResponseBody responseBody) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Only status 1 is treated as success; any other status shows the server
                     // message as a toast.
                     if(responseBody.getStatus()==1) {
