@@ -605,6 +605,9 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
             ApiClientHolder.getInstance(getActivity()).getApiClient().getCashDepositBits(requestParams, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
+                    if (getActivity() == null) {
+                        return;
+                    }
 
 
                     if (responseBody.getStatus() == 1) {
@@ -654,6 +657,9 @@ public class CashDepositFragment extends Fragment implements View.OnClickListene
             ApiClientHolder.getInstance(getActivity()).getApiClient().getCashDepositBanks(requestParams, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     if (responseBody.getStatus() == 1) {
 
