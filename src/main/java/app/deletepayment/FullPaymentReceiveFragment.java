@@ -372,7 +372,9 @@ public class FullPaymentReceiveFragment extends Fragment {
                         }
                     }
                     catch (NullPointerException e){
-                        getActivity().onBackPressed();
+                        if (getActivity() != null) {
+                            getActivity().onBackPressed();
+                        }
                     }
                 }
             });
