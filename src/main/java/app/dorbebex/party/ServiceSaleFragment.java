@@ -87,6 +87,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 
@@ -275,6 +276,12 @@ public ConstraintLayout parentLayout;
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        addedAdapter = null;
     }
 
     private void showLastTransactionSheet( List<AaDatum> list){
@@ -648,7 +655,7 @@ public ConstraintLayout parentLayout;
                 // the round-off line is measured against. finalAmountText keeps two decimals.
                 finalSaleAmountText.setText("Rs. "+String.format("%.0f",finalSaleAmount));
 
-                String netAmount = ""+String.format("%.2f",finalSaleAmount);
+                String netAmount = ""+String.format(Locale.US,"%.2f",finalSaleAmount);
                 // The fraction is taken from the two-decimal string and compared in hundredths.
                 // For example, 336.75 gives "75" > 50: the total rounds up to 337 and is shown as
                 // "+ 0.25". 336.30 gives "30": it rounds down and shows -0.30 with no plus sign.
