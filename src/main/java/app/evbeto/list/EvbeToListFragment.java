@@ -231,6 +231,7 @@ public class EvbeToListFragment extends Fragment implements View.OnClickListener
                                             reportListLayout.setVisibility(View.VISIBLE);
 
                                             // Loads the next page once the last item is fully visible
+                                            recyclerView.clearOnScrollListeners();
                                             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                                                 @Override
