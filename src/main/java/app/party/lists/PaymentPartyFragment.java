@@ -138,8 +138,9 @@ public class PaymentPartyFragment extends Fragment{
 
                 String str = s.toString();
                 // matches("") is true only for an empty string. Clearing the field, including
-                // setText(null) from the clear button, restores the full list and count.
-                if(str.matches("")){
+                // setText(null) from the clear button, restores the full list and count once
+                // parties have loaded.
+                if(str.matches("") && StaticUtility.partyDetail != null){
                     PartyDetail partyDetail = StaticUtility.partyDetail;
                     PartyListAdapter2 partyListAdapter = new PartyListAdapter2(getActivity()
                             ,partyDetail,partyType);
