@@ -136,9 +136,10 @@ public class RechargePartyFragment extends Fragment{
             public void afterTextChanged(Editable s) {
 
                 String str = s.toString();
-                // True only for an empty field. This restores the full list and the total count in
-                // the hint, including after the clear button's setText(null).
-                if(str.matches("")){
+                // True only for an empty field. Once parties have loaded, this restores the full
+                // list and the total count in the hint, including after the clear button's
+                // setText(null).
+                if(str.matches("") && StaticUtility.partyDetail != null){
                     PartyDetail partyDetail = StaticUtility.partyDetail;
                     PartyListAdapter2 partyListAdapter = new PartyListAdapter2(getActivity()
                             ,partyDetail,partyType);
