@@ -106,6 +106,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 
@@ -360,8 +361,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
             @Override
             public void afterTextChanged(Editable s) {
                 Log.d(logTag, "afterTextChanged " + s);
-                // An empty MRP is ignored. Example: MRP 100 with a percent (type "0") discount of
-                // 5 sets the recharge amount to 5 * 100 / 100 + 100 = 105.0. With a flat type, the
+                // An empty MRP is ignored. With a percent (type "0") or a flat discount, the
                 // recharge amount equals the MRP.
                 if (!s.toString().matches("")) {
                     mrpValue = Integer.parseInt(s.toString());
@@ -377,7 +377,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                         if (selectedProduct.getDiscountType().equalsIgnoreCase("0")) {
                             discountCalValue = ((Double.parseDouble(discountInput.getText().toString())
                                     * Integer.parseInt(mrpInput.getText().toString())) / 100);
-                            rechargeAmountField.setText((discountCalValue + value) + "");
+                            rechargeAmountField.setText(mrpInput.getText().toString() + "");
                         } else {
                             rechargeAmountField.setText(mrpInput.getText().toString() + "");
 
@@ -522,6 +522,12 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         loadCategory();
         loadServiceProducts();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        addedProductAdapter = null;
     }
 
     /**
@@ -1211,7 +1217,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
             // rounding showPaymentDialog uses for the amount to pay.
             mRoundOffAmount.setText("Rs. " + String.format("%.0f", totalAmountWithGst));
 
-            String amount = String.format("%.2f", totalAmountWithGst) + "";
+            String amount = String.format(Locale.US, "%.2f", totalAmountWithGst) + "";
 
             // The decimal part decides whether the rounding went up or down
             String[] decimalAmo = amount.split("\\.", 5);
@@ -1219,13 +1225,12 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                 Log.d(logTag, "DECEMAL" + amount);
                 Log.d(logTag, "DECEMAL" + decimalAmo[decimalAmo.length - 1]);
                 if (!decimalAmo[decimalAmo.length - 1].toString().matches("")) {
-                    if (Float.parseFloat(decimalAmo[decimalAmo.length - 1].toString()) > 50) {
+                    if (Float.parseFloat(decimalAmo[decimalAmo.length - 1].toString()) >= 50) {
                         // Worked round-off: a total of 1234.56 formats to "1234.56", the part
-                        // after the dot is 56, which is above 50, so "%.0f" rounds up to 1235 and
-                        // the label shows "  + 0.44". At 1234.30 the whole amount is 1234 and the
-                        // difference is -0.30, shown without a plus. At exactly .50, "%.0f" rounds
-                        // half up to the next rupee, but 50 is not above 50, so the positive 0.50
-                        // gets no plus sign.
+                        // after the dot is 56, which is at least 50, so "%.0f" rounds up to 1235
+                        // and the label shows "  + 0.44". At 1234.30 the whole amount is 1234 and
+                        // the difference is -0.30, shown without a plus. At exactly .50, "%.0f"
+                        // rounds half up to the next rupee and the positive 0.50 gets a plus sign.
                         mRoundOff.setText("  + " + String.format("%.2f", (Float.parseFloat((Integer.parseInt(String.format("%.0f", totalAmountWithGst)) + "")) - (totalAmountWithGst))));
 
 
