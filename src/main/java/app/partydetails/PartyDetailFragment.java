@@ -442,10 +442,10 @@ public class PartyDetailFragment  extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.d(logTag, "enter in onRequestPermissionsResult");
-        Log.d("check", "check"+requestCode+" "+grantResults[1]);
+        Log.d("check", "check"+requestCode+" "+grantResults.length);
         // Index 1 is the WRITE_CONTACTS result, because of the request order in
         // checkContactPermission; reordering that array changes which permission is checked.
-        if (requestCode == 456 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 456 && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
 
             Toast.makeText(getActivity(), "Permission Granted ", Toast.LENGTH_LONG).show();
             openWhatsApp(rootView,whatsappNoText.getText().toString());
