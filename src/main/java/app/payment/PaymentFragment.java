@@ -517,6 +517,13 @@ public class PaymentFragment extends Fragment implements View.OnClickListener {
                         Gson jsonParser = new Gson();
 
                         SelfBank selfBank = jsonParser.fromJson(jsonParser.toJson(body.getObject()), SelfBank.class);
+                        if (selfBank == null || selfBank.getPayload() == null) {
+                            loadingIndicator.hide();
+                            submitButton.setEnabled(true);
+                            submitButton.setClickable(true);
+                            Toast.makeText(getActivity(), "Banks are not loaded Properly, Please try again..!", Toast.LENGTH_LONG).show();
+                            return;
+                        }
 
                         ArrayList<String> bankList = new ArrayList<>();
                         bankList.add("Select Bank");
