@@ -193,8 +193,9 @@ public class PaymentReceiveFragment extends Fragment {
       public void afterTextChanged(Editable editable) {
 
           // matches("") is true only for empty text. onTextChanged has already run and shown the
-          // clear button, so this restores the full list and count and hides the button again.
-          if (editable.toString().matches("")) {
+          // clear button, so once parties have loaded this restores the full list and count and
+          // hides the button again.
+          if (editable.toString().matches("") && StaticUtility.partyDetail != null) {
           PartyDetail partyDetail =  StaticUtility.partyDetail;
           PartyListAdapter2 partyListAdapter2 = new PartyListAdapter2(getActivity(), partyDetail,requestType);
           partyList.setAdapter(partyListAdapter2);
