@@ -702,8 +702,8 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                                             }.getType();
                                             allBoxes = converter.fromJson(boxesJson, type);
                                         }
-                                        // Only the successful boxes response hides the loader and
-                                        // reveals the details view.
+                                        // The successful boxes response hides the loader and is
+                                        // the only one that reveals the details view.
                                         loaderDialog.hide();
                                         boxLayout.setVisibility(View.GONE);
                                         addedProductLayout.setVisibility(View.GONE);
@@ -713,6 +713,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                                         showErrorDialog("Something went wrong...!");
                                     }
                                 } else {
+                                    loaderDialog.hide();
                                     UtilityService.showToastMsg(getActivity(), "Your Session is expired..!");
                                 }
 
@@ -951,7 +952,9 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        getActivity().onBackPressed();
+                    }
                     return true;
                 }
                 return false;
@@ -964,7 +967,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
         addAccessoryLayout.setOnClickListener(this);
         partyNameText.setOnClickListener(this);
         oduDetailsText.setOnClickListener(this);
-        // The loader stays up until the boxes response succeeds.
+        // The loader stays up until the boxes response succeeds or reports an expired session.
         loaderDialog = UtilityService.showLoader(context);
         loaderDialog.show();
         selectPartyLayout.setVisibility(View.GONE);
@@ -1118,6 +1121,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                 } else {
                     selectSerialNoLayout.setVisibility(View.GONE);
                 }
+                serialNoSpinner.setSelectedIndex(0);
                 vcNoEdit.setText(null);
             }
         });
@@ -1150,6 +1154,12 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        addedBoxAdapter = null;
     }
 
     @Override
