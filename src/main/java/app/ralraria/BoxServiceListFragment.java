@@ -71,6 +71,8 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
     public boolean userScrolled = false;
     public int pageStart, pageEnd;
     public String dateRange = "",statusFilter="";
+    private String appliedStatusFilter = "";
+    private final Handler nextPageHandler = new Handler();
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim)
     {
@@ -141,6 +143,13 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
         loadFirstPage();
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        nextPageHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
     private void registerClickListeners()
     {
         // Every clickable view goes through the single onClick switch below.
@@ -206,12 +215,13 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
                     break;
             case R.id.tv_from  : showDatePicker("from"); break;
             case R.id.tv_to : showDatePicker("to"); break;
-            // Closing the panel puts the placeholder texts and status index back. dateRange and
-            // statusFilter are not touched here.
+            // Closing the panel puts the placeholder texts and status index back, and statusFilter
+            // back to the status last applied. dateRange is not touched here.
             case R.id.iv_close_filter_view :
                     fromDateText.setText("from");
                     toDateText.setText("to");
                     statusSpinner.setSelectedIndex(0);
+                    statusFilter = appliedStatusFilter;
                     filterLayout.setVisibility(View.GONE);
                     closeFilterIcon.setVisibility(View.GONE);
                     break;
@@ -228,6 +238,9 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
         filterLayout.setVisibility(View.GONE);
         closeFilterIcon.setVisibility(View.GONE);
         displayedCount = 0;
+        isLoadingMore = false;
+        nextPageHandler.removeCallbacksAndMessages(null);
+        appliedStatusFilter = statusFilter;
         List<Object> objectList = new ArrayList();
         // The request is a flat list of name/value pairs. It asks for 25 rows starting at 0,
         // sorted on column 11 ("Added On") descending. from_to_date and status are pasted in
@@ -352,6 +365,7 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
                                         adapter = new BoxServiceAdapter(getActivity(), boxServices);
                                         serviceList.setAdapter(adapter);
                                         serviceList.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+                                        serviceList.clearOnScrollListeners();
                                         serviceList.addOnScrollListener(new RecyclerView.OnScrollListener(){
                                             @Override
                                             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -421,7 +435,7 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
         // below line is notifying the adapter as change in the list.
         adapter.notifyItemInserted(boxServices.size() - 1);
         // the next page is requested after 2 seconds.
-        new Handler().postDelayed(new Runnable() {
+        nextPageHandler.postDelayed(new Runnable() {
             @Override
             public void run()
             {
@@ -494,7 +508,7 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
                                + "{\"name\":\"sSearch\",\"value\":\"\"},{\"name\":\"bRegex\","
                                + "\"value\":false},{\"name\":\"iSortCol_0\",\"value\":11},"
                                + "{\"name\":\"sSortDir_0\",\"value\":\"desc\"},{\"name\":"
-                               + "\"iSortingCols\",\"value\":1},{\"name\":\"from_to_date\",\"value\":\"" + dateRange + "\"},{\"name\":\"status\",\"value\":\"" + statusFilter + "\"}]";
+                               + "\"iSortingCols\",\"value\":1},{\"name\":\"from_to_date\",\"value\":\"" + dateRange + "\"},{\"name\":\"status\",\"value\":\"" + appliedStatusFilter + "\"}]";
                 try {
                     JSONArray jsonArray = new JSONArray(body);
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -537,9 +551,9 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
                                                 boxServices.add(aaDatum);
                                             }
                                             adapter.notifyDataSetChanged();
-                                            // This is the only place the guard is cleared, so
-                                            // another page is fetched only after this one arrived
-                                            // with code 200.
+                                            // Apart from a first-page reload, this is the only
+                                            // place the guard is cleared, so another page is
+                                            // fetched only after this one arrived with code 200.
                                             isLoadingMore = false;
                                         }else {
                                             UtilityService.showToastMsg(getActivity(), "Something went wrong...!");
