@@ -116,7 +116,7 @@ public class BoxSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.View
         // These holders are kept out of recycling. Because of this, the strike-through flag added
         // below never moves onto another sale's row.
         holder.setIsRecyclable(false);
-        // A null field, such as a null status, throws inside this block. The exception is only
+        // A null field that is dereferenced throws inside this block. The exception is only
         // printed, and the rest of the row, including its click listeners, stays unbound.
         try {
             holder.invoiceText.setText(items.get(position).getChallanNo());
@@ -125,7 +125,7 @@ public class BoxSaleReportAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.receiveTypeText.setText(items.get(position).getRecvTypeDisplay());
             // Status "3" is matched case-insensitively. Such rows get a struck-through invoice
             // number and no delete icon.
-            if(items.get(position).getStatus().equalsIgnoreCase("3"))
+            if("3".equalsIgnoreCase(items.get(position).getStatus()))
             {
                 holder.invoiceText.setPaintFlags(holder.invoiceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.deleteIcon.setVisibility(View.GONE);
