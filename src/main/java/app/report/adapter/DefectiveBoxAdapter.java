@@ -169,8 +169,8 @@ public class DefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * A null status, a missing view or an out-of-range position throws inside the try. Binding of
-     * that row stops at that step and the exception is only logged.
+     * A missing view or an out-of-range position throws inside the try. Binding of that row stops
+     * at that step and the exception is only logged.
      */
     private void bindDefectiveBox(DefectiveBoxViewHolder holder, int position) {
 
@@ -181,7 +181,7 @@ public class DefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.containerLayout.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.report_list_animation));
 
                 // Only status "0" hides the send details and offers the send button
-                switch (defectiveBoxes.get(position).getStatus().toLowerCase()){
+                switch (String.valueOf(defectiveBoxes.get(position).getStatus()).toLowerCase()){
                     case "1":
                         holder.statusIcon.setImageDrawable(activity.getDrawable(2131165565));
                         holder.sendDetailsLayout.setVisibility(View.VISIBLE);
