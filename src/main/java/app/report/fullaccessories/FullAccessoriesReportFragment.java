@@ -47,6 +47,7 @@ import receipt.pdf.ReceiptPdfWriter;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -75,8 +76,8 @@ public class FullAccessoriesReportFragment extends Fragment {
     public ImageView moneyReceiptImage;
     public ReportDetailResponce reportResponse;
     /**
-     * Sizes the ListView so it shows every row without scrolling. Every row is counted with the
-     * height of the row-0 view, so all rows must be the same height for the total to fit.
+     * Sizes the ListView so it shows every row without scrolling. Each row's view is built and
+     * measured, and the total is the sum of their heights.
      */
     public  static void setListViewHeightToContent(ListView listView) {
         ListAdapter listAdapter = listView.getAdapter();
@@ -87,11 +88,9 @@ public class FullAccessoriesReportFragment extends Fragment {
         // no width limit.
         int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), 0);
         int totalHeight = 0;
-        View view = listAdapter.getView(0, null, listView);
         for (int i = 0; i < listAdapter.getCount(); i++) {
-            if (i == 0) {
-                view.setLayoutParams(new ViewGroup.LayoutParams(desiredWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
-            }
+            View view = listAdapter.getView(i, null, listView);
+            view.setLayoutParams(new ViewGroup.LayoutParams(desiredWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
             view.measure(desiredWidth, 0);
             totalHeight += view.getMeasuredHeightAndState();
         }
@@ -140,7 +139,7 @@ public class FullAccessoriesReportFragment extends Fragment {
 
         loadingIndicator = rootView.findViewById(R.id.avi);
         // The spinner stays up and the content stays hidden until the response has filled the
-        // views. Only the success callback reverses this.
+        // views. Only the success callback reveals the content.
         loadingIndicator.setVisibility(View.VISIBLE);
         scrollLayout.setVisibility(View.INVISIBLE);
         moneyReceiptImage.setVisibility(View.GONE);
@@ -148,7 +147,7 @@ public class FullAccessoriesReportFragment extends Fragment {
         contentLayout.setVisibility(View.GONE);
 
 
-        fragmentManager=getActivity().getSupportFragmentManager();
+        fragmentManager=getChildFragmentManager();
         itemList.setDivider(null);
         products = new ArrayList<>();
         loadReportDetails();
@@ -204,6 +203,10 @@ public class FullAccessoriesReportFragment extends Fragment {
 
         return rootView;
     }
+    private void showLoadError() {
+        loadingIndicator.setVisibility(View.INVISIBLE);
+        Toast.makeText(loadingIndicator.getContext(), "Could not load report details", Toast.LENGTH_LONG).show();
+    }
     public void loadReportDetails() {
         DetailRequest request=new DetailRequest();
         // The edit id is sent only when report_hash_id is non-empty; matches("") is true only for
@@ -221,13 +224,21 @@ public class FullAccessoriesReportFragment extends Fragment {
                 public void onFailure(Call<ReportDetailResponce> call, Throwable throwable) {
 
 
-                    // A failed request is only logged. The spinner keeps showing and the content
-                    // stays hidden.
+                    // A failed request is logged, the spinner is hidden and a message is shown.
+                    // The content stays hidden.
                     Log.d(logTag, "" + throwable.getMessage());
+                    showLoadError();
                 }
 
                 @Override
                 public void onResponse(Call<ReportDetailResponce> call, Response<ReportDetailResponce> response) {
+                    if (getView() == null) {
+                        return;
+                    }
+                    if (response.body() == null) {
+                        showLoadError();
+                        return;
+                    }
                     reportResponse=response.body();
                     String mode=response.body().getPayload().getPaymentMode();
                     // An empty payment mode means the sale is unpaid. The payment and remark
@@ -339,19 +350,19 @@ public class FullAccessoriesReportFragment extends Fragment {
     public void setRoundOff(Float finalAmount) {
         // Formatting to two places first means the split yields at most two fraction digits. For
         // example, 1234.56 gives "1234.56" and the fraction is "56".
-        String f = ("" + String.format("%.2f", finalAmount));
+        String f = ("" + String.format(Locale.US, "%.2f", finalAmount));
         String[] arr = f.split("\\.",5);
 
         if(arr.length!=0){
             Log.d(logTag, "DECEMAL" + f);
             Log.d(logTag, "DECEMAL" + arr[arr.length - 1]);
             if (!arr[arr.length-1].toString().matches("")){
-                // A fraction above 50 rounds up, so the difference is shown with a plus sign. For
-                // example, 1235 - 1234.56 gives "  + 0.44". Otherwise, 1234.30 gives 1234 -
-                // 1234.30 = "     -0.30".
-                if (Float.parseFloat(arr[arr.length-1].toString())> 50){
-                    // "%.0f" rounds half up, so 1234.50 becomes 1235 and shows "     0.50" without
-                    // a plus sign. Integer.parseInt limits the total to the int range.
+                // A fraction of 50 or above rounds up, so the difference is shown with a plus
+                // sign. For example, 1235 - 1234.56 gives "  + 0.44". Otherwise, 1234.30 gives
+                // 1234 - 1234.30 = "     -0.30".
+                if (Float.parseFloat(arr[arr.length-1].toString())>= 50){
+                    // "%.0f" rounds half up, so 1234.50 becomes 1235 and shows "  + 0.50".
+                    // Integer.parseInt limits the total to the int range.
                     roundOff.setText("  + "+String.format("%.2f",Integer.parseInt(""+String.format("%.0f",finalAmount))-finalAmount ));
 
                 } else roundOff.setText("     "+String.format("%.2f",Integer.parseInt(""+String.format("%.0f",finalAmount))-finalAmount));
