@@ -296,11 +296,10 @@ public class FullAccessoriesReportFragment extends Fragment {
             Log.d(logTag, "DECEMAL" + s);
             Log.d(logTag, "DECEMAL" + splitString[splitString.length - 1]);
             if (!splitString[splitString.length - 1].toString().matches("")) {
-                // The fraction is compared as a number, so only values above 50 get the "+" sign.
-                // For example, 12.57 rounds to 13 and shows "  + 0.43". 12.30 rounds to 12 and
-                // shows "     -0.30". 12.50 rounds up under "%.0f" but shows "     0.50" with no
-                // "+".
-                if (Float.parseFloat(splitString[splitString.length - 1].toString()) > 50) {
+                // The fraction is compared as a number, so values of 50 and above get the "+"
+                // sign. For example, 12.57 rounds to 13 and shows "  + 0.43". 12.30 rounds to 12
+                // and shows "     -0.30". 12.50 rounds up under "%.0f" and shows "  + 0.50".
+                if (Float.parseFloat(splitString[splitString.length - 1].toString()) >= 50) {
 
                     String rs11 = String.format("%.0f", amo);
                     // The rounded total is parsed as an int, so a total beyond int range makes
@@ -382,7 +381,7 @@ public class FullAccessoriesReportFragment extends Fragment {
 
         totals.setVisibility(View.GONE);
 
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
 
         item_list.setDivider(null);
         products = new ArrayList<>();
