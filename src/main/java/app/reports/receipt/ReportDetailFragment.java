@@ -158,7 +158,7 @@ public class ReportDetailFragment extends Fragment {
 
         // This must be set before loadReportDetail, because the response handler uses
         // fragmentManager to place the payment-mode fragment.
-        fragmentManager = getActivity().getSupportFragmentManager();
+        fragmentManager = getChildFragmentManager();
         /******************************************REPORTS INITIALIZER*************************************************************/
         productList = new ArrayList<>();
         /******************************************HIT REPORT API******************************************************************/
@@ -230,7 +230,7 @@ public class ReportDetailFragment extends Fragment {
             if (x[x.length - 1].toString().matches("")) {
                 roundOffText.setText("     0");
             } else {
-                if (Float.parseFloat(x[x.length - 1].toString()) > 50) {
+                if (Float.parseFloat(x[x.length - 1].toString()) >= 50) {
                     roundOffText.setText("  + " + String.format("%.2f", (float) Integer.parseInt("" + String.format("%.0f", amount)) - amount));
                 } else {
                     roundOffText.setText("     " + String.format("%.2f", (float) Integer.parseInt("" + String.format("%.0f", amount)) - amount));
@@ -275,6 +275,9 @@ public class ReportDetailFragment extends Fragment {
 
                 @Override
                 public void onResponse(Call<RecLapudetail> call, Response<RecLapudetail> response) {
+                    if (getView() == null) {
+                        return;
+                    }
                     // Only code 200 fills in the screen. A reply without a body is handled as a
                     // failure; any other code is logged, and the spinner keeps showing.
                     if (response.body() != null && response.body().getCode() == 200) {
