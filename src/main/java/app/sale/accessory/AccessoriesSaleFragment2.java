@@ -96,6 +96,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -342,6 +343,12 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        addedProductAdapter = null;
     }
 
     public void selectProduct(Product product) {
@@ -802,17 +809,17 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             finalSaleAmountText.setText("Rs. " + String.format("%.0f", total));
 
             // "%.2f" leaves exactly one dot, so the last element after the split is the two-digit
-            // fractional part. Above 50 the whole-number total rounds up and the difference gets a
+            // fractional part. From 50 up the whole-number total rounds up and the difference gets a
             // plus sign. Otherwise the difference is shown as is, which is zero or negative.
             // Example: 123.67 gives "67", rounds to 124 and shows "+ 0.33". 123.40 gives "40",
             // rounds to 123 and shows "-0.40".
-            String roundOff = "" + String.format("%.2f", total);
+            String roundOff = "" + String.format(Locale.US, "%.2f", total);
             String[] array = roundOff.split("\\.", 5);
             if (array.length != 0) {
                 Log.d(TAG, "DECEMAL" + roundOff);
                 Log.d(TAG, "DECEMAL" + array[array.length - 1]);
                 if (!array[array.length - 1].toString().matches("")) {
-                    if (Float.parseFloat(array[array.length - 1].toString()) > 50.0f) {
+                    if (Float.parseFloat(array[array.length - 1].toString()) >= 50.0f) {
 
                         roundOffText.setText("  + " + String.format("%.2f",
                                 Integer.parseInt("" + String.format("%.0f", total)) - total));
