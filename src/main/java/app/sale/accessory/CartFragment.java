@@ -400,9 +400,9 @@ public class CartFragment extends Fragment {
         finalAmountText.setText("Rs. " + String.format("%.2f", grossFinalSale));
         // The final sale is shown in whole rupees, because %.0f rounds half up.
         finalSaleText.setText("Rs. " + String.format("%.0f", grossFinalSale));
-        // For 123.67 the text splits into "123" and "67". Since 67 > 50 the round line shows "  +
+        // For 123.67 the text splits into "123" and "67". Since 67 >= 50 the round line shows "  +
         // 0.33" (124 - 123.67). For 123.40 it shows "     -0.40" (123 - 123.40). At exactly .50,
-        // %.0f rounds up to 124 but no plus sign is shown: "     0.50".
+        // %.0f rounds up to 124 and the plus sign is shown: "  + 0.50".
         String decimalPart = "" + String.format(Locale.US, "%.2f", grossFinalSale);
         String[] parts = decimalPart.split("\\.", 5);
         if (parts.length != 0) {
@@ -411,7 +411,7 @@ public class CartFragment extends Fragment {
             Log.d(logTag, "DECEMAL" + parts[parts.length - 1]);
             if (!parts[parts.length - 1].toString().matches("")) {
                 float parsedDegimal = Float.parseFloat(parts[parts.length - 1].toString());
-                if (parsedDegimal > 50) {
+                if (parsedDegimal >= 50) {
 
                     roundText.setText("  + " + String.format("%.2f", (Integer.parseInt("" + String.format("%.0f", grossFinalSale)) - grossFinalSale)));
                 } else {
