@@ -1383,6 +1383,12 @@ public class AddStokeTransferFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        addedStokeAdapter = null;
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
