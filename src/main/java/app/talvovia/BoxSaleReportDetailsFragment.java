@@ -89,7 +89,9 @@ public class BoxSaleReportDetailsFragment extends Fragment implements View.OnCli
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        getActivity().onBackPressed();
+                    }
                     // Consuming the back key keeps it from also being handled by default
                     // processing.
                     return true;
@@ -137,6 +139,9 @@ public class BoxSaleReportDetailsFragment extends Fragment implements View.OnCli
             ApiClientHolder.getInstance(getActivity()).getApiClient().getBoxSaleReportDetails(requestParams, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Any status other than 1 skips parsing and shows the server's message in the
                     // error dialog.
                     if (responseBody.getStatus() == 1) {
@@ -241,6 +246,9 @@ public class BoxSaleReportDetailsFragment extends Fragment implements View.OnCli
      * only through go back, which leaves the screen, or try again, which reloads with the same id.
      */
     public void showErrorDialog(String message) {
+        if (getActivity() == null) {
+            return;
+        }
         loaderLayout.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);
         /* Create Dialog */
