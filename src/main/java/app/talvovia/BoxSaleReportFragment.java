@@ -143,7 +143,9 @@ public class BoxSaleReportFragment extends Fragment implements View.OnClickListe
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if( keyCode == KeyEvent.KEYCODE_BACK ) {
-                    getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        getActivity().onBackPressed();
+                    }
                     // Returning true consumes the BACK key. Every other key is passed on by
                     // returning false.
                     return true;
@@ -181,6 +183,9 @@ public class BoxSaleReportFragment extends Fragment implements View.OnClickListe
             ApiClientHolder.getInstance(getActivity()).getApiClient().getBoxSaleReportDetails(params, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody matchResponse) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // A status other than 1 skips all parsing and shows the server's own message
                     // in the error dialog.
                     if (matchResponse.getStatus() == 1) {
