@@ -211,6 +211,9 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
             ApiClientHolder.getInstance(getActivity()).getApiClient().getDealerDefectiveBoxList(nameValuePairList, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody body) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // A status of 1 means the call itself succeeded. Code 200 in the parsed body
                     // is checked separately below.
                     if (body.getStatus() == 1) {
@@ -235,6 +238,7 @@ public class DealerDefectiveTalvoViaFragment extends Fragment implements View.On
                                                 adapter = new DealerDefectiveBoxAdapter(getActivity(), dataList);
                                                 recyclerView.setAdapter(adapter);
                                                 recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+                                                recyclerView.clearOnScrollListeners();
                                                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                                                     @Override
                                                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
