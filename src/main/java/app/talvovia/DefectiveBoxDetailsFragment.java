@@ -122,6 +122,9 @@ public class DefectiveBoxDetailsFragment extends Fragment implements View.OnClic
             ApiClientHolder.getInstance(getActivity()).getApiClient().getDealerDefectiveBoxDetails(params, new ResponseListener() {
                 @Override
                 public void onResponse(ResponseBody responseBody) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // A status of 1 means the call itself succeeded. Any other status shows the
                     // server's own message in the error dialog.
                     if (responseBody.getStatus()==1){
@@ -191,9 +194,9 @@ public class DefectiveBoxDetailsFragment extends Fragment implements View.OnClic
                                             adminRemarkText.setText(request.getStatusRemark());
                                         }catch (NullPointerException e){
                                             e.printStackTrace();
+                                            showErrorDialog("Something went wrong...!");
+                                            return;
                                         }
-                                        // This runs even after the inner catch, so the content can
-                                        // be shown only partly filled.
                                         loaderLayout.setVisibility(View.GONE);
                                         viewContainer.setVisibility(View.VISIBLE);
                                     }else {
