@@ -176,6 +176,9 @@ public class PartyStatementFragment extends Fragment {
                 Gson gson = new Gson();
                 PartyReportListResponce report = gson.fromJson(gson.toJson(body.getObject()), PartyReportListResponce.class);
                 StaticUtility.party_report_aaData = report.getPayload().getAaData();
+                if (StaticUtility.party_report_aaData == null) {
+                    StaticUtility.party_report_aaData = new ArrayList<>();
+                }
                 statementList.setAdapter(new LastTransactionAdapter(getActivity(), StaticUtility.party_report_aaData));
                 emptyText.setText("No Record Found");
                 emptyText.setVisibility(StaticUtility.party_report_aaData.isEmpty() ? View.VISIBLE : View.GONE);
