@@ -70,21 +70,24 @@ public class ReportListFragment extends Fragment {
                     titleText.setText("Accessories Sale Report");
                     requests.requestFilteredReport(filters, listener(body -> {
                         AccReportResponce report = convert(body, AccReportResponce.class);
-                        return new AccReportAdapter(getActivity(), report.getPayload().getAaData());
+                        return new AccReportAdapter(getActivity(), report.getPayload().getAaData() == null
+                                ? new ArrayList<>() : report.getPayload().getAaData());
                     }));
                     break;
                 case "rec_lapu":
                     titleText.setText("Recharge / LAPU Sale Report");
                     requests.requestFilteredDetail(filters, listener(body -> {
                         RechageLapuResponce report = convert(body, RechageLapuResponce.class);
-                        return new app.report.adapter.ReportListAdapter(getActivity(), report.getPayload().getAaData());
+                        return new app.report.adapter.ReportListAdapter(getActivity(), report.getPayload().getAaData() == null
+                                ? new ArrayList<>() : report.getPayload().getAaData());
                     }));
                     break;
                 case "service":
                     titleText.setText("Service Sale Report");
                     requests.requestFilteredReportTwo(filters, listener(body -> {
                         ServiceSaleReportResponce report = convert(body, ServiceSaleReportResponce.class);
-                        return new app.adapter.sale.ReportListAdapter(getActivity(), report.getPayload().getAaData());
+                        return new app.adapter.sale.ReportListAdapter(getActivity(), report.getPayload().getAaData() == null
+                                ? new ArrayList<>() : report.getPayload().getAaData());
                     }));
                     break;
                 case "pay_receive":
@@ -94,7 +97,7 @@ public class ReportListFragment extends Fragment {
                         JsonObject reply = gson.toJsonTree(body.getObject()).getAsJsonObject();
                         List<AaDatum> rows = gson.fromJson(reply.getAsJsonObject("payload").get("aaData"),
                                 new TypeToken<List<AaDatum>>() {}.getType());
-                        return new CollReportAdapter(getActivity(), rows);
+                        return new CollReportAdapter(getActivity(), rows == null ? new ArrayList<>() : rows);
                     }));
                     break;
                 default:
