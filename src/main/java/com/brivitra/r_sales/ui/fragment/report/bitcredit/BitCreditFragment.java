@@ -62,7 +62,7 @@ public class BitCreditFragment extends Fragment {
                     return;
                 }
                 rootView.findViewById(R.id.pb_loader).setVisibility(View.GONE);
-                if (response.code() != 200 || response.body() == null || response.body().getPayload() == null) {
+                if (response.code() != 200 || response.body() == null || response.body().getPayload() == null || response.body().getPayload().getAaData() == null) {
                     Toast.makeText(getActivity(), "Faild to load Bit Credit report.", Toast.LENGTH_LONG).show();
                     return;
                 }
