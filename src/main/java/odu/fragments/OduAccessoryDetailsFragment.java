@@ -52,6 +52,9 @@ public class OduAccessoryDetailsFragment extends Fragment {
         params.add(createParam("product_id", StaticUtility.oduProductId));
         try {
             ApiClientHolder.getInstance(getActivity()).getApiClient().requestBatchFour(params, body -> {
+                if (!isAdded()) {
+                    return;
+                }
                 loadingLayout.setVisibility(View.GONE);
                 if (body.getStatus() != 1) {
                     UtilityService.showToastMsg(getActivity(), body.getMessage());
