@@ -59,6 +59,9 @@ public class OduDetails extends Fragment {
         params.add(createParam("iDisplayLength", "2000"));
         try {
             ApiClientHolder.getInstance(getActivity()).getApiClient().requestAudit(params, body -> {
+                if (!isAdded()) {
+                    return;
+                }
                 loadingLayout.setVisibility(View.GONE);
                 if (body.getStatus() != 1) {
                     UtilityService.showToastMsg(getActivity(), body.getMessage());
