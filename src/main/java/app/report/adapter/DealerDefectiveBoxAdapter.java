@@ -129,22 +129,22 @@ public class DealerDefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView
                     // the reverse. Any other value matches no case, so the icon and both
                     // visibilities stay as they were.
                     case "0":
-                        holder.statusIcon.setImageDrawable(activity.getDrawable(2131165563));
+                        holder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.pending));
                         holder.sendDetails.setVisibility(View.GONE);
                         holder.sendIcon.setVisibility(View.VISIBLE);
                         break;
                     case "1":
-                        holder.statusIcon.setImageDrawable(activity.getDrawable(2131165565));
+                        holder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.ic_send_request));
                         holder.sendDetails.setVisibility(View.VISIBLE);
                         holder.sendIcon.setVisibility(View.GONE);
                         break;
                     case "2":
-                        holder.statusIcon.setImageDrawable(activity.getDrawable(2131165562));
+                        holder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.sucesses));
                         holder.sendDetails.setVisibility(View.VISIBLE);
                         holder.sendIcon.setVisibility(View.GONE);
                         break;
                     case "3":
-                        holder.statusIcon.setImageDrawable(activity.getDrawable(2131165564));
+                        holder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.rejected));
                         holder.sendDetails.setVisibility(View.VISIBLE);
                         holder.sendIcon.setVisibility(View.GONE);
                         break;

@@ -183,22 +183,22 @@ public class DefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Only status "0" hides the send details and offers the send button
                 switch (String.valueOf(defectiveBoxes.get(position).getStatus()).toLowerCase()){
                     case "1":
-                        holder.statusIcon.setImageDrawable(activity.getDrawable(2131165565));
+                        holder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.ic_send_request));
                         holder.sendDetailsLayout.setVisibility(View.VISIBLE);
                         holder.sendIcon.setVisibility(View.GONE);
                         break;
                     case "2":
-                        holder.statusIcon.setImageDrawable(activity.getDrawable(2131165562));
+                        holder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.sucesses));
                         holder.sendDetailsLayout.setVisibility(View.VISIBLE);
                         holder.sendIcon.setVisibility(View.GONE);
                         break;
                     case "3":
-                        holder.statusIcon.setImageDrawable(activity.getDrawable(2131165564));
+                        holder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.rejected));
                         holder.sendDetailsLayout.setVisibility(View.VISIBLE);
                         holder.sendIcon.setVisibility(View.GONE);
                         break;
                     case "0":
-                        holder.statusIcon.setImageDrawable(activity.getDrawable(2131165563));
+                        holder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.pending));
                         holder.sendDetailsLayout.setVisibility(View.GONE);
                         holder.sendIcon.setVisibility(View.VISIBLE);
                         break;
