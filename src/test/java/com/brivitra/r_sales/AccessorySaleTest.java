@@ -35,7 +35,7 @@ import app.sale.accessory.SaleTotalCalculator;
 import app.sale.accessory.SaleTotals;
 import backend.BackendServer;
 
-/** Accessory sale (issue 6): party -> products with serial numbers -> cart -> sale now or pay now. */
+/** Accessory sale: party -> products with serial numbers -> cart -> sale now or pay now. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessorySaleTest {
 
