@@ -49,7 +49,7 @@ import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.brivitra.r_sales.utility.UtilityService;
 
-import d.n.a.f.b.spinner.BankSpinnerAdapter;
+import app.adapter.spinner.BankSpinnerAdapter;
 import app.location.GpsRegistrar;
 import app.location.GpsStatusListener;
 import app.location.LocationCallback;

@@ -82,8 +82,8 @@ import app.location.GpsStatusListener;
 import app.location.LocationCallback;
 import app.location.LocationTracker;
 import app.adapters.SerialNoAdapter;
-import d.n.a.f.b.stoke.AddedStokeAdapter;
-import d.n.a.f.b.stoke.StockCategoryAdapter;
+import app.adapter.stoke.AddedStokeAdapter;
+import app.adapter.stoke.StockCategoryAdapter;
 import app.network.NetworkChecker;
 import app.network.RequestKeyGenerator;
 

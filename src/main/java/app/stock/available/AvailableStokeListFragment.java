@@ -32,7 +32,7 @@ import com.brivitra.r_sales.models.stoke.stokesubcategory.StokeSubCategoryRespon
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.api.ApiClient;
 import app.api.ApiEndpoints;
-import d.n.a.f.b.stoke.AvailableStokeAdapter;
+import app.adapter.stoke.AvailableStokeAdapter;
 
 import retrofit2.Call;
 import retrofit2.Callback;

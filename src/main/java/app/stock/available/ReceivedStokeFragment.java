@@ -32,7 +32,7 @@ import com.brivitra.r_sales.models.stoke.stokereceived.StokeReceivedResponse;
 
 import app.api.ApiClient;
 import app.api.ApiEndpoints;
-import d.n.a.f.b.stoke.StokeReceivedAdapter;
+import app.adapter.stoke.StokeReceivedAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.brivitra.r_sales.utility.StaticUtility;
 
 import app.api.ApiClient;
 import app.api.ApiEndpoints;
-import d.n.a.f.b.stoke.StokeTransferAdapter;
+import app.adapter.stoke.StokeTransferAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;

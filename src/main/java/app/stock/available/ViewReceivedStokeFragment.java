@@ -25,7 +25,7 @@ import com.brivitra.r_sales.utility.StaticUtility;
 
 import app.api.ApiClient;
 import app.api.ApiEndpoints;
-import d.n.a.f.b.stoke.ReceivedProductAdapter;
+import app.adapter.stoke.ReceivedProductAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,4 +1,4 @@
-package d.n.a.f.b.spinner;
+package app.adapter.spinner;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -9,28 +9,29 @@ import android.widget.TextView;
 
 import com.brivitra.r_sales.R;
 
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * Spinner adapter that shows one party name per row. The list is kept by reference, not copied, so
+ * Spinner adapter that shows one bank name per row. The list is kept by reference, not copied, so
  * the caller's list is what is read.
  */
-public class PartySpinnerAdapter extends BaseAdapter {
+public class BankSpinnerAdapter extends BaseAdapter {
   public Activity activity;
-  public List<String> partyNames;
+  public ArrayList<String> bankNames;
   public LayoutInflater inflater;
 
 
-  public PartySpinnerAdapter(Activity activity, List<String> partyNames) {
+  public BankSpinnerAdapter(Activity activity, ArrayList<String> bankNames) {
     this.activity = activity;
-    this.partyNames = partyNames;
+    this.bankNames = bankNames;
     // Built once from the activity so every row is inflated with the activity's context.
     inflater = LayoutInflater.from(activity);
   }
 
   @Override
   public int getCount() {
-    return partyNames.size();
+    // Row count follows the list size. An empty list gives a spinner with no rows.
+    return bankNames.size();
   }
 
   @Override
@@ -45,11 +46,12 @@ public class PartySpinnerAdapter extends BaseAdapter {
 
   @Override
   public View getView(final int position, View view, ViewGroup parent) {
+
     View view1;
-    view1 = inflater.inflate(R.layout.item_party_spiner, null);
-    TextView partyName = (TextView) view1.findViewById(R.id.partyName);
+    view1 = inflater.inflate(R.layout.item_bank_spiner, null);
+    TextView bankName = (TextView) view1.findViewById(R.id.spinner_bankName);
     // position must be in 0..size-1, or get throws IndexOutOfBoundsException.
-    partyName.setText(partyNames.get(position));
+    bankName.setText(bankNames.get(position));
     return view1;
   }
 }

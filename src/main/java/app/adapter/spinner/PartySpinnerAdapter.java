@@ -1,4 +1,4 @@
-package d.n.a.f.b.spinner;
+package app.adapter.spinner;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -9,29 +9,28 @@ import android.widget.TextView;
 
 import com.brivitra.r_sales.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Spinner adapter that shows one bank name per row. The list is kept by reference, not copied, so
+ * Spinner adapter that shows one party name per row. The list is kept by reference, not copied, so
  * the caller's list is what is read.
  */
-public class BankSpinnerAdapter extends BaseAdapter {
+public class PartySpinnerAdapter extends BaseAdapter {
   public Activity activity;
-  public ArrayList<String> bankNames;
+  public List<String> partyNames;
   public LayoutInflater inflater;
 
 
-  public BankSpinnerAdapter(Activity activity, ArrayList<String> bankNames) {
+  public PartySpinnerAdapter(Activity activity, List<String> partyNames) {
     this.activity = activity;
-    this.bankNames = bankNames;
+    this.partyNames = partyNames;
     // Built once from the activity so every row is inflated with the activity's context.
     inflater = LayoutInflater.from(activity);
   }
 
   @Override
   public int getCount() {
-    // Row count follows the list size. An empty list gives a spinner with no rows.
-    return bankNames.size();
+    return partyNames.size();
   }
 
   @Override
@@ -46,12 +45,11 @@ public class BankSpinnerAdapter extends BaseAdapter {
 
   @Override
   public View getView(final int position, View view, ViewGroup parent) {
-
     View view1;
-    view1 = inflater.inflate(R.layout.item_bank_spiner, null);
-    TextView bankName = (TextView) view1.findViewById(R.id.spinner_bankName);
+    view1 = inflater.inflate(R.layout.item_party_spiner, null);
+    TextView partyName = (TextView) view1.findViewById(R.id.partyName);
     // position must be in 0..size-1, or get throws IndexOutOfBoundsException.
-    bankName.setText(bankNames.get(position));
+    partyName.setText(partyNames.get(position));
     return view1;
   }
 }

@@ -1,4 +1,4 @@
-package d.n.a.f.b.stoke;
+package app.adapter.stoke;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
