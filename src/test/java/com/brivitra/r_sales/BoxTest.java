@@ -294,6 +294,29 @@ public class BoxTest {
         assertEquals("Qty of LNB is more than the party's stock (" + lnbs + ")", submit(router, root));
     }
 
+    /** Picking another box after a serial asks for that box's serial instead of keeping the first one. */
+    @Test
+    public void anotherBoxNeedsItsOwnSerial() throws Exception {
+        ServiceControler router = AppHost.open("Box Return");
+        BoxReturnFragment ret = AppHost.screen(router);
+        AppHost.waitFor(() -> ret.detailsScroll.getVisibility() == View.VISIBLE);
+        View root = ret.getView();
+        pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
+        choose(root, "Sharma Mobile Store");
+        MaterialSpinner boxes = root.findViewById(R.id.msp_select_box);
+        AppHost.waitFor(() -> loaded(boxes));
+        String other = boxes.getListView().getAdapter().getItem(1).toString();
+        pick(boxes, boxes.getListView().getAdapter().getItem(0).toString());
+        MaterialSpinner serials = root.findViewById(R.id.msp_select_serial_no);
+        String serial = serials.getListView().getAdapter().getItem(0).toString();
+        pick(serials, serial);
+
+        pick(boxes, other);
+        root.findViewById(R.id.btn_add_box).performClick();
+        assertFalse(StockTest.rows(ret.addedListView).toString(), StockTest.rows(ret.addedListView).contains(serial));
+        assertEquals("Please Select Serial No.", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The service request form's checks, in the order of its fields. */
     @Test
     public void boxServiceChecks() throws Exception {
