@@ -1,6 +1,7 @@
 package com.brivitra.r_sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivitra.r_sales.ui.activity.MainActivity;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
+import com.brivitra.r_sales.utility.StaticUtility;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -164,6 +167,22 @@ public class CashTest {
         AppHost.waitFor(() -> rows.isShown());
         assertEquals("Approved", status(rows, accepted));
         assertEquals("Rejected", status(rows, rejected));
+    }
+
+    /** An expired session on the cash received list ends the loading and shows the error state. */
+    @Test
+    public void anExpiredSessionOnCashReceivedShowsTheError() throws Exception {
+        MainActivity main = SignInTest.signIn("fse1", "fse1pass", false);
+        String token = StaticUtility.USER_TOKEN;
+        StaticUtility.USER_TOKEN = "expired";
+        try {
+            View list = AppHost.screen(AppHost.enter(main, "Cash Received")).getView();
+            AppHost.waitFor(() -> "Your Session Expired\nPlease login again ...!".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(list.findViewById(R.id.ll_error).isShown());
+            assertFalse(list.findViewById(R.id.ll_load_data).isShown());
+        } finally {
+            StaticUtility.USER_TOKEN = token;
+        }
     }
 
     /** Opens the first pending cash received, taps accept or reject; returns its challan number. */
