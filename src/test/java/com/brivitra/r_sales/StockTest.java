@@ -194,6 +194,23 @@ public class StockTest {
         assertEquals(snackbar(adding), 1, form.addedStokes.size());
     }
 
+    /** Tapping add with nothing in the list asks for stock and opens no confirmation. */
+    @Test
+    public void addingAnEmptyTransferAsksForStock() throws Exception {
+        ServiceControler list = AppHost.open("Stock Transfer");
+        StokeTransferFragment transfers = AppHost.screen(list);
+        AppHost.waitFor(() -> !transfers.loadingLayout.isShown());
+        transfers.addButton.performClick();
+        ServiceControler adding = AppHost.follow(list);
+        AddStokeTransferFragment form = AppHost.screen(adding);
+        AppHost.waitFor(() -> form.contentScrollView.isShown() && form.employeeNames.size() > 1);
+        int dialogs = ShadowDialog.getShownDialogs().size();
+
+        form.addStockButton.performClick();
+        assertEquals("Please add Stokes to the list", snackbar(adding));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+    }
+
     // ---- as the user does it ----
 
     /** After a CLEAR_TOP start the system hands the intent on; the new screen is what shows. */
