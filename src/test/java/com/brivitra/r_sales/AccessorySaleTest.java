@@ -263,6 +263,22 @@ public class AccessorySaleTest {
         assertEquals("\u20B9 816.00", ((TextView) detail.getView().findViewById(R.id.final_sale_amount)).getText().toString());
     }
 
+    /** Picking a service in between keeps the product's own quantity for the product's cart line. */
+    @Test
+    public void aProductLineKeepsItsQuantityAfterAServiceIsPicked() throws Exception {
+        AccessoriesSaleFragment2 screen = AppHost.screen(saleScreenFor("City Telecom"));
+        pickProduct(screen, "cable", "USB-C Cable 1m");
+        screen.qtyEdit.setText("3");
+        AppHost.waitFor(() -> screen.services != null);
+        screen.rootView.findViewById(R.id.ll_select_service).performClick();
+        row(StockTest.sheet().findViewById(R.id.lv_product_list), "Screen Guard Fitting").findViewById(R.id.ll_parent_view).performClick();
+        screen.rootView.findViewById(R.id.ll_add_product).performClick();
+        View line = cartRow(screen.addedProductList, "USB-C Cable 1m");
+        assertEquals("3", ((TextView) line.findViewById(R.id.tv_quantity)).getText().toString());
+        // 3 x 127.12 + 18 %
+        assertEquals("Rs. 450.00", screen.finalAmountText.getText().toString());
+    }
+
     /** Tax exclusive, discounts entered with tax (tax reverse), the party type's terms; round-off; the party limit. */
     @Test
     public void lineAndCartTotalsFollowTheSettings() throws Exception {
