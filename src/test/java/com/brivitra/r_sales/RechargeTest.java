@@ -243,6 +243,20 @@ public class RechargeTest {
         assertNull(shadowOf(sale.getActivity()).getNextStartedActivity());
     }
 
+    /** Deleting one of two lines of the same recharge product removes the tapped line. */
+    @Test
+    public void deletingARechargeLineRemovesTheTappedOne() throws Exception {
+        RechargeWithServiceSaleFragment sale = openRechargeSale("Sharma Mobile Store");
+        addRecharge(sale, "Prepaid Recharge", "prepaid_Talktime 100", "0", "Prepaid SIM A : 9200000011", "9876500001", "9876500001");
+        addRecharge(sale, "Prepaid Recharge", "prepaid_Talktime 100", "0", "Prepaid SIM A : 9200000011", "9876500002", "9876500002");
+        assertEquals(2, sale.addedProductsList.getAdapter().getItemCount());
+        AppHost.idle(100);
+        sale.addedProductsList.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        AppHost.idle(100);
+        assertEquals(1, sale.addedProductsList.getAdapter().getItemCount());
+        assertEquals("9876500002", rowText(sale.addedProductsList, 0, R.id.tv_mob_id));
+    }
+
     /** The LAPU summary's amounts for commission and discount (percent, flat) under inclusive and exclusive tax. */
     @Test
     public void lapuSummaryCommissionAndDiscountRules() throws Exception {
