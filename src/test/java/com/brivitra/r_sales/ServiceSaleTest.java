@@ -171,4 +171,14 @@ public class ServiceSaleTest {
         assertEquals(View.VISIBLE, screen.emptyCartLayout.getVisibility());
         assertFalse(screen.saleButton.isShown());
     }
+
+    /** A service added with the discount left empty counts as no discount. */
+    @Test
+    public void anEmptyDiscountCountsAsNone() throws Exception {
+        ServiceControler sale = openSale("Gupta Electronics");
+        ServiceSaleFragment screen = AppHost.screen(sale);
+        addService(screen, "Screen Guard Fitting", "1", "");
+        assertEquals(1, screen.addedProductsList.getAdapter().getItemCount());
+        assertEquals("Rs. 118", screen.finalSaleAmountText.getText().toString());
+    }
 }
