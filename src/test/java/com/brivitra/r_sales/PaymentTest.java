@@ -17,12 +17,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.brivitra.r_sales.models.paymentcollection.paymentreceive.CreatePaymentReceive;
 import com.brivitra.r_sales.ui.activity.MainActivity;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.StaticUtility;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -319,6 +321,22 @@ public class PaymentTest {
         shadowOf(cash).receiveResult(settings.intent, Activity.RESULT_OK, null);
         fix();
         assertTrue(AppHost.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("\u20B9 20"));
+    }
+
+    /** A party whose name ends with a space opens the payment screen with its two initials. */
+    @Test
+    public void aNameEndingWithASpaceShowsItsInitials() throws Exception {
+        JsonArray parties = AppHost.backend().data.getAsJsonArray("parties");
+        JsonObject verma = party("pty-3").deepCopy();
+        verma.addProperty("hash_id", "pty-verma");
+        verma.addProperty("name", "Verma Traders ");
+        parties.add(verma);
+        try {
+            View form = AppHost.screen(pickParty("verma", "Verma Traders ")).getView();
+            assertEquals("VT", ((TextView) form.findViewById(R.id.partyName)).getText().toString());
+        } finally {
+            parties.remove(verma);
+        }
     }
 
     // ---- helpers ----
