@@ -171,6 +171,9 @@ public class CashDepositDetailsFragment extends Fragment implements View.OnClick
             ApiClientHolder.getInstance(getActivity()).getApiClient().getCashDepositDetails(params, new ResponseListener() {
                 @Override
                 public void onResponse(com.brivitra.r_sales.models.api.ResponseBody responseBody) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Only status 1 is treated as success; any other status shows the server
                     // message as a toast.
                     if(responseBody.getStatus()==1) {
@@ -187,7 +190,7 @@ public class CashDepositDetailsFragment extends Fragment implements View.OnClick
                         // Amount
                         amountText.setText(cashDepositDetails.getPayload().getAmount());
                         // Bank Name
-                        bankText.setText(String.format(cashDepositDetails.getPayload().getBankName()));
+                        bankText.setText(String.format("%s", cashDepositDetails.getPayload().getBankName()));
                         // A/C No
                         accountNoText.setText(String.format("A/C No. - %s", cashDepositDetails.getPayload().getAccountNo()));
                         // Remark

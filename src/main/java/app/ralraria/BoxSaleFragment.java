@@ -519,6 +519,9 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
      */
     public void refreshCart(AddedBox addedBox) {
         if (addedBoxes.size() == 0) {
+            if (addedBox.getType().equalsIgnoreCase("product")) {
+                restoreProduct(addedBox);
+            }
             receiveTypeSpinner.setEnabled(true);
             addedProductLayout.setVisibility(View.GONE);
             emptyCartLayout.setVisibility(View.VISIBLE);
@@ -554,6 +557,14 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             addedProductLayout.setVisibility(View.VISIBLE);
             emptyCartLayout.setVisibility(View.GONE);
         }
+    }
+
+    private void restoreProduct(AddedBox addedBox) {
+        Product product = new Product();
+        product.setProductName(addedBox.getProductname());
+        product.setProductId(addedBox.getProductId());
+        selectableProducts.add(product);
+        productTitles.add(addedBox.getProductname());
     }
 
     /**
@@ -691,8 +702,8 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                                             }.getType();
                                             allBoxes = converter.fromJson(boxesJson, type);
                                         }
-                                        // Only the successful boxes response hides the loader and
-                                        // reveals the details view.
+                                        // The successful boxes response hides the loader and is
+                                        // the only one that reveals the details view.
                                         loaderDialog.hide();
                                         boxLayout.setVisibility(View.GONE);
                                         addedProductLayout.setVisibility(View.GONE);
@@ -702,6 +713,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                                         showErrorDialog("Something went wrong...!");
                                     }
                                 } else {
+                                    loaderDialog.hide();
                                     UtilityService.showToastMsg(getActivity(), "Your Session is expired..!");
                                 }
 
@@ -802,6 +814,9 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                                         if (oduProducts.size() > 0) {
                                             oduProducts.clear();
                                         }
+                                        productTitles.clear();
+                                        productTitles.add("Select Product");
+                                        selectableProducts.clear();
                                         String productsJson = converter.toJson(responce.getPayload().getProducts());
                                         // A null product list serialises as "null" and is skipped.
                                         // oduProducts then stays empty and no titles are added.
@@ -937,7 +952,9 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    getActivity().onBackPressed();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        getActivity().onBackPressed();
+                    }
                     return true;
                 }
                 return false;
@@ -950,7 +967,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
         addAccessoryLayout.setOnClickListener(this);
         partyNameText.setOnClickListener(this);
         oduDetailsText.setOnClickListener(this);
-        // The loader stays up until the boxes response succeeds.
+        // The loader stays up until the boxes response succeeds or reports an expired session.
         loaderDialog = UtilityService.showLoader(context);
         loaderDialog.show();
         selectPartyLayout.setVisibility(View.GONE);
@@ -1104,6 +1121,7 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                 } else {
                     selectSerialNoLayout.setVisibility(View.GONE);
                 }
+                serialNoSpinner.setSelectedIndex(0);
                 vcNoEdit.setText(null);
             }
         });
@@ -1136,6 +1154,12 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
             }
         });
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        addedBoxAdapter = null;
     }
 
     @Override
@@ -1183,13 +1207,19 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
                     if (responseBody.getStatus() == 1) {
                         Gson converter = new Gson();
                         String json = converter.toJson(responseBody.getObject());
-                        partyOduDetails = converter.fromJson(json, PartyOduDetailsResponce.class);
-                        // Qualified because the listener's parameter shares the field's name. The
-                        // field changes only after a successful load.
-                        BoxSaleFragment.this.partyId = partyId;
-                        // The ODU details link is shown only after a successful load, so
-                        // partyOduDetails is set whenever the link is clicked.
-                        oduDetailsText.setVisibility(View.VISIBLE);
+                        PartyOduDetailsResponce responce = converter.fromJson(json, PartyOduDetailsResponce.class);
+                        if (responce != null && responce.getPayload() != null) {
+                            partyOduDetails = responce;
+                            // Qualified because the listener's parameter shares the field's name. The
+                            // field changes only after a successful load.
+                            BoxSaleFragment.this.partyId = partyId;
+                            // The ODU details link is shown only after a successful load, so
+                            // partyOduDetails is set whenever the link is clicked.
+                            oduDetailsText.setVisibility(View.VISIBLE);
+                        } else {
+                            UtilityService.showToastMsg(getActivity(), "Something went wrong\n" +
+                                    "Please login again ...!");
+                        }
                     } else {
                         UtilityService.showToastMsg(getActivity(), "Something went wrong\n" +
                                 "Please login again ...!");
@@ -1296,8 +1326,14 @@ public class BoxSaleFragment extends Fragment implements View.OnClickListener {
     public void onPartySelected(com.brivitra.r_sales.models.paymentcollection.collection_pojo.Payload model, String name) {
         partyListDialog.dismiss();
         if (addedBoxes.size() > 0) {
+            for (AddedBox addedBox : addedBoxes) {
+                if (addedBox.getType().equalsIgnoreCase("product")) {
+                    restoreProduct(addedBox);
+                }
+            }
             addedBoxes.clear();
         }
+        receiveTypeSpinner.setEnabled(true);
         if (StaticUtility.availableItemAccessories != null) {
             if (StaticUtility.availableItemAccessories.size() > 0) {
                 StaticUtility.availableItemAccessories.clear();

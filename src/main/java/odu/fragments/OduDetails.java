@@ -59,6 +59,9 @@ public class OduDetails extends Fragment {
         params.add(createParam("iDisplayLength", "2000"));
         try {
             ApiClientHolder.getInstance(getActivity()).getApiClient().requestAudit(params, body -> {
+                if (!isAdded()) {
+                    return;
+                }
                 loadingLayout.setVisibility(View.GONE);
                 if (body.getStatus() != 1) {
                     UtilityService.showToastMsg(getActivity(), body.getMessage());
@@ -69,6 +72,10 @@ public class OduDetails extends Fragment {
                 OduListResponce report = gson.fromJson(gson.toJsonTree(body.getObject()), OduListResponce.class);
                 boxItems = new ArrayList<>();
                 accessoryItems = new ArrayList<>();
+                if (report == null || report.getPayload() == null || report.getPayload().getAaData() == null) {
+                    showTabs();
+                    return;
+                }
                 for (AaDatum party : report.getPayload().getAaData()) {
                     JsonObject items = gson.toJsonTree(party.getBoxes()).getAsJsonObject();
                     boxItems.addAll(gson.fromJson(items.get("boxes"), new TypeToken<List<Box>>() {}.getType()));

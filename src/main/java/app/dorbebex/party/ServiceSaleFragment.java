@@ -87,6 +87,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 
@@ -277,6 +278,12 @@ public ConstraintLayout parentLayout;
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        addedAdapter = null;
+    }
+
     private void showLastTransactionSheet( List<AaDatum> list){
         System.out.println("displayLastTran " +list.size());
         // The sheet is built once and reused. The title, close listener and adapter are refreshed
@@ -430,6 +437,9 @@ public ConstraintLayout parentLayout;
         // check for validation
         if(!(quantityInput.getText().toString().isEmpty()) && !(Float.parseFloat(quantityInput.getText().toString()) <= 0)){
 
+            if (discountInput.getText().toString().isEmpty()) {
+                discountInput.setText("0");
+            }
             float discount = Float.parseFloat(discountInput.getText().toString());
             if (discount > maxDiscount) {
                 Toast.makeText(getActivity(),"Max Discount is " + maxDiscount,Toast.LENGTH_LONG).show();
@@ -645,7 +655,7 @@ public ConstraintLayout parentLayout;
                 // the round-off line is measured against. finalAmountText keeps two decimals.
                 finalSaleAmountText.setText("Rs. "+String.format("%.0f",finalSaleAmount));
 
-                String netAmount = ""+String.format("%.2f",finalSaleAmount);
+                String netAmount = ""+String.format(Locale.US,"%.2f",finalSaleAmount);
                 // The fraction is taken from the two-decimal string and compared in hundredths.
                 // For example, 336.75 gives "75" > 50: the total rounds up to 337 and is shown as
                 // "+ 0.25". 336.30 gives "30": it rounds down and shows -0.30 with no plus sign.
@@ -654,7 +664,7 @@ public ConstraintLayout parentLayout;
                     Log.d("ServiceSale","DECEMAL"+netAmount);
                     Log.d("ServiceSale","DECEMAL"+liteSplit[liteSplit.length - 1]);
                     if(!(liteSplit[liteSplit.length - 1].toString().matches(""))) {
-                        if (Float.parseFloat(liteSplit[liteSplit.length - 1].toString()) > 50) {
+                        if (Float.parseFloat(liteSplit[liteSplit.length - 1].toString()) >= 50) {
                             roundOffText.setText("  + "+String.format("%.2f",(Integer.parseInt(""+String.format("%.0f",finalSaleAmount)) - finalSaleAmount)));
                         } else {
                             roundOffText.setText("     " +String.format("%.2f",(Integer.parseInt(""+String.format("%.0f",finalSaleAmount)) - finalSaleAmount)));

@@ -106,6 +106,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 
@@ -360,8 +361,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
             @Override
             public void afterTextChanged(Editable s) {
                 Log.d(logTag, "afterTextChanged " + s);
-                // An empty MRP is ignored. Example: MRP 100 with a percent (type "0") discount of
-                // 5 sets the recharge amount to 5 * 100 / 100 + 100 = 105.0. With a flat type, the
+                // An empty MRP is ignored. With a percent (type "0") or a flat discount, the
                 // recharge amount equals the MRP.
                 if (!s.toString().matches("")) {
                     mrpValue = Integer.parseInt(s.toString());
@@ -377,7 +377,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                         if (selectedProduct.getDiscountType().equalsIgnoreCase("0")) {
                             discountCalValue = ((Double.parseDouble(discountInput.getText().toString())
                                     * Integer.parseInt(mrpInput.getText().toString())) / 100);
-                            rechargeAmountField.setText((discountCalValue + value) + "");
+                            rechargeAmountField.setText(mrpInput.getText().toString() + "");
                         } else {
                             rechargeAmountField.setText(mrpInput.getText().toString() + "");
 
@@ -524,6 +524,12 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        addedProductAdapter = null;
+    }
+
     /**
      * Adds the selected service as a cart line. Quantity must be present and above zero, and the
      * typed discount must not exceed serviceMaxDiscount.
@@ -533,6 +539,9 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         hideKeyboard(getContext(), serviceDiscountField.getRootView());
 
         if (!serviceQuantityField.getText().toString().isEmpty() && !(Float.parseFloat(serviceQuantityField.getText().toString()) <= 0)) {
+            if (serviceDiscountField.getText().toString().isEmpty()) {
+                serviceDiscountField.setText("0");
+            }
             if (Float.parseFloat(serviceDiscountField.getText().toString()) > serviceMaxDiscount) {
                 Toast.makeText(getActivity(), "Max Discount is " + serviceMaxDiscount, Toast.LENGTH_LONG).show();
             } else {
@@ -633,8 +642,8 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
         if (StaticUtility.settingsDetails != null) {
             if (StaticUtility.settingsDetails.getTaxReverseInDiscount().equalsIgnoreCase("1")) {
                 // With tax reverse on, the typed discount is treated as tax-inclusive and the tax
-                // is backed out. Example: 11.8 with taxPercent 18 gives 11.8 * 100 / 118 = 10.
-                disVal = (disVal * 100) / (taxPercent + 100);
+                // is backed out. Example: 11.8 with the service taxRate 18 gives 11.8 * 100 / 118 = 10.
+                disVal = (disVal * 100) / (Float.parseFloat(taxRate) + 100);
             }
         }
 
@@ -1208,7 +1217,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
             // rounding showPaymentDialog uses for the amount to pay.
             mRoundOffAmount.setText("Rs. " + String.format("%.0f", totalAmountWithGst));
 
-            String amount = String.format("%.2f", totalAmountWithGst) + "";
+            String amount = String.format(Locale.US, "%.2f", totalAmountWithGst) + "";
 
             // The decimal part decides whether the rounding went up or down
             String[] decimalAmo = amount.split("\\.", 5);
@@ -1216,13 +1225,12 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
                 Log.d(logTag, "DECEMAL" + amount);
                 Log.d(logTag, "DECEMAL" + decimalAmo[decimalAmo.length - 1]);
                 if (!decimalAmo[decimalAmo.length - 1].toString().matches("")) {
-                    if (Float.parseFloat(decimalAmo[decimalAmo.length - 1].toString()) > 50) {
+                    if (Float.parseFloat(decimalAmo[decimalAmo.length - 1].toString()) >= 50) {
                         // Worked round-off: a total of 1234.56 formats to "1234.56", the part
-                        // after the dot is 56, which is above 50, so "%.0f" rounds up to 1235 and
-                        // the label shows "  + 0.44". At 1234.30 the whole amount is 1234 and the
-                        // difference is -0.30, shown without a plus. At exactly .50, "%.0f" rounds
-                        // half up to the next rupee, but 50 is not above 50, so the positive 0.50
-                        // gets no plus sign.
+                        // after the dot is 56, which is at least 50, so "%.0f" rounds up to 1235
+                        // and the label shows "  + 0.44". At 1234.30 the whole amount is 1234 and
+                        // the difference is -0.30, shown without a plus. At exactly .50, "%.0f"
+                        // rounds half up to the next rupee and the positive 0.50 gets a plus sign.
                         mRoundOff.setText("  + " + String.format("%.2f", (Float.parseFloat((Integer.parseInt(String.format("%.0f", totalAmountWithGst)) + "")) - (totalAmountWithGst))));
 
 
@@ -1589,6 +1597,10 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
     }
 
     public void showServiceProductList() {
+        if (serviceProducts == null) {
+            Toast.makeText(getActivity(), "Services are not loaded properly, Please try again...", Toast.LENGTH_LONG).show();
+            return;
+        }
         View buttonSheetView = LayoutInflater.from(getActivity()).inflate(com.brivitra.r_sales.R.layout.botton_sheet_product_list, null);
         TextView closeBtn = (TextView) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.tv_close_dialog);
         final EditText seachEditText = (EditText) buttonSheetView.findViewById(com.brivitra.r_sales.R.id.et_search);
@@ -1875,6 +1887,7 @@ public class RechargeWithServiceSaleFragment extends Fragment implements View.On
             ApiClient.getService().getSubCategoryProducts(request, ApiEndpoints.SUB_CATEGORY_LIST).enqueue(new Callback<SubCategoryResponce>() {
                 @Override
                 public void onFailure(Call<SubCategoryResponce> call, Throwable t) {
+                    loadingDialog.hide();
                     Toast.makeText(getActivity(), "Product Not Loaded Properly, Please Try Again...", Toast.LENGTH_LONG).show();
                 }
 

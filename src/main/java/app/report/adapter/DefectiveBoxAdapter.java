@@ -169,8 +169,8 @@ public class DefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * A null status, a missing view or an out-of-range position throws inside the try. Binding of
-     * that row stops at that step and the exception is only logged.
+     * A missing view or an out-of-range position throws inside the try. Binding of that row stops
+     * at that step and the exception is only logged.
      */
     private void bindDefectiveBox(DefectiveBoxViewHolder holder, int position) {
 
@@ -181,24 +181,24 @@ public class DefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.containerLayout.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.report_list_animation));
 
                 // Only status "0" hides the send details and offers the send button
-                switch (defectiveBoxes.get(position).getStatus().toLowerCase()){
+                switch (String.valueOf(defectiveBoxes.get(position).getStatus()).toLowerCase()){
                     case "1":
-                        holder.statusIcon.setImageDrawable(activity.getDrawable(2131165565));
+                        holder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.ic_send_request));
                         holder.sendDetailsLayout.setVisibility(View.VISIBLE);
                         holder.sendIcon.setVisibility(View.GONE);
                         break;
                     case "2":
-                        holder.statusIcon.setImageDrawable(activity.getDrawable(2131165562));
+                        holder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.sucesses));
                         holder.sendDetailsLayout.setVisibility(View.VISIBLE);
                         holder.sendIcon.setVisibility(View.GONE);
                         break;
                     case "3":
-                        holder.statusIcon.setImageDrawable(activity.getDrawable(2131165564));
+                        holder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.rejected));
                         holder.sendDetailsLayout.setVisibility(View.VISIBLE);
                         holder.sendIcon.setVisibility(View.GONE);
                         break;
                     case "0":
-                        holder.statusIcon.setImageDrawable(activity.getDrawable(2131165563));
+                        holder.statusIcon.setImageDrawable(activity.getDrawable(R.drawable.pending));
                         holder.sendDetailsLayout.setVisibility(View.GONE);
                         holder.sendIcon.setVisibility(View.VISIBLE);
                         break;
@@ -282,6 +282,7 @@ public class DefectiveBoxAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                         // case-insensitively, before the code is checked. A null
                                         // message throws and ends in the generic toast.
                                         if (defectiveBoxFosListResponce.getMessage().equalsIgnoreCase("Session Expired")) {
+                                            progress.dismiss();
                                             UtilityService.showToastMsg(activity, "Session Expired!");
                                         } else {
 

@@ -96,6 +96,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -342,6 +343,12 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        addedProductAdapter = null;
     }
 
     public void selectProduct(Product product) {
@@ -638,7 +645,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                 addedServiceIds.add(addedProduct.getProductId());
             }
             //checking  services For adding in list
-            for (int i = 0; i < services.size(); i++) {
+            for (int i = 0; services != null && i < services.size(); i++) {
                 // Cart lines store a service's hash id as their product id, so this comparison
                 // hides services already added.
                 if (!addedServiceIds.contains(services.get(i).getHashId()))
@@ -646,7 +653,8 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             }
         } else {
             //adding all services
-            filteredServices = services;
+            if (services != null)
+                filteredServices = services;
         }
 
         //on text change listener
@@ -801,17 +809,17 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
             finalSaleAmountText.setText("Rs. " + String.format("%.0f", total));
 
             // "%.2f" leaves exactly one dot, so the last element after the split is the two-digit
-            // fractional part. Above 50 the whole-number total rounds up and the difference gets a
+            // fractional part. From 50 up the whole-number total rounds up and the difference gets a
             // plus sign. Otherwise the difference is shown as is, which is zero or negative.
             // Example: 123.67 gives "67", rounds to 124 and shows "+ 0.33". 123.40 gives "40",
             // rounds to 123 and shows "-0.40".
-            String roundOff = "" + String.format("%.2f", total);
+            String roundOff = "" + String.format(Locale.US, "%.2f", total);
             String[] array = roundOff.split("\\.", 5);
             if (array.length != 0) {
                 Log.d(TAG, "DECEMAL" + roundOff);
                 Log.d(TAG, "DECEMAL" + array[array.length - 1]);
                 if (!array[array.length - 1].toString().matches("")) {
-                    if (Float.parseFloat(array[array.length - 1].toString()) > 50.0f) {
+                    if (Float.parseFloat(array[array.length - 1].toString()) >= 50.0f) {
 
                         roundOffText.setText("  + " + String.format("%.2f",
                                 Integer.parseInt("" + String.format("%.0f", total)) - total));
@@ -843,12 +851,14 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
         //quantity must not be empty or zero
         if (!qtyEdit.getText().toString().isEmpty() && !(Float.parseFloat(qtyEdit.getText().toString()) <= 0)) {
+            restoreProductEditorState();
             //quantity must be within the stock and discount under the max discount
             if (Integer.parseInt(qtyEdit.getText().toString()) > Integer.parseInt(selectedProduct.getRemainingQty())) {
                 Toast.makeText(getActivity(),
                         "Max Stoke is " + selectedProduct.getRemainingQty(),
                         Toast.LENGTH_LONG).show();
-            } else if (Float.parseFloat(discountEdit.getText().toString()) > maxDiscount) {
+            } else if (!discountEdit.getText().toString().isEmpty()
+                    && Float.parseFloat(discountEdit.getText().toString()) > maxDiscount) {
                 Toast.makeText(getActivity(),
                         "Max Discount is " + maxDiscount + discountUnit,
                         Toast.LENGTH_LONG).show();
@@ -940,8 +950,10 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
         //quantity must not be empty or zero
         if (!serviceQtyText.getText().toString().isEmpty() && !(Float.parseFloat(serviceQtyText.getText().toString()) <= 0)) {
+            restoreServiceEditorState();
             //checking for discount must be under the max discount
-            if (Float.parseFloat(serviceDiscountText.getText().toString()) > maxDiscount) {
+            if (!serviceDiscountText.getText().toString().isEmpty()
+                    && Float.parseFloat(serviceDiscountText.getText().toString()) > maxDiscount) {
                 Toast.makeText(getActivity(),
                         "Max Discount is " + maxDiscount + discountUnit,
                         Toast.LENGTH_LONG).show();
@@ -1019,6 +1031,36 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
                 (Float.parseFloat(priceText.getText().toString()) * quantity)
                         - Float.parseFloat(calculateProductDiscount()));
         netAmountText.setText(productNetAmount);
+    }
+
+    /**
+     * Reloads the shared quantity, maximum and per-piece discount from the product editor, since
+     * the service editor writes to the same fields, and recomputes the product net amount.
+     */
+    private void restoreProductEditorState() {
+        quantity = Integer.parseInt(qtyEdit.getText().toString());
+        if (selectedProduct.getDiscountRule() != null && selectedProduct.getDiscountRule().equalsIgnoreCase("1")) {
+            maxDiscount = Integer.parseInt(getPartyTypeDetail(selectedProduct).getDiscount());
+        } else {
+            maxDiscount = Integer.parseInt(selectedProduct.getDiscount());
+        }
+        String discountText = discountEdit.getText().toString();
+        perPieceDiscount = (discountText.isEmpty() || Float.parseFloat(discountText) > maxDiscount)
+                ? 0 : Float.parseFloat(discountText);
+        updateProductTotal();
+    }
+
+    /**
+     * Reloads the shared quantity, maximum and per-piece discount from the service editor, since
+     * the product editor writes to the same fields, and recomputes the service net amount.
+     */
+    private void restoreServiceEditorState() {
+        quantity = Integer.parseInt(serviceQtyText.getText().toString());
+        maxDiscount = Float.parseFloat(selectedService.getMaxDiscount());
+        String discountText = serviceDiscountText.getText().toString();
+        perPieceDiscount = (discountText.isEmpty() || Float.parseFloat(discountText) > maxDiscount)
+                ? 0 : Float.parseFloat(discountText);
+        updateServiceTotal();
     }
 
     /**
@@ -1684,10 +1726,18 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
+                                        response.setCode(response1.code());
+                                        response.setMsg("Request failed, Product Not Available, Some internal " +
+                                                "issues happen.");
+                                        showLoadResult(response);
                                     }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                response.setCode(0);
+                                response.setMsg("Request failed, Product Not Available, Some internal " +
+                                        "issues happen.");
+                                showLoadResult(response);
                             }
                         }
 
@@ -1827,7 +1877,7 @@ public class AccessoriesSaleFragment2 extends Fragment implements View.OnClickLi
 
         if (StaticUtility.settingsDetails != null) {
             if (StaticUtility.settingsDetails.getTaxReverseInDiscount().equalsIgnoreCase("1")) {
-                perPieceDis = (perPieceDis * 100) / (taxPercent + 100);
+                perPieceDis = (perPieceDis * 100) / (Float.parseFloat(serviceTax) + 100);
             }
         }
 

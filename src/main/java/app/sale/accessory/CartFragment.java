@@ -42,6 +42,7 @@ import app.network.NetworkChecker;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -176,7 +177,7 @@ public class CartFragment extends Fragment {
                     dialog.show();
                 } else {
                     // An empty cart is never submitted; a snackbar is shown instead.
-                    if (StaticUtility.singleProducts.size() == 0) {
+                    if (StaticUtility.singleProducts == null || StaticUtility.singleProducts.size() == 0) {
 
                         Snackbar.make(root.findViewById(R.id.parent), "Cart is Empty", Snackbar.LENGTH_LONG).show();
 
@@ -246,7 +247,7 @@ public class CartFragment extends Fragment {
                     });
                     dialog.show();
                 } else {
-                    if (StaticUtility.singleProducts.size() == 0) {
+                    if (StaticUtility.singleProducts == null || StaticUtility.singleProducts.size() == 0) {
 
                         Snackbar.make(root.findViewById(R.id.parent), "Cart is Empty", Snackbar.LENGTH_LONG).show();
 
@@ -399,10 +400,10 @@ public class CartFragment extends Fragment {
         finalAmountText.setText("Rs. " + String.format("%.2f", grossFinalSale));
         // The final sale is shown in whole rupees, because %.0f rounds half up.
         finalSaleText.setText("Rs. " + String.format("%.0f", grossFinalSale));
-        // For 123.67 the text splits into "123" and "67". Since 67 > 50 the round line shows "  +
+        // For 123.67 the text splits into "123" and "67". Since 67 >= 50 the round line shows "  +
         // 0.33" (124 - 123.67). For 123.40 it shows "     -0.40" (123 - 123.40). At exactly .50,
-        // %.0f rounds up to 124 but no plus sign is shown: "     0.50".
-        String decimalPart = "" + String.format("%.2f", grossFinalSale);
+        // %.0f rounds up to 124 and the plus sign is shown: "  + 0.50".
+        String decimalPart = "" + String.format(Locale.US, "%.2f", grossFinalSale);
         String[] parts = decimalPart.split("\\.", 5);
         if (parts.length != 0) {
 
@@ -410,7 +411,7 @@ public class CartFragment extends Fragment {
             Log.d(logTag, "DECEMAL" + parts[parts.length - 1]);
             if (!parts[parts.length - 1].toString().matches("")) {
                 float parsedDegimal = Float.parseFloat(parts[parts.length - 1].toString());
-                if (parsedDegimal > 50) {
+                if (parsedDegimal >= 50) {
 
                     roundText.setText("  + " + String.format("%.2f", (Integer.parseInt("" + String.format("%.0f", grossFinalSale)) - grossFinalSale)));
                 } else {
@@ -440,6 +441,12 @@ public class CartFragment extends Fragment {
         }
 
         return "" + grossFinalSale;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        cartAdapter = null;
     }
 
 
