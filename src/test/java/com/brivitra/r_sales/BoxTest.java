@@ -100,7 +100,7 @@ public class BoxTest {
         assertTrue(AppHost.texts(BoxReportTest.row(stock, "Serial No. : " + first)).contains("Used"));
     }
 
-    /** Box return: two boxes back from a dealer; they return to the user. */
+    /** Box return: two boxes back from a dealer, each with its own serial; they return to the user. */
     @Test
     public void takeBoxesBackFromDealer() throws Exception {
         BackendServer backend = AppHost.backend();
@@ -114,6 +114,16 @@ public class BoxTest {
         choose(root, "Sharma Mobile Store");
         MaterialSpinner boxes = root.findViewById(R.id.msp_select_box);
         AppHost.waitFor(() -> loaded(boxes));
+        // Picking another box after a serial asks for that box's own serial.
+        pick(boxes, boxes.getListView().getAdapter().getItem(0).toString());
+        MaterialSpinner firstSerials = root.findViewById(R.id.msp_select_serial_no);
+        String serial = firstSerials.getListView().getAdapter().getItem(0).toString();
+        pick(firstSerials, serial);
+        pick(boxes, boxes.getListView().getAdapter().getItem(1).toString());
+        root.findViewById(R.id.btn_add_box).performClick();
+        assertFalse(StockTest.rows(ret.addedListView).toString(), StockTest.rows(ret.addedListView).contains(serial));
+        assertEquals("Please Select Serial No.", ShadowToast.getTextOfLatestToast());
+
         List<String> returned = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             pick(boxes, boxes.getListView().getAdapter().getItem(i).toString());
@@ -292,29 +302,6 @@ public class BoxTest {
         AppHost.type(root, R.id.et_dispatch_qty, String.valueOf(lnbs + 1));
         root.findViewById(R.id.ll_add_accessory).performClick();
         assertEquals("Qty of LNB is more than the party's stock (" + lnbs + ")", submit(router, root));
-    }
-
-    /** Picking another box after a serial asks for that box's serial instead of keeping the first one. */
-    @Test
-    public void anotherBoxNeedsItsOwnSerial() throws Exception {
-        ServiceControler router = AppHost.open("Box Return");
-        BoxReturnFragment ret = AppHost.screen(router);
-        AppHost.waitFor(() -> ret.detailsScroll.getVisibility() == View.VISIBLE);
-        View root = ret.getView();
-        pick(root.findViewById(R.id.msp_select_receive_type), "BOX & ODU");
-        choose(root, "Sharma Mobile Store");
-        MaterialSpinner boxes = root.findViewById(R.id.msp_select_box);
-        AppHost.waitFor(() -> loaded(boxes));
-        String other = boxes.getListView().getAdapter().getItem(1).toString();
-        pick(boxes, boxes.getListView().getAdapter().getItem(0).toString());
-        MaterialSpinner serials = root.findViewById(R.id.msp_select_serial_no);
-        String serial = serials.getListView().getAdapter().getItem(0).toString();
-        pick(serials, serial);
-
-        pick(boxes, other);
-        root.findViewById(R.id.btn_add_box).performClick();
-        assertFalse(StockTest.rows(ret.addedListView).toString(), StockTest.rows(ret.addedListView).contains(serial));
-        assertEquals("Please Select Serial No.", ShadowToast.getTextOfLatestToast());
     }
 
     /** The service request form's checks, in the order of its fields. */

@@ -170,6 +170,12 @@ public class StockTest {
         AddStokeTransferFragment form = AppHost.screen(adding);
         AppHost.waitFor(() -> form.contentScrollView.isShown() && form.employeeNames.size() > 1);
 
+        // Nothing in the list yet: submitting asks for stock and opens no confirmation.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        form.addStockButton.performClick();
+        assertEquals("Please add Stokes to the list", snackbar(adding));
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+
         // No party: an FSE/DSE transfer needs the employee.
         pickProduct(form, "Chargers", "chargers_Fast Charger 18W");
         form.addToCartLayout.performClick();
@@ -192,23 +198,6 @@ public class StockTest {
         pickProduct(form, "Chargers", "chargers_USB-C Cable 1m");
         form.addToCartLayout.performClick();
         assertEquals(snackbar(adding), 1, form.addedStokes.size());
-    }
-
-    /** Tapping add with nothing in the list asks for stock and opens no confirmation. */
-    @Test
-    public void addingAnEmptyTransferAsksForStock() throws Exception {
-        ServiceControler list = AppHost.open("Stock Transfer");
-        StokeTransferFragment transfers = AppHost.screen(list);
-        AppHost.waitFor(() -> !transfers.loadingLayout.isShown());
-        transfers.addButton.performClick();
-        ServiceControler adding = AppHost.follow(list);
-        AddStokeTransferFragment form = AppHost.screen(adding);
-        AppHost.waitFor(() -> form.contentScrollView.isShown() && form.employeeNames.size() > 1);
-        int dialogs = ShadowDialog.getShownDialogs().size();
-
-        form.addStockButton.performClick();
-        assertEquals("Please add Stokes to the list", snackbar(adding));
-        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     // ---- as the user does it ----
