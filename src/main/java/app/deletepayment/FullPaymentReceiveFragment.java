@@ -44,6 +44,7 @@ import com.brivitra.r_sales.models.allreports.collection.details.Collectiondetai
 import com.brivitra.r_sales.models.others.MoneyReceipt;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
 import com.brivitra.r_sales.utility.StaticUtility;
+import com.brivitra.r_sales.utility.UtilityService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -179,10 +180,10 @@ public class FullPaymentReceiveFragment extends Fragment {
         String path = Environment.getExternalStorageDirectory().getAbsolutePath()+ "/Acme Reports/Receipts";
         File file = new File(path);
         File fileName = new File(file, StaticUtility.pdf_name + ".pdf");
-        Uri path2 = Uri.fromFile(fileName);
+        Uri path2 = UtilityService.getFileUri(getActivity(), fileName);
         Intent objIntent = new Intent(Intent.ACTION_VIEW);
         objIntent.setDataAndType(path2, "application/pdf");
-        objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        objIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             getActivity().startActivity(objIntent);
         } catch (ActivityNotFoundException e) {

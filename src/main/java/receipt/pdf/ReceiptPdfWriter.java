@@ -37,6 +37,7 @@ import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.utility.StaticUtility;
+import com.brivitra.r_sales.utility.UtilityService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -569,7 +570,7 @@ public class ReceiptPdfWriter extends FileProvider {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ddMMyyyy");
             File pdfFile = new File(receiptDir, StaticUtility.pdf_name+".pdf");
 
-            Uri path = Uri.fromFile(pdfFile);
+            Uri path = UtilityService.getFileUri(activity, pdfFile);
             // Takes everything after the first dot. Names are "receipt " plus a millisecond count,
             // which holds no dot, so the extension is "pdf" and the MIME lookup gives
             // "application/pdf".
@@ -578,10 +579,10 @@ public class ReceiptPdfWriter extends FileProvider {
             Intent intent = new Intent(Intent.ACTION_VIEW, path);
             // setDataAndType replaces the data given in the constructor and adds the MIME type, so
             // the viewer is chosen by type as well as by Uri.
-            intent.setDataAndType(Uri.fromFile(pdfFile), type);
+            intent.setDataAndType(UtilityService.getFileUri(activity, pdfFile), type);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-            // The intents differ in their file Uri, so PendingIntents built with the same request
+            // The intents differ in their Uri, so PendingIntents built with the same request
             // code 0 stay distinct for each receipt.
             PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             notifyBuilder.setContentIntent(resultPendingIntent);
@@ -607,11 +608,11 @@ public class ReceiptPdfWriter extends FileProvider {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("ddMMyyyy");
             File pdfFile = new File(receiptDir, StaticUtility.pdf_name+".pdf");
 
-            Uri path = Uri.fromFile(pdfFile);
+            Uri path = UtilityService.getFileUri(activity, pdfFile);
             String extension = pdfFile.getName().substring(pdfFile.getName().indexOf(".") + 1);
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             Intent intent = new Intent(Intent.ACTION_VIEW, path);
-            intent.setDataAndType(Uri.fromFile(pdfFile), type);
+            intent.setDataAndType(UtilityService.getFileUri(activity, pdfFile), type);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             PendingIntent resultPendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);

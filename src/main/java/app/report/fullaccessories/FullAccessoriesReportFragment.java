@@ -35,6 +35,7 @@ import com.brivitra.r_sales.models.allreports.accessories.details.Product;
 import com.brivitra.r_sales.models.allreports.accessories.details.ReportDetailResponce;
 import com.brivitra.r_sales.models.others.MoneyReceipt;
 import com.brivitra.r_sales.utility.StaticUtility;
+import com.brivitra.r_sales.utility.UtilityService;
 
 import app.api.ApiClient;
 import app.api.ApiEndpoints;
@@ -388,12 +389,12 @@ public class FullAccessoriesReportFragment extends Fragment {
         File filePath = new File(targetPdf);
 
         File file = new File(filePath, StaticUtility.pdf_name + ".pdf");
-        Uri path = Uri.fromFile(file);
+        Uri path = UtilityService.getFileUri(getActivity(), file);
         Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
         pdfIntent.setDataAndType(path, "application/pdf");
         // ActivityNotFoundException below covers devices that have no app able to view
         // application/pdf.
-        pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         try {
             getActivity().startActivity(pdfIntent);

@@ -34,6 +34,7 @@ import com.brivitra.r_sales.models.allreports.accessories.details.Product;
 import com.brivitra.r_sales.models.others.MoneyReceipt;
 import com.brivitra.r_sales.models.service.viewservice.ViewServiceSaleResponce;
 import com.brivitra.r_sales.utility.StaticUtility;
+import com.brivitra.r_sales.utility.UtilityService;
 
 import app.api.ApiClient;
 import app.api.ApiEndpoints;
@@ -115,11 +116,11 @@ public class FullAccessoriesReportFragment extends Fragment {
         String dirpath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Acme Reports/Receipts";
         File file1 = new File(dirpath);
         File file = new File(file1, StaticUtility.pdf_name + ".pdf");
-        // A plain file Uri built from pdf_name is handed to whatever app handles PDFs.
-        Uri path = Uri.fromFile(file);
+        // A content Uri for the file named by pdf_name is handed to whatever app handles PDFs.
+        Uri path = UtilityService.getFileUri(getActivity(), file);
         Intent pdfOpenIntent = new Intent(Intent.ACTION_VIEW);
         pdfOpenIntent.setDataAndType(path, "application/pdf");
-        pdfOpenIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        pdfOpenIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // Only a missing PDF viewer is caught. It shows a toast instead of crashing.
         try {

@@ -35,6 +35,7 @@ import com.brivitra.r_sales.models.allreports.accessories.details.Product;
 import com.brivitra.r_sales.models.allreports.reclapu.details.RecLapudetail;
 import com.brivitra.r_sales.models.others.MoneyReceipt;
 import com.brivitra.r_sales.utility.StaticUtility;
+import com.brivitra.r_sales.utility.UtilityService;
 
 import app.api.ApiClient;
 import app.api.ApiEndpoints;
@@ -467,10 +468,10 @@ public class ReportDetailFragment extends Fragment {
                 + "/Acme Reports/Receipts";
         File directory = new File(path_dir);
 
-        Uri path = Uri.fromFile(new File(directory, StaticUtility.pdf_name + ".pdf"));
+        Uri path = UtilityService.getFileUri(getActivity(), new File(directory, StaticUtility.pdf_name + ".pdf"));
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(path, "application/pdf");
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             getActivity().startActivity(intent);
         } catch (ActivityNotFoundException e) {

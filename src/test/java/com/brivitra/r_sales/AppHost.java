@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -67,6 +69,8 @@ public final class AppHost {
     /** Launches the app as a user does; the user allows the permissions it asks for. */
     public static SplashLoginActivity launch() throws IOException {
         backend();
+        // Each test has its own storage folders, where a device keeps one: FileProvider forgets the old.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         SplashLoginActivity splash = Robolectric.buildActivity(SplashLoginActivity.class).setup().get();
         idle(3000);
         // The system's permission dialog: the user allows all.

@@ -66,7 +66,14 @@ public class ReceiptTest {
         screen.getActivity().getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         android.content.Intent view = org.robolectric.Shadows.shadowOf(screen.getActivity()).getNextStartedActivity();
         assertEquals("application/pdf", view.getType());
-        assertEquals(new File(dir, StaticUtility.pdf_name + ".pdf").getAbsolutePath(), view.getData().getPath());
+        // A content Uri (a file Uri may not leave the app) that the viewer may read: the same file.
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (android.database.Cursor file = screen.getActivity().getContentResolver().query(view.getData(), null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals(StaticUtility.pdf_name + ".pdf", file.getString(file.getColumnIndex(android.provider.OpenableColumns.DISPLAY_NAME)));
+            assertEquals(pdf.length, file.getLong(file.getColumnIndex(android.provider.OpenableColumns.SIZE)));
+        }
         PdfReader reader = new PdfReader(pdf);
         return PdfTextExtractor.getTextFromPage(reader, 1);
     }

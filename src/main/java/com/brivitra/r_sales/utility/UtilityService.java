@@ -17,6 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -25,6 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.snackbar.Snackbar;
 import com.brivitra.r_sales.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -70,6 +72,14 @@ public class UtilityService {
 
     public static void showToastMsg(Context mContext, String message){
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * A content Uri for a file under external storage, served by the app's FileProvider, so that
+     * a viewer in another app may open it (a file Uri may not leave the app).
+     */
+    public static Uri getFileUri(Context mContext, File file){
+        return FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".provider", file);
     }
 
     /**

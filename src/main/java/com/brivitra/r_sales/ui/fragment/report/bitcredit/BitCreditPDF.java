@@ -36,6 +36,7 @@ import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.utility.StaticUtility;
+import com.brivitra.r_sales.utility.UtilityService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -132,10 +133,10 @@ public class BitCreditPDF extends FileProvider {
             String requiredExtension = requiredFileNameAndExtension.substring(start_position + 1, last_position);
             MimeTypeMap myMime = MimeTypeMap.getSingleton();
             String mimeType = myMime.getMimeTypeFromExtension(requiredExtension);
-            Intent newIntent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
+            Intent newIntent = new Intent(Intent.ACTION_VIEW, UtilityService.getFileUri(activity, file));
             // Replaces the data set by the constructor and adds an explicit type so viewers are
             // chosen by MIME type.
-            newIntent.setDataAndType(Uri.fromFile(file), mimeType);
+            newIntent.setDataAndType(UtilityService.getFileUri(activity, file), mimeType);
             newIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |
                     Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_GRANT_READ_URI_PERMISSION |
@@ -171,8 +172,8 @@ public class BitCreditPDF extends FileProvider {
             String requiredExtension = requiredFileNameAndExtension.substring(start_position + 1, last_position);
             MimeTypeMap myMime = MimeTypeMap.getSingleton();
             String mimeType = myMime.getMimeTypeFromExtension(requiredExtension);
-            Intent newIntent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
-            newIntent.setDataAndType(Uri.fromFile(file), mimeType);
+            Intent newIntent = new Intent(Intent.ACTION_VIEW, UtilityService.getFileUri(activity, file));
+            newIntent.setDataAndType(UtilityService.getFileUri(activity, file), mimeType);
             newIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |
                     Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_GRANT_READ_URI_PERMISSION |

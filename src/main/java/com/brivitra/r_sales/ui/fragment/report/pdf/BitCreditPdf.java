@@ -35,6 +35,7 @@ import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.brivitra.r_sales.R;
 import com.brivitra.r_sales.utility.StaticUtility;
+import com.brivitra.r_sales.utility.UtilityService;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -426,8 +427,8 @@ public class BitCreditPdf extends FileProvider {
             // "pdf" and so a PDF MIME type. This relies on pdf_name containing no dot.
             String url = pdfFile1.getName().substring(pdfFile1.getName().indexOf(".") + 1);
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(url);
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.fromFile(pdfFile1));
-            intent1.setDataAndType(Uri.fromFile(pdfFile1), mimeType);
+            Intent intent1 = new Intent(Intent.ACTION_VIEW, UtilityService.getFileUri(activity, pdfFile1));
+            intent1.setDataAndType(UtilityService.getFileUri(activity, pdfFile1), mimeType);
             intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP
                     | Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -459,8 +460,8 @@ public class BitCreditPdf extends FileProvider {
             File pdfFile1 = new File(outputDirectory, StaticUtility.pdf_name + ".pdf");
             String url = pdfFile1.getName().substring(pdfFile1.getName().indexOf(".") + 1);
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(url);
-            Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.fromFile(pdfFile1));
-            intent1.setDataAndType(Uri.fromFile(pdfFile1), mimeType);
+            Intent intent1 = new Intent(Intent.ACTION_VIEW, UtilityService.getFileUri(activity, pdfFile1));
+            intent1.setDataAndType(UtilityService.getFileUri(activity, pdfFile1), mimeType);
             intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP
                     | Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
