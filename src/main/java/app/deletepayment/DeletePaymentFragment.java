@@ -214,9 +214,8 @@ public class DeletePaymentFragment extends Fragment implements View.OnClickListe
                 // Return type and need-to-settle are always sent as 1. The radio choice never goes
                 // into the request; it only decides which screen opens next.
                 StaticUtility.deletePaymentReceiveRequest.setPaymentReturnType(1);
-                // The amount must be whole-number text, since Integer.parseInt on a value like
-                // "150.50" throws NumberFormatException, and nothing here catches it.
-                StaticUtility.deletePaymentReceiveRequest.setSettlementAmount(Integer.parseInt(record.getAmount()));
+                // The request holds whole rupees, so an amount like "150.50" is rounded to 151.
+                StaticUtility.deletePaymentReceiveRequest.setSettlementAmount(Math.round(Float.parseFloat(record.getAmount())));
                 StaticUtility.deletePaymentReceiveRequest.setNeedToSettle(1);
                 // The receipt number was only checked for being non-empty. Non-digits, or a value
                 // above 2147483647, throw at this parse.

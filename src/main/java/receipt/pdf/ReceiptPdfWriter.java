@@ -294,11 +294,10 @@ public class ReceiptPdfWriter extends FileProvider {
             amount_in_words_para.setAlignment(Element.ALIGN_LEFT);
             amount_in_words_para.setFont(address_font);
 
-            // parseInt accepts only a whole number within int range. "1500" works, while
-            // "1500.50", "" or "1,500" throw NumberFormatException. That is not the
-            // NullPointerException caught below, so it leaves this method, and createReceipt's
-            // finally block then closes the document.
-            amount_in_words_para.add(   com.brivitra.r_sales.utility.EnglishNumberToWords.convert(Integer.parseInt(StaticUtility.receipt.getAmount()))    + " Only");
+            // "1500" and "1500.50" are read (paise are dropped from the words), while "" or "1,500"
+            // throw NumberFormatException. That is not the NullPointerException caught below, so
+            // it leaves this method, and createReceipt's finally block then closes the document.
+            amount_in_words_para.add(   com.brivitra.r_sales.utility.EnglishNumberToWords.convert(Double.parseDouble(StaticUtility.receipt.getAmount()))    + " Only");
             amnt_in_rs_wrd_col2.addElement(amount_in_words_para);
             amount_in_words_table.addCell(amnt_in_rs_wrd_col1);
             amount_in_words_table.addCell(amnt_in_rs_wrd_col2);
