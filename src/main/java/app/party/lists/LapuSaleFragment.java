@@ -68,6 +68,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for selling a recharge through a party LAPU. It shows the amount breakdown, loads the
@@ -240,7 +241,7 @@ public class LapuSaleFragment extends Fragment
                 // Net equals the pre-tax base; the commission is shown but not subtracted.
                 Float netAmount = Float.parseFloat("" + sub_total);
 
-                mrpText.setText("" + String.format("%.2f", sub_total));
+                mrpText.setText("" + String.format(Locale.US, "%.2f", sub_total));
                 commissionText.setText(String.format("%.2f", commission) + "(" + rechargePojo.getComm() + "%)");
                 netAmountText.setText("" + String.format("%.2f", netAmount));
                 taxText.setText(String.format("%.2f", tax_amount) + "(" + rechargePojo.getTax() + "%)");
@@ -259,7 +260,7 @@ public class LapuSaleFragment extends Fragment
                 Double total_sale_amount = Double.parseDouble("" + Float.parseFloat(rechargePojo.getNetAmount()));
                 Double tax_amount = ((total_sale_amount / 100) * Float.parseFloat(rechargePojo.getTax()));
 
-                mrpText.setText("" + String.format("%.2f", sub_total));
+                mrpText.setText("" + String.format(Locale.US, "%.2f", sub_total));
                 commissionText.setText(String.format("%.2f", commission) + "(" + rechargePojo.getComm() + "%)");
                 netAmountText.setText(String.format("%.2f", total_sale_amount));
                 taxText.setText(String.format("%.2f", tax_amount) + "(" + rechargePojo.getTax() + "%)");
@@ -286,7 +287,7 @@ public class LapuSaleFragment extends Fragment
                     Float tax_amount = (net_amount * Float.parseFloat(rechargePojo.getTax()) / 100);
                     float grandTotal = sub_total - discountAmount + tax_amount;
 
-                    mrpText.setText("" + String.format("%.2f", sub_total));
+                    mrpText.setText("" + String.format(Locale.US, "%.2f", sub_total));
                     commissionText.setText(String.format("%.2f", discountAmount) + "(" + rechargePojo.getComm() + "%)");
                     netAmountText.setText(String.format("%.2f", net_amount));
                     taxText.setText(String.format("%.2f", tax_amount) + "(" + rechargePojo.getTax() + "%)");
@@ -303,7 +304,7 @@ public class LapuSaleFragment extends Fragment
                     Float tax_amount = (net_amount * Float.parseFloat(rechargePojo.getTax()) / 100);
                     float grandTotal = sub_total - discountAmount + tax_amount;
 
-                    mrpText.setText("" + String.format("%.2f", sub_total));
+                    mrpText.setText("" + String.format(Locale.US, "%.2f", sub_total));
                     commissionText.setText(rechargePojo.getComm() + " flat");
                     netAmountText.setText(String.format("%.2f", net_amount));
                     taxText.setText(String.format("%.2f", tax_amount) + "(" + rechargePojo.getTax() + "%)");
@@ -314,10 +315,9 @@ public class LapuSaleFragment extends Fragment
                 Log.d(TAG, "Dis Exc. Per. " + rechargePojo.getMrp() + "  "
                         + rechargePojo.getComm() + "  " + rechargePojo.getNetAmount() + "  "
                         + rechargePojo.getRechargeAmount());
-                // The MRP must be a whole-number string here, because Integer.parseInt throws
-                // NumberFormatException on a decimal point. Example: MRP 100, 3% gives discount
-                // 3.00, net 97.00, tax at 18% is 17.46, and the total 114.46 rounds to 114.
-                Float discountAmount = Float.parseFloat(rechargePojo.getComm()) * Integer.parseInt(rechargePojo.getMrp()) / 100;
+                // Example: MRP 100, 3% gives discount 3.00, net 97.00, tax at 18% is 17.46, and the
+                // total 114.46 rounds to 114.
+                Float discountAmount = Float.parseFloat(rechargePojo.getComm()) * Float.parseFloat(rechargePojo.getMrp()) / 100;
                 Float net_amount = Float.parseFloat(rechargePojo.getMrp()) - discountAmount;
                 Float tax_amount = (net_amount * Float.parseFloat(rechargePojo.getTax()) / 100);
                 float grandTotal = net_amount + tax_amount;
@@ -672,8 +672,8 @@ public class LapuSaleFragment extends Fragment
             jsonProducts.addProperty("stock_id", rechargePojo.getProduct_hash_id());
             jsonProducts.addProperty("product_id", rechargePojo.getProduct_hash_id());
             jsonProducts.addProperty("quantity", "1");
-            // mrpText must hold a dot-decimal number. It is written with String.format in the
-            // default locale, and parseDouble throws NumberFormatException on other separators.
+            // mrpText holds a dot-decimal number: it is formatted with Locale.US, or is the MRP text
+            // itself.
             jsonProducts.addProperty("price", Double.parseDouble(mrpText.getText().toString()));
             jsonProducts.addProperty("recharge_amount", rechargeAmountText.getText().toString());
             jsonProducts.addProperty("recharge_sim", "");
@@ -790,10 +790,10 @@ public class LapuSaleFragment extends Fragment
                             PartyLapuResponce partyLapuResponce = parser.fromJson(json, PartyLapuResponce.class);
                             List<Lapu> lapuList = new ArrayList<>();
 
-                            Object object = partyLapuResponce.getPayload().getLapus();
-                            // When the lapus field arrives as a String, nothing is parsed and the
-                            // "NO LAPU FOUND" dialog follows.
-                            if (object.getClass() != String.class) {
+                            Object object = partyLapuResponce.getPayload() == null ? null : partyLapuResponce.getPayload().getLapus();
+                            // When the payload or its lapus field is missing, or lapus arrives as
+                            // a String, nothing is parsed and the "NO LAPU FOUND" dialog follows.
+                            if (object != null && object.getClass() != String.class) {
                                 for (Object lp : UtilityService.convertObjectToList(object)) {
                                     String jsonLapu = parser.toJson(lp);
                                     Lapu lapu = parser.fromJson(jsonLapu, Lapu.class);

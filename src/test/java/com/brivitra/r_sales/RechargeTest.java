@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Locale;
+
 import app.party.lists.LapuRechargeFragment;
 import app.party.lists.LapuSaleFragment;
 import app.party.lists.PaymentPartyFragment;
@@ -269,6 +271,16 @@ public class RechargeTest {
         assertEquals("100.00 5 flat 95.00 17.10(18%) 112", summary("Discount", "inclusive", "118", "5", "1"));
         assertEquals("100 3.00(3%) 97.00 17.46(18%) 114", summary("Discount", "exclusive", "100", "3", "0"));
         assertEquals("100 5 flat 95.00 17.10(18%) 112", summary("Discount", "exclusive", "100", "5", "1"));
+        // An MRP with paise under a percent discount.
+        assertEquals("100.40 3.01(3%) 97.39 17.53(18%) 115", summary("Discount", "exclusive", "100.40", "3", "0"));
+        // In a comma locale the MRP stays dot-decimal, as the sale request reads it back.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertTrue(summary("Discount", "inclusive", "118", "2", "0").startsWith("100.00 "));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** The LAPU sale summary for the values the LAPU form leaves, opened by the router as "lapuSale". */
