@@ -176,10 +176,9 @@ public class PartyReportListFragment extends Fragment {
                         @Override
                         public void onResponse(Call<ReportPartyList> call, Response<ReportPartyList> response) {
                             Log.d(logTag, response.message() + "");
-                            // Hidden only on a response; on failure the indicator keeps showing.
                             loadingIndicator.hide();
 
-                            if (response.body().getPayload() != null) {
+                            if (response.body() != null && response.body().getPayload() != null) {
 
                                 if (response.body().getPayload().getAaData() != null && response.body().getPayload().getAaData().size() > 0) {
                                     // Kept in the shared list so clearing the search can restore
@@ -205,6 +204,8 @@ public class PartyReportListFragment extends Fragment {
                         @Override
                         public void onFailure(Call<ReportPartyList> call, Throwable t) {
                             Log.d(logTag, t.getMessage() + "");
+                            loadingIndicator.hide();
+                            Toast.makeText(getActivity(), "No Party Found, Please Try Again..", Toast.LENGTH_LONG).show();
                         }
                     });
         } catch (Exception e) {

@@ -138,6 +138,21 @@ public class ReportTest {
         assertTrue(new String(bytes).trim().endsWith("%%EOF"));
     }
 
+    /** A server error on the party report's list (no body) ends the spinner with a message. */
+    @Test
+    public void partyReportTellsOfAServerError() throws Exception {
+        ServiceControler grid = AppHost.open("Reports");
+        com.google.gson.JsonElement parties = AppHost.backend().data.remove("parties");
+        AppHost.backend().data.addProperty("parties", "unreadable");
+        try {
+            PartyReportListFragment list = AppHost.screen(card(grid, R.id.parties));
+            AppHost.waitFor(() -> "No Party Found, Please Try Again..".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, list.getView().findViewById(R.id.avi).getVisibility());
+        } finally {
+            AppHost.backend().data.add("parties", parties);
+        }
+    }
+
     @Test
     public void partyReportSearchesAndOpensThePartyWithCallSmsAndContacts() throws Exception {
         ServiceControler grid = AppHost.open("Reports");
