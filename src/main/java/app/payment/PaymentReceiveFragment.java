@@ -56,6 +56,9 @@ public class PaymentReceiveFragment extends Fragment {
      * leaves the spinner running with the search bar hidden.
      */
     private void handleResponse(ResponseBody responseBody){
+        if (getActivity() == null) {
+            return;
+        }
         if (responseBody.getStatus()==1) {
             Gson parser = new Gson();
             PartyDetail partyDetail = parser.fromJson(parser.toJson(responseBody.getObject()),PartyDetail.class);

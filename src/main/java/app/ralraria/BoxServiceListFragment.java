@@ -331,6 +331,9 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
                 @Override
                 public void onResponse(ResponseBody response)
                 {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // A status other than 1 on the first page shows the blocking error dialog. A
                     // later page failing only shows a toast and leaves the loaded rows on screen.
                     if(response.getStatus() == 1)
@@ -528,6 +531,12 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
                         @Override
                         public void onResponse(ResponseBody response)
                         {
+                            if (getActivity() == null) {
+                                return;
+                            }
+                            // Any answer ends this fetch, so scrolling to the bottom again
+                            // fetches the next page, or tries this one again.
+                            isLoadingMore = false;
                             if(response.getStatus() == 1)
                             {
                                 Gson jsonParser = new Gson();
@@ -551,10 +560,6 @@ public class BoxServiceListFragment extends Fragment implements View.OnClickList
                                                 boxServices.add(aaDatum);
                                             }
                                             adapter.notifyDataSetChanged();
-                                            // Apart from a first-page reload, this is the only
-                                            // place the guard is cleared, so another page is
-                                            // fetched only after this one arrived with code 200.
-                                            isLoadingMore = false;
                                         }else {
                                             UtilityService.showToastMsg(getActivity(), "Something went wrong...!");
                                         }
