@@ -121,6 +121,21 @@ public final class AppHost {
         throw new AssertionError("no dashboard entry " + entry);
     }
 
+    /** Taps a dashboard entry and leaves the screen it opens at once, before its first answer; then runs the main thread. */
+    public static void leaveAtOnce(MainActivity main, String entry) throws Exception {
+        LinearLayout entries = main.findViewById(R.id.dashboard_entries);
+        for (int i = 0; i < entries.getChildCount(); i++) {
+            if (((Button) entries.getChildAt(i)).getText().toString().equals(entry)) {
+                entries.getChildAt(i).performClick();
+            }
+        }
+        Robolectric.buildActivity(ServiceControler.class, shadowOf(main).getNextStartedActivity()).create().start().stop().destroy();
+        for (int i = 0; i < 20; i++) {
+            idle(50);
+            Thread.sleep(50);
+        }
+    }
+
     /** The fragment that the router activity shows now. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T screen(FragmentActivity activity) {

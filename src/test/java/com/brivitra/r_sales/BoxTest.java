@@ -21,7 +21,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivitra.r_sales.ui.activity.MainActivity;
 import com.brivitra.r_sales.ui.activity.ServiceControler;
+import com.brivitra.r_sales.utility.StaticUtility;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -302,6 +304,15 @@ public class BoxTest {
         AppHost.type(root, R.id.et_dispatch_qty, String.valueOf(lnbs + 1));
         root.findViewById(R.id.ll_add_accessory).performClick();
         assertEquals("Qty of LNB is more than the party's stock (" + lnbs + ")", submit(router, root));
+    }
+
+    /** The service list left before its first page (an expired session) arrives: the answer is let go. */
+    @Test
+    public void anAnswerAfterTheServiceListIsLeftIsLetGo() throws Exception {
+        MainActivity main = SignInTest.signIn("fse1", "fse1pass", false);
+        StaticUtility.USER_TOKEN = "expired";
+        AppHost.leaveAtOnce(main, "Box Service Requests");
+        assertFalse("Your Session is expired..!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The service request form's checks, in the order of its fields. */

@@ -293,6 +293,15 @@ public class PaymentTest {
         reLogin(payment);
     }
 
+    /** The party list left before its answer (an expired session) arrives: the answer is let go. */
+    @Test
+    public void anAnswerAfterThePartyListIsLeftIsLetGo() throws Exception {
+        MainActivity main = SignInTest.signIn("fse1", "fse1pass", false);
+        StaticUtility.USER_TOKEN = "expired";
+        AppHost.leaveAtOnce(main, "Payment Collection");
+        assertNoDialog();
+    }
+
     /** The re-login dialog shows; its button opens the sign-in screen. */
     static void reLogin(ServiceControler screen) throws Exception {
         AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
