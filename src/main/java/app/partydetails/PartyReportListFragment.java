@@ -175,6 +175,9 @@ public class PartyReportListFragment extends Fragment {
                     .enqueue(new Callback<ReportPartyList>() {
                         @Override
                         public void onResponse(Call<ReportPartyList> call, Response<ReportPartyList> response) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Log.d(logTag, response.message() + "");
                             loadingIndicator.hide();
 
@@ -203,6 +206,9 @@ public class PartyReportListFragment extends Fragment {
 
                         @Override
                         public void onFailure(Call<ReportPartyList> call, Throwable t) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Log.d(logTag, t.getMessage() + "");
                             loadingIndicator.hide();
                             Toast.makeText(getActivity(), "No Party Found, Please Try Again..", Toast.LENGTH_LONG).show();

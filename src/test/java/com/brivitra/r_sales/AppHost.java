@@ -129,7 +129,12 @@ public final class AppHost {
                 entries.getChildAt(i).performClick();
             }
         }
-        Robolectric.buildActivity(ServiceControler.class, shadowOf(main).getNextStartedActivity()).create().start().stop().destroy();
+        leaveAtOnce(main);
+    }
+
+    /** Leaves the screen that the activity has just opened at once, before its first answer; then runs the main thread. */
+    public static void leaveAtOnce(Activity from) throws Exception {
+        Robolectric.buildActivity(ServiceControler.class, shadowOf(from).getNextStartedActivity()).create().start().stop().destroy();
         for (int i = 0; i < 20; i++) {
             idle(50);
             Thread.sleep(50);

@@ -1,6 +1,7 @@
 package com.brivitra.r_sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,6 +149,22 @@ public class ReportTest {
             PartyReportListFragment list = AppHost.screen(card(grid, R.id.parties));
             AppHost.waitFor(() -> "No Party Found, Please Try Again..".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(View.GONE, list.getView().findViewById(R.id.avi).getVisibility());
+        } finally {
+            AppHost.backend().data.add("parties", parties);
+        }
+    }
+
+    /** The party report's list left before its answer (a server error) comes: the answer is let go. */
+    @Test
+    public void anAnswerAfterThePartyReportIsLeftIsLetGo() throws Exception {
+        ServiceControler grid = AppHost.open("Reports");
+        com.google.gson.JsonElement parties = AppHost.backend().data.remove("parties");
+        AppHost.backend().data.addProperty("parties", "unreadable");
+        try {
+            grid.findViewById(R.id.parties).performClick();
+            AppHost.idle(100);
+            AppHost.leaveAtOnce(grid);
+            assertFalse("No Party Found, Please Try Again..".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             AppHost.backend().data.add("parties", parties);
         }
