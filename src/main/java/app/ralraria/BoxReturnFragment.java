@@ -770,9 +770,9 @@ public class BoxReturnFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * This is public so the party list can report a choice. For BOX & ODU, choosing a party
-     * empties the cart and the accessory totals, because both belong to one party. The party's ODU
-     * details and boxes are then loaded. The other types only load the party's ODU products.
+     * This is public so the party list can report a choice. Choosing a party empties the cart,
+     * because it belongs to one party. For BOX & ODU the accessory totals are emptied too, and the
+     * party's ODU details and boxes are then loaded. The other types load the party's ODU products.
      */
     public void selectParty(Payload party, String partyName) {
         partyDialog.dismiss();
@@ -801,6 +801,11 @@ public class BoxReturnFragment extends Fragment implements View.OnClickListener 
                     break;
                 case 2:
                 case 3:
+                    addedBoxes.clear();
+                    cartAdapter = null;
+                    receiveTypeSpinner.setEnabled(true);
+                    addedDetailsLayout.setVisibility(View.GONE);
+                    emptyCartLayout.setVisibility(View.VISIBLE);
                     loadOduList(selectedPartyId);
                     break;
                 default:

@@ -294,11 +294,19 @@ public class BoxTest {
         root.findViewById(R.id.btn_add_box).performClick();
         assertEquals("Please Select Serial No.", ShadowToast.getTextOfLatestToast());
 
-        // Only ODU: the dealer's products show what it holds; no more than that can come back.
+        // Only ODU: another party empties the cart, as what it holds came from the first party.
         pick(root.findViewById(R.id.msp_select_receive_type), "Only ODU");
-        choose(root, "City Telecom");
+        choose(root, "Sharma Mobile Store");
         MaterialSpinner products = root.findViewById(R.id.msp_select_accessory_product);
         AppHost.waitFor(() -> loaded(products));
+        pick(products, "Dish Antenna 60cm");
+        AppHost.type(root, R.id.et_dispatch_qty, "1");
+        root.findViewById(R.id.ll_add_accessory).performClick();
+        assertEquals(1, BoxReturnFragment.addedBoxes.size());
+        choose(root, "City Telecom");
+        assertTrue(BoxReturnFragment.addedBoxes.isEmpty());
+        // The dealer's products show what it holds; no more than that can come back.
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         int lnbs = stock(AppHost.backend(), "nod-lnb", "pty-2");
         pick(products, "LNB(" + lnbs + ")");
         AppHost.type(root, R.id.et_dispatch_qty, String.valueOf(lnbs + 1));
