@@ -1,10 +1,12 @@
 package com.brivitra.r_sales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import app.cheque.PaymentResultFragment;
@@ -135,6 +138,9 @@ public class AccessorySaleTest {
         assertEquals(earphonesBefore - 2, StockTest.held("prd-3", "fse1"));
         assertEquals("800", stored.get("total_amount").getAsString());
         assertEquals(outstandingBefore + 800, Double.parseDouble(party.get("outstanding").getAsString()), 0.001);
+        // The request log, which holds the sale's request body, stays in the app's own storage.
+        assertTrue(new File(sale.getFilesDir(), "Logs/log.txt").exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Logs").exists());
 
         // The accessory sales report lists it first; its detail shows the sale screen's line and grand totals.
         ServiceControler list = ReportTest.card(AppHost.open("Reports"), R.id.acc_report);

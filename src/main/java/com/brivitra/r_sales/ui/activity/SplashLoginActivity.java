@@ -494,7 +494,7 @@ public class SplashLoginActivity extends AppCompatActivity {
         StaticUtility.version = appVersion;
         versionText.setText(this.getString(R.string.app_version, appVersion));
 
-        StaticUtility.logTextFile = new LogTextFile();
+        StaticUtility.logTextFile = new LogTextFile(getFilesDir());
         fragmentManager = getSupportFragmentManager();
 
         int SDK_INT1 = android.os.Build.VERSION.SDK_INT;
